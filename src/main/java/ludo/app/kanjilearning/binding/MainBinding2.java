@@ -1,0 +1,511 @@
+package ludo.app.kanjilearning.binding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.f;
+import android.databinding.j;
+import android.databinding.k;
+import android.databinding.l;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import ludo.app.kanjilearning.R;
+import ludo.app.kanjilearning.feature.main.MainKanjiAdapter;
+import ludo.app.kanjilearning.feature.main.MainViewModel;
+import ludo.app.kanjilearning.utils.ToggleListener;
+import ludo.app.kanjilearning.utils.binding.AdBindings;
+import ludo.app.kanjilearning.utils.binding.RecyclerBindings;
+import ludo.app.kanjilearning.utils.binding.ViewBindings;
+
+/**
+ * Binds the main screen layout to a MainViewModel. Dirty bits: 1 practice menu, 2 level, 4 kanjis
+ * loaded, 8 progress, 16 retry, 32 title, 64 view model replaced, 128 full rebind. Higher bits
+ * only record which branch a derived value took during one d() pass.
+ */
+public class MainBinding2 extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+	// Bit set of bindings that still have to be refreshed; -1 marks everything dirty.
+	private long dirtyFlags = -1L;
+	private static final b_2 sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+	public final Toolbar toolbar;
+	private final ImageView levelIcon;
+	public final LinearLayout mainContainer;
+	private final RelativeLayout contentLayout;
+	private final TextView levelTitle;
+	private final LinearLayout footerLayout;
+	private final ImageView skipButton;
+	private final ImageView practiceButton;
+	private final ProgressBar progressBar;
+	private final MainBinding levelAskingLayout;
+	private final AdView adView;
+	private final RecyclerView levelList;
+	private MainViewModel viewModel;
+	private final View.OnClickListener practiceClickListener;
+	private final View.OnClickListener skipClickListener;
+
+	static {
+		sIncludes = new b_2(12);
+		sIncludes.a(1, new String[]{"layout_main_level_asking"}, new int[]{10}, new int[]{R.layout.layout_main_level_asking});
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.toolbar, 11);
+	}
+
+	public MainBinding2(f bindingComponent, View view) {
+		// 6 matches the observed slots 0 to 5 that d() passes to a(slot, observable).
+		super(bindingComponent, view, 6);
+		// Twelve entries: indices 0 to 9 are tagged views, 10 is the included level-asking layout
+		// and 11 is the toolbar found through sViewsWithIds.
+		Object[] bindings = a(bindingComponent, view, 12, sIncludes, sViewsWithIds);
+		this.mainContainer = (LinearLayout) bindings[0];
+		this.mainContainer.setTag(null);
+		this.contentLayout = (RelativeLayout) bindings[1];
+		this.contentLayout.setTag(null);
+		this.levelAskingLayout = (MainBinding) bindings[10];
+		b(this.levelAskingLayout);
+		this.footerLayout = (LinearLayout) bindings[2];
+		this.footerLayout.setTag(null);
+		this.levelList = (RecyclerView) bindings[3];
+		this.levelList.setTag(null);
+		this.levelIcon = (ImageView) bindings[4];
+		this.levelIcon.setTag(null);
+		this.levelTitle = (TextView) bindings[5];
+		this.levelTitle.setTag(null);
+		this.practiceButton = (ImageView) bindings[6];
+		this.practiceButton.setTag(null);
+		this.skipButton = (ImageView) bindings[7];
+		this.skipButton.setTag(null);
+		this.progressBar = (ProgressBar) bindings[8];
+		this.progressBar.setTag(null);
+		this.adView = (AdView) bindings[9];
+		this.adView.setTag(null);
+		// The toolbar only comes from sViewsWithIds and takes no bound values.
+		this.toolbar = (Toolbar) bindings[11];
+		a(view);
+		// Source ids 1 and 2 are the ones dispatched by a(int, View).
+		this.practiceClickListener = new android.databinding.b.a.a_2(this, 1);
+		this.skipClickListener = new android.databinding.b.a.a_2(this, 2);
+		k();
+	}
+
+	/**
+	 * Each change handler reacts only to field id 0. Any other id is reported as unhandled and
+	 * leaves the flags untouched.
+	 */
+	private boolean onChangeViewModelLoading(j observable, int i) {
+		if (i != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.dirtyFlags |= 1;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelTitle(k<String> observable, int i) {
+		if (i != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.dirtyFlags |= 32;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelLevel(l observable, int i) {
+		if (i != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.dirtyFlags |= 2;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelNextEnabled(j observable, int i) {
+		if (i != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.dirtyFlags |= 4;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelProgressVisible(j observable, int i) {
+		if (i != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.dirtyFlags |= 8;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelAdVisible(j observable, int i) {
+		if (i != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.dirtyFlags |= 16;
+		}
+		return true;
+	}
+
+	@Override
+	public final void a(int sourceId, View callbackArg_0) {
+		// A click that arrives while no view model is set is dropped.
+		boolean callbackArg_0_ = false;
+		MainViewModel viewModel;
+		switch (sourceId) {
+			case 1:
+				viewModel = this.viewModel;
+				if (viewModel != null) {
+					callbackArg_0_ = true;
+				}
+				if (callbackArg_0_) {
+					viewModel.onPracticeClick();
+				}
+				return;
+			case 2:
+				viewModel = this.viewModel;
+				if (viewModel != null) {
+					callbackArg_0_ = true;
+				}
+				if (callbackArg_0_) {
+					viewModel.onSkipClick();
+				}
+				return;
+			default:
+				return;
+		}
+	}
+
+	public void setViewModel(MainViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			this.dirtyFlags |= 64;
+		}
+		// 43 is the same variable id accepted by a(int, Object).
+		a(43);
+		super.g();
+	}
+
+	@Override
+	public boolean a(int variableId, Object variable) {
+		if (43 != variableId) {
+			return false;
+		}
+		setViewModel((MainViewModel) variable);
+		return true;
+	}
+
+	/**
+	 * Slot numbers here must match the ones d() passes to a(slot, observable); for example, slot 0
+	 * is the practice menu and slot 4 the retry observable.
+	 */
+	@Override
+	protected boolean a(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+			case 0:
+				return onChangeViewModelLoading((j) object, fieldId);
+			case 1:
+				return onChangeViewModelLevel((l) object, fieldId);
+			case 2:
+				return onChangeViewModelNextEnabled((j) object, fieldId);
+			case 3:
+				return onChangeViewModelProgressVisible((j) object, fieldId);
+			case 4:
+				return onChangeViewModelAdVisible((j) object, fieldId);
+			case 5:
+				return onChangeViewModelTitle((k) object, fieldId);
+			default:
+				return false;
+		}
+	}
+
+	@Override
+	protected void d() {
+		long dirtyFlags;
+		synchronized (this) {
+			// Flags are read and cleared under the lock, so a change that arrives during this pass
+			// sets fresh bits for the next one.
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		MainViewModel viewModel = this.viewModel;
+		MainKanjiAdapter viewModelAdapter;
+		boolean kanjisLoaded;
+		int level;
+		String viewModelTitleGet;
+		int adVisibility;
+		boolean practiceMenuGet;
+		j viewModelProgress;
+		boolean progressVisible;
+		boolean isElementary;
+		int progressBarVisibility;
+		ToggleListener viewModelLoadInterstitial;
+		// 255 covers bits 1 to 128. Each mask below combines a field bit with 64 and 128, e.g. 194
+		// = 128 + 64 + 2, so a field is reread on its own change, on a new view model or on a full
+		// rebind.
+		if ((dirtyFlags & 255) != 0) {
+			if ((dirtyFlags & 193) != 0) {
+				j practiceMenu = viewModel != null ? viewModel.getPracticeMenu() : null;
+				a(0, practiceMenu);
+				practiceMenuGet = practiceMenu != null ? practiceMenu.b() : false;
+			} else {
+				practiceMenuGet = false;
+			}
+			if ((dirtyFlags & 194) != 0) {
+				l viewModelLevelGet = viewModel != null ? viewModel.getLevel() : null;
+				a(1, viewModelLevelGet);
+				level = viewModelLevelGet != null ? viewModelLevelGet.b() : 0;
+				// Level 1 takes bit 2048 and gets ic_elementary further down. Level 2 gets
+				// ic_secondary. Any other value, including 0 when there is no view model, gets
+				// ic_advanced.
+				isElementary = level == 1;
+				if ((dirtyFlags & 194) != 0) {
+					if (isElementary) {
+						dirtyFlags |= 2048;
+					} else {
+						dirtyFlags |= 1024;
+					}
+				}
+			} else {
+				level = 0;
+				isElementary = false;
+			}
+			if ((dirtyFlags & 192) != 0 && viewModel != null) {
+				viewModelAdapter = viewModel.getAdapter();
+				viewModelLoadInterstitial = viewModel.loadInterstitial();
+			} else {
+				viewModelAdapter = null;
+				viewModelLoadInterstitial = null;
+			}
+			if ((dirtyFlags & 204) != 0) {
+				j viewModelKanjisLoaded = viewModel != null ? viewModel.getKanjisLoaded() : null;
+				a(2, viewModelKanjisLoaded);
+				kanjisLoaded = viewModelKanjisLoaded != null ? viewModelKanjisLoaded.b() : false;
+				if ((dirtyFlags & 204) != 0) {
+					if (kanjisLoaded) {
+						dirtyFlags = (dirtyFlags | 512) | 131072;
+					} else {
+						dirtyFlags = (dirtyFlags | 256) | 65536;
+					}
+				}
+			} else {
+				kanjisLoaded = false;
+			}
+			if ((dirtyFlags & 200) != 0) {
+				viewModelProgress = viewModel != null ? viewModel.getProgress() : null;
+				a(3, viewModelProgress);
+				progressVisible = viewModelProgress != null ? viewModelProgress.b() : false;
+				if ((dirtyFlags & 200) != 0) {
+					if (progressVisible) {
+						dirtyFlags |= 524288;
+					} else {
+						dirtyFlags |= 262144;
+					}
+				}
+				if (!progressVisible) {
+					progressBarVisibility = 8;
+				} else {
+					progressBarVisibility = 0;
+				}
+			} else {
+				viewModelProgress = null;
+				progressVisible = false;
+				progressBarVisibility = 0;
+			}
+			if ((dirtyFlags & 208) != 0) {
+				j viewModelRetry = viewModel != null ? viewModel.getRetry() : null;
+				a(4, viewModelRetry);
+				boolean viewModelRetryGet = viewModelRetry != null ? viewModelRetry.b() : false;
+				adVisibility = viewModelRetryGet ? 0 : 8;
+				if ((dirtyFlags & 208) != 0) {
+					dirtyFlags |= viewModelRetryGet ? 32768 : 16384;
+				}
+			} else {
+				adVisibility = 0;
+			}
+			if ((dirtyFlags & 224) != 0) {
+				k<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+				a(5, viewModelTitle);
+				viewModelTitleGet = viewModelTitle != null ? viewModelTitle.b() : null;
+			} else {
+				viewModelTitleGet = null;
+			}
+		} else {
+			viewModelAdapter = null;
+			kanjisLoaded = false;
+			level = 0;
+			viewModelTitleGet = null;
+			adVisibility = 0;
+			practiceMenuGet = false;
+			viewModelProgress = null;
+			progressVisible = false;
+			isElementary = false;
+			progressBarVisibility = 0;
+			viewModelLoadInterstitial = null;
+		}
+		Drawable levelDrawable;
+		// Only reached for levels other than 1. Level 1 leaves the drawable null here, and the
+		// later isElementary check sets it.
+		if ((dirtyFlags & 1024) != 0) {
+			boolean levelBitL;
+			if (level == 2) {
+				levelBitL = true;
+			} else {
+				levelBitL = false;
+			}
+			if ((dirtyFlags & 1024) != 0) {
+				if (levelBitL) {
+					dirtyFlags |= 8192;
+				} else {
+					dirtyFlags |= 4096;
+				}
+			}
+			if (levelBitL) {
+				levelDrawable = b(this.levelIcon, R.drawable.ic_secondary);
+			} else {
+				levelDrawable = b(this.levelIcon, R.drawable.ic_advanced);
+			}
+		} else {
+			levelDrawable = null;
+		}
+		// The footer is shown once the kanjis are loaded and no progress is running.
+		boolean footerVisible;
+		// 131328 = 131072 + 256, so this runs whenever kanjis-loaded was evaluated, whatever its
+		// value. Progress is read again because the progress block may have been skipped.
+		if ((dirtyFlags & 131328) != 0) {
+			if (viewModel != null) {
+				viewModelProgress = viewModel.getProgress();
+			}
+			a(3, viewModelProgress);
+			if (viewModelProgress != null) {
+				progressVisible = viewModelProgress.b();
+			}
+			if ((dirtyFlags & 200) != 0) {
+				if (progressVisible) {
+					dirtyFlags |= 524288;
+				} else {
+					dirtyFlags |= 262144;
+				}
+			}
+			if ((dirtyFlags & 131072) != 0 && !progressVisible) {
+				footerVisible = true;
+			} else {
+				footerVisible = false;
+			}
+		} else {
+			footerVisible = false;
+		}
+		int levelAskingVisibility;
+		int footerVisibility;
+		// Level-asking is gone (8) once kanjis are loaded or progress is shown. The footer needs
+		// kanjis loaded and no progress. Example: loaded with progress hidden shows the footer and
+		// hides level-asking.
+		if ((dirtyFlags & 204) != 0) {
+			if (kanjisLoaded) {
+				progressVisible = true;
+			}
+			if (!kanjisLoaded) {
+				footerVisible = false;
+			}
+			if ((dirtyFlags & 204) != 0) {
+				if (progressVisible) {
+					dirtyFlags |= 2097152;
+				} else {
+					dirtyFlags |= 1048576;
+				}
+			}
+			if ((dirtyFlags & 204) != 0) {
+				if (footerVisible) {
+					dirtyFlags |= 8388608;
+				} else {
+					dirtyFlags |= 4194304;
+				}
+			}
+			levelAskingVisibility = progressVisible ? 8 : 0;
+			footerVisibility = footerVisible ? 0 : 8;
+		} else {
+			levelAskingVisibility = 0;
+			footerVisibility = 0;
+		}
+		// Without a level change the drawable is unused, since the icon is only set under the same
+		// mask.
+		if ((dirtyFlags & 194) != 0) {
+			if (isElementary) {
+				levelDrawable = b(this.levelIcon, R.drawable.ic_elementary);
+			}
+		} else {
+			levelDrawable = null;
+		}
+		if ((dirtyFlags & 204) != 0) {
+			this.levelAskingLayout.f().setVisibility(levelAskingVisibility);
+			this.footerLayout.setVisibility(footerVisibility);
+		}
+		// The adapter and ad toggle are rebound only on a new view model or a full rebind, never
+		// on a single field change.
+		if ((dirtyFlags & 192) != 0) {
+			this.levelAskingLayout.setViewModel(viewModel);
+			RecyclerBindings.setAdapter(this.levelList, viewModelAdapter);
+			AdBindings.bindAdToggle(this.adView, viewModelLoadInterstitial);
+		}
+		if ((dirtyFlags & 193) != 0) {
+			RecyclerBindings.scrollToTop(this.levelList, practiceMenuGet);
+		}
+		// The staggered layout and click guards are applied only on a full rebind.
+		if ((dirtyFlags & 128) != 0) {
+			RecyclerBindings.setStaggeredLayout(this.levelList, true);
+			ViewBindings.setClickGuard(this.practiceButton, this.practiceClickListener);
+			ViewBindings.setClickGuard(this.skipButton, this.skipClickListener);
+		}
+		if ((dirtyFlags & 194) != 0) {
+			android.databinding.a.c.a(this.levelIcon, levelDrawable);
+		}
+		if ((dirtyFlags & 224) != 0) {
+			android.databinding.a.e.a(this.levelTitle, viewModelTitleGet);
+		}
+		if ((dirtyFlags & 200) != 0) {
+			this.progressBar.setVisibility(progressBarVisibility);
+		}
+		if ((dirtyFlags & 208) != 0) {
+			this.adView.setVisibility(adVisibility);
+		}
+		a(this.levelAskingLayout);
+	}
+
+	@Override
+	public boolean e() {
+		synchronized (this) {
+			if (this.dirtyFlags != 0) {
+				return true;
+			}
+		}
+		if (this.levelAskingLayout.e()) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Replaces the initial -1 with only the full-rebind bit 128, and resets the included binding
+	 * as well.
+	 */
+	public void k() {
+		synchronized (this) {
+			this.dirtyFlags = 128;
+		}
+		this.levelAskingLayout.k();
+		g();
+	}
+}

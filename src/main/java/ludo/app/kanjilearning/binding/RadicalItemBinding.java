@@ -1,0 +1,256 @@
+package ludo.app.kanjilearning.binding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.b.a.a_2;
+import android.databinding.f;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ludo.app.kanjilearning.R;
+import ludo.app.kanjilearning.model.Kanji2;
+import ludo.app.kanjilearning.feature.radical.KanjiRadicalViewModel;
+import ludo.app.kanjilearning.utils.binding.ViewBindings;
+
+/**
+ * Bits: 0x1 radical object, 0x2 view model, 0x4/0x8/0x10/0x20 radical fields 26, 28, 22 and 21,
+ * 0x40 first bind. 0x80 and 0x100 record the star branch.
+ */
+public class RadicalItemBinding extends ViewDataBinding
+  implements a_2.a_3 {
+  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final SparseIntArray sViewsWithIds = null;
+  // views
+  private final LinearLayout itemLayout;
+  private final TextView kanjiText;
+  private final TextView readingText;
+  private final TextView meaningText;
+  private final ImageView starIcon;
+  // variables
+  private Kanji2 radical;
+  private KanjiRadicalViewModel viewModel;
+  // listeners
+  private final View.OnClickListener favoriteClickListener;
+  private final View.OnClickListener itemClickListener;
+  // dirty flag
+  private long mDirtyFlags = -1L;
+
+  public RadicalItemBinding(f bindingComponent, View view) {
+    super(bindingComponent, view, 1);
+    final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+    this.itemLayout = (LinearLayout) bindings[0];
+    this.itemLayout.setTag(null);
+    this.kanjiText = (TextView) bindings[1];
+    this.kanjiText.setTag(null);
+    this.readingText = (TextView) bindings[2];
+    this.readingText.setTag(null);
+    this.meaningText = (TextView) bindings[3];
+    this.meaningText.setTag(null);
+    this.starIcon = (ImageView) bindings[4];
+    this.starIcon.setTag(null);
+    a(view);
+    // listeners
+    this.favoriteClickListener = new a_2(this, 2);
+    this.itemClickListener = new a_2(this, 1);
+    initDirtyFlags();
+  }
+
+  /**
+   * Field id 0 marks the whole radical as changed; the other ids mark one property each. Unknown
+   * ids return false.
+   */
+  private boolean onChangeRadical(Kanji2 radical, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    if (fieldId == 26) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    if (fieldId == 28) {
+      synchronized (this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    if (fieldId == 22) {
+      synchronized (this) {
+        mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    if (fieldId == 21) {
+      synchronized (this) {
+        mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Both cases read the radical and the view model at click time, so later setters take effect
+   * without new listeners. A null view model drops the click.
+   */
+  @Override
+  public final void a(int _sourceId, View callbackArg_0) {
+    Kanji2 radical;
+    KanjiRadicalViewModel viewModel;
+    switch (_sourceId) {
+      case 1: {
+        radical = this.radical;
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.markRadical(radical);
+        }
+        break;
+      }
+      case 2: {
+        radical = this.radical;
+        viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.openKanjiDetail(radical);
+        }
+        break;
+      }
+      default:
+        break;
+    }
+  }
+
+  public void setRadical(Kanji2 radical) {
+    a(0, radical);
+    this.radical = radical;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    a(23);
+    super.g();
+  }
+
+  /**
+   * The listeners read the view model only when clicked, so bit 0x2 alone rereads no text.
+   */
+  public void setViewModel(KanjiRadicalViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    a(43);
+    super.g();
+  }
+
+  @Override
+  public boolean a(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (23 == variableId) {
+      setRadical((Kanji2) variable);
+    } else if (43 == variableId) {
+      setViewModel((KanjiRadicalViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean a(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeRadical((Kanji2) object, fieldId);
+    }
+    return false;
+  }
+
+  @Override
+  protected void d() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    // localize variables for thread safety
+    Kanji2 radical = this.radical;
+    Drawable starDrawable = null;
+    String english;
+    String jlpt;
+    String kanji;
+
+    // 0x7d leaves out 0x2: a new view model alone changes no displayed text.
+    if ((dirtyFlags & 0x7dL) != 0L) {
+      // Each text is recomputed when the radical, its own field bit or the first-bind bit is set.
+      // A null radical sets it to null.
+      english = (dirtyFlags & 0x45L) != 0L && radical != null ? radical.getEnglish() : null;
+      jlpt = (dirtyFlags & 0x49L) != 0L && radical != null ? radical.getJlpt() : null;
+      kanji = (dirtyFlags & 0x51L) != 0L && radical != null ? radical.getKanji() : null;
+      long starDirty = dirtyFlags & 0x61L;
+      if (starDirty != 0L) {
+        // A null or empty audio URL picks the border star; any non-empty text picks the filled
+        // yellow star.
+        boolean hasAudioUrl = !TextUtils.isEmpty(radical != null ? radical.getAudioUrl() : null);
+        if (starDirty != 0L) {
+          dirtyFlags |= hasAudioUrl ? 0x100L : 0x80L;
+        }
+        ImageView icon;
+        int iconRes;
+        if (hasAudioUrl) {
+          icon = this.starIcon;
+          iconRes = R.drawable.ic_star_filled_yellow;
+        } else {
+          icon = this.starIcon;
+          iconRes = R.drawable.ic_star_border_black;
+        }
+        starDrawable = b(icon, iconRes);
+      }
+    } else {
+      english = null;
+      jlpt = null;
+      kanji = null;
+      starDrawable = null;
+    }
+
+    // Click listeners are attached only on the first pass.
+    if ((dirtyFlags & 0x40L) != 0L) {
+      ViewBindings.setListener(this.itemLayout, itemClickListener);
+      ViewBindings.setListener(this.starIcon, favoriteClickListener);
+    }
+    if ((dirtyFlags & 0x45L) != 0L) {
+      android.databinding.a.e.a(this.kanjiText, english);
+    }
+    if ((dirtyFlags & 0x49L) != 0L) {
+      android.databinding.a.e.a(this.readingText, jlpt);
+    }
+    if ((dirtyFlags & 0x51L) != 0L) {
+      android.databinding.a.e.a(this.meaningText, kanji);
+    }
+    if ((dirtyFlags & 0x61L) != 0L) {
+      android.databinding.a.c.a(this.starIcon, starDrawable);
+    }
+  }
+
+  @Override
+  public boolean e() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void initDirtyFlags() {
+    synchronized (this) {
+      mDirtyFlags = 0x40L;
+    }
+    g();
+  }
+}

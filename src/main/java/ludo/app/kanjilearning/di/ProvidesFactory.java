@@ -1,0 +1,40 @@
+package ludo.app.kanjilearning.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ludo.app.kanjilearning.repository.KanjiRepository;
+import ludo.app.kanjilearning.repository.data.source.KanjiDataSource;
+
+/**
+ * Supplies a KanjiRepository by handing the KanjiDataSource from repositoryProvider to the
+ * module's provideKanjiRepository.
+ */
+public final class ProvidesFactory implements Factory {
+    private final RepositoryProvidersModule module;
+    private final Provider<KanjiDataSource> repositoryProvider;
+
+    public ProvidesFactory(RepositoryProvidersModule module, Provider<KanjiDataSource> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static ProvidesFactory create(RepositoryProvidersModule module, Provider<KanjiDataSource> repositoryProvider) {
+        return new ProvidesFactory(module, repositoryProvider);
+    }
+
+    @Override
+    public Object get() {
+        return provide();
+    }
+
+    public KanjiRepository provide() {
+        // A null from provideKanjiRepository fails here with an exception instead of being
+        // injected.
+        return Preconditions.checkNotNull(
+                module.provideKanjiRepository(repositoryProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

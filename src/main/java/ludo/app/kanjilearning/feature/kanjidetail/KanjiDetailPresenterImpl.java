@@ -1,0 +1,37 @@
+package ludo.app.kanjilearning.feature.kanjidetail;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+
+import javax.inject.Inject;
+
+import ludo.app.kanjilearning.repository.KanjiRepository;
+import ludo.app.kanjilearning.model.Kanji;
+import ludo.app.kanjilearning.repository.model.Radical;
+import ludo.app.kanjilearning.utils.rx.SafetyError;
+
+public final class KanjiDetailPresenterImpl extends KanjiDetailContract.Presenter {
+
+    private KanjiRepository mKanjiRepository;
+
+    @Inject public KanjiDetailPresenterImpl(KanjiRepository mKanjiRepository) {
+        this.mKanjiRepository = mKanjiRepository;
+    }
+
+    @Override public void updateKanji(Kanji kanji, Action actionDone) {
+        final Disposable disposable =
+                mKanjiRepository.updateKanji(kanji)
+                        .a(new KanjiUpdateActionWrapper(actionDone))
+                        .publish()
+                        .connect();
+        // Registered with the base presenter so it is kept with its other subscriptions.
+        addDisposable(disposable);
+    }
+
+    @Override public void updateRadical(final Radical radical, final Action actionDone) {
+        final Disposable disposable =
+                mKanjiRepository.updateRadical(radical)
+                        .subscribe(new RadicalUpdateConsumer<Boolean>(actionDone), new SafetyError());
+        addDisposable(disposable);
+    }
+}

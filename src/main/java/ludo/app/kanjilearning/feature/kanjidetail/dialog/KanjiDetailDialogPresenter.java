@@ -1,0 +1,65 @@
+package ludo.app.kanjilearning.feature.kanjidetail.dialog;
+
+import android.text.TextUtils;
+
+import b.a.h;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import ludo.app.kanjilearning.repository.KanjiRepository;
+import ludo.app.kanjilearning.model.Kanji;
+import ludo.app.kanjilearning.repository.model.Radical;
+
+public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContract.Presenter {
+
+    private KanjiRepository mKanjiRepository;
+
+    @Inject public KanjiDetailDialogPresenter(KanjiRepository mKanjiRepository) {
+        this.mKanjiRepository = mKanjiRepository;
+    }
+
+    @Override public void loadRadicals(final Kanji kanji) {
+        // One Observable per radical code, in the order of the kanji's code list; duplicate codes
+        // give duplicate lookups.
+        final List<Observable<Radical>> radicals = new ArrayList<Observable<Radical>>();
+        final List<Integer> codes = kanji.getRadicalCodeList();
+        // With a null list nothing is requested and radicals stays empty.
+        if (codes != null) {
+            for (int code : codes) {
+                final Observable<Radical> radical = mKanjiRepository.getRadical(code);
+                radicals.add(radical);
+            }
+        }
+        // Filled across onNext calls and passed to the view model only in onComplete.
+        final List<Radical> kanjis = new ArrayList<Radical>();
+        Observable.b(radicals).subscribe(new Observer<Radical>() {
+            @Override public void onSubscribe(Disposable disposable) {}
+
+            // Errors are dropped here; on error the view model gets neither setEmpty nor
+            // showRadicals.
+            @Override public void onError(Throwable throwable) {}
+
+            // Only radicals with both a kanji and a reading are shown
+            @Override public void onNext(Radical radical) {
+                if (!TextUtils.isEmpty(radical.getKanjiText()) && !TextUtils.isEmpty(radical.getReadingText())) {
+                    kanjis.add(radical);
+                }
+            }
+
+            @Override public void onComplete() {
+                // setEmpty(true) is called before the list is shown, whether or not any radical
+                // passed the filter.
+                getViewModel().setEmpty(true);
+                getViewModel().showRadicals(h.c(kanjis));
+            }
+        });
+    }
+
+}

@@ -1,0 +1,38 @@
+package ludo.app.kanjilearning.feature.kanjidetail.sentences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ludo.app.kanjilearning.utils.ads.AdManager;
+
+public final class SentencesActivityMembersInjector implements MembersInjector<SentencesActivity> {
+  private Provider<AdManager> utilsProvider;
+  private Provider<SentencesContract.Presenter> presenterProvider;
+
+  public static void injectPresenter(SentencesActivity instance,
+      SentencesContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectAdManager(SentencesActivity instance, AdManager adManager) {
+    instance.adManager = adManager;
+  }
+
+  /**
+   * Fields are assigned directly, so they must be visible from this package.
+   */
+  @Override
+  public void injectMembers(SentencesActivity instance) {
+    this.injectFields(instance);
+  }
+
+  /**
+   * Asks each provider on every call; the presenter is set before the ad manager.
+   */
+  public void injectFields(SentencesActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectAdManager(instance, utilsProvider.get());
+  }
+
+}

@@ -1,0 +1,118 @@
+package ludo.app.kanjilearning.feature.kanjidetail.sentences
+
+import a.b.d.a_2
+import a.b.d.d
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.databinding.ObservableBoolean
+import android.databinding.ObservableInt
+import android.widget.Toast
+import ludo.app.kanjilearning.R
+import ludo.app.kanjilearning.model.Kanji
+import ludo.app.kanjilearning.model.Sentence
+import ludo.app.kanjilearning.model.UserSetting
+import ludo.app.kanjilearning.utils.ToggleListener
+import ludo.app.kanjilearning.utils.ads.AdManager
+
+class SentencesViewModel : SentencesContract.ViewModel() {
+
+    val sentenceAdapter: SentencesAdapter = SentencesAdapter()
+    val sentenceCount = ObservableInt(0)
+    var isRomajiHidden: Boolean = false
+        private set
+    var isMeaningHidden: Boolean = false
+        private set
+    lateinit var title: String
+    val isEmpty = ObservableBoolean(false)
+    val kanjiMissing = ObservableBoolean(false)
+    private lateinit var admobManager: AdManager
+
+    /**
+     * A null kanji selects the marked-sentences list: kanjiMissing is set and the title falls back
+     * to the marked-sentences string.
+     */
+    override fun showKanjiSentences(kanji: Kanji?, admobManager: AdManager) {
+        this.admobManager = admobManager
+        sentenceAdapter.setViewModel(this)
+        kanjiMissing.set(kanji == null)
+        title = when {
+            // Throws if the kanji has no character text.
+            kanji != null -> kanji.kanji!!
+            else -> context.getString(R.string.marked_sentences)
+        }
+    }
+
+    fun markSentence(sentence: Sentence) {
+        // Runs after the repository update. In the marked list the sentence is removed from the
+        // adapter instead of toggled, and isEmpty is recomputed from what remains.
+        repository.updateSentence(sentence, a_2 {
+            when {
+                kanjiMissing.get() -> {
+                    sentenceAdapter.removeSentence(sentence)
+                    isEmpty.set(sentenceAdapter.sentences.isEmpty())
+                }
+                else -> {
+                    // Toggle the marked flag between 1 and 0
+                    val newMark = if (sentence.markedFlag == 1) 0 else 1
+                    sentence.setMarkedData(newMark)
+                    // originalMarked is kept equal to the new mark, so a 1 becomes 0 in both
+                    // fields.
+                    sentence.originalMarked = newMark
+                }
+            }
+        })
+    }
+
+    fun copySentence(sentence: Sentence) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newPlainText(context.getString(R.string.app_name), sentence.sentenceText)
+        // Replaces whatever clip is current. The clip label is the app name.
+        clipboard.primaryClip = clip
+        Toast.makeText(context, R.string.clipboard_success_sentence, Toast.LENGTH_SHORT).show()
+    }
+
+    fun loadRewardedAd(): ToggleListener {
+        return admobManager.createAdCallback(d<Boolean> { success -> onRewardedResult(success) })
+    }
+
+    /**
+     * Settings hold "shown" flags, so these fields store their inverse.
+     */
+    override fun showKanji(setting: UserSetting) {
+        isRomajiHidden = !setting.isRomajiShown
+        isMeaningHidden = !setting.isMeaningShown
+    }
+
+    override fun showSentences(sentences: List<Sentence>) {
+        isEmpty.set(sentences.isEmpty())
+        sentenceCount.set(sentences.size)
+        sentenceAdapter.setSentences(sentences)
+        // Marks data as loaded so onStart does not fetch again.
+        setDataLoaded(true)
+    }
+
+    /**
+     * Returns the romaji-hidden flag, which the activity uses for the romaji menu title.
+     */
+    override fun isLoading(): Boolean {
+        return isRomajiHidden
+    }
+
+    override fun isEmpty2(): Boolean {
+        return isMeaningHidden
+    }
+
+    /**
+     * Flips romaji hiding and redraws every row so the new flag applies.
+     */
+    override fun hideLoading() {
+        isRomajiHidden = !isRomajiHidden
+        sentenceAdapter.notifyDataSetChanged()
+    }
+
+    override fun showLoading() {
+        isMeaningHidden = !isMeaningHidden
+        sentenceAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,54 @@
+package ludo.app.kanjilearning.feature.learning;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+import ludo.app.kanjilearning.utils.ads.AdManager;
+import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
+
+/**
+ * Field injector for LearningActivity. It assigns the activity's fields directly, so those fields
+ * must stay visible within this package and keep these names.
+ */
+public final class LearningActivityMembersInjector implements MembersInjector {
+    private Provider<LearningContract.Presenter> presenterProvider;
+    private Provider<AdManager> statusProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+    private Provider<FragmentTabsAdapter> widgetProvider;
+
+    public static void injectFragmentInjector(LearningActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+        instance.fragmentInjector = fragmentInjector;
+    }
+
+    public static void injectPresenter(LearningActivity instance, LearningContract.Presenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectAdManager(LearningActivity instance, AdManager admobManager) {
+        instance.admobManager = admobManager;
+    }
+
+    public static void injectTabAdapter(LearningActivity instance, FragmentTabsAdapter tabAdapter) {
+        instance.tabAdapter = tabAdapter;
+    }
+
+    @Override
+    public void injectMembers(Object instance) {
+        // Throws ClassCastException for anything other than a LearningActivity.
+        injectAll((LearningActivity) instance);
+    }
+
+    /**
+     * Fields are filled in this fixed order. Each provider is asked exactly once per call.
+     */
+    public void injectAll(LearningActivity instance) {
+        injectFragmentInjector(instance, this.fragmentInjectorProvider.get());
+        injectPresenter(instance, this.presenterProvider.get());
+        injectTabAdapter(instance, this.widgetProvider.get());
+        injectAdManager(instance, this.statusProvider.get());
+    }
+}

@@ -1,0 +1,25 @@
+package ludo.app.kanjilearning.feature.learning.lesson;
+
+import b.d.b.i;
+
+import ludo.app.kanjilearning.R;
+import ludo.app.kanjilearning.model.Kanji;
+import ludo.app.kanjilearning.utils.SingleBindingAdapter;
+
+public final class LessonAdapter extends SingleBindingAdapter<Kanji, LessonViewModel> {
+    @Override
+    public int getLayoutId(int position) {
+        return R.layout.item_lesson;
+    }
+
+    /**
+     * Removes the first item equal to kanji, then passes its index to c. The kanji must be present
+     * in the list.
+     */
+    public final void removeKanji(Kanji kanji) {
+        i.b(kanji, "kanji");
+        int index = this.getItems().indexOf(kanji);
+        this.getItems().remove(index);
+        this.c(index);
+    }
+}

@@ -1,0 +1,38 @@
+package ludo.app.kanjilearning.feature.learning.lesson;
+
+import java.util.List;
+
+import ludo.app.kanjilearning.feature.BasePresenter;
+import ludo.app.kanjilearning.feature.BaseViewModel;
+import ludo.app.kanjilearning.model.Kanji;
+import ludo.app.kanjilearning.model.Learning;
+
+/**
+ * Contract for one lesson screen, which lists either a marked set of kanji or a sequence range.
+ */
+public interface LessonContract {
+    abstract class ViewModel extends BaseViewModel<ViewModel, Presenter> {
+        public abstract void showKanjiList(List<Kanji> kanjiList);
+
+        public abstract void showLearningData(Learning learningData);
+
+        public abstract void setReviewMode(boolean review);
+
+        public abstract void reloadLesson();
+    }
+
+    abstract class Presenter extends BasePresenter<Presenter, ViewModel> {
+        public abstract void loadLesson(int radicalId);
+
+        /**
+         * The bounds are the sequence ids stored from a Learning, and shuffle selects review
+         * ordering.
+         */
+        public abstract void loadRange(int startSequence, int endSequence, boolean shuffle);
+
+        /**
+         * actionDone is handed to the update chain so the caller can adjust its local state.
+         */
+        public abstract void updateKanji(Kanji kanji, a.b.d.a_2 actionDone);
+    }
+}

@@ -1,0 +1,139 @@
+package ludo.app.kanjilearning.feature.learning.lesson;
+
+import android.databinding.ObservableBoolean;
+
+import b.d.b.i;
+import b.h.f;
+
+import java.util.List;
+
+import ludo.app.kanjilearning.model.Event;
+import ludo.app.kanjilearning.model.Kanji;
+import ludo.app.kanjilearning.model.Learning;
+import ludo.app.kanjilearning.utils.menu.LearningMenuController;
+
+/**
+ * View model for a lesson. showLearningData picks one of two modes: a marked set (completed) or a
+ * sequence range.
+ */
+public final class LessonViewModel extends LessonContract.ViewModel {
+    private int startPosition;
+    private int endPosition;
+    private int lessonId;
+    private boolean completed;
+    private final LessonAdapter adapter;
+    private final ObservableBoolean emptyState;
+    public LearningMenuController bottomMenu;
+
+    public static final boolean isCompleted(LessonViewModel viewModel) {
+        return viewModel.completed;
+    }
+
+    @Override
+    public void showKanjiList(List<Kanji> kanjiList) {
+        // A null list counts as empty and leaves the adapter's current items in place.
+        if (kanjiList == null) {
+            this.emptyState.set(true);
+        } else {
+            this.adapter.setItems(kanjiList);
+            this.emptyState.set(kanjiList.isEmpty());
+        }
+    }
+
+    public final void openKanjiDetail(final Kanji kanji) {
+        i.b(kanji, "kanji");
+        this.getEvents().a(new Event("Event_Start_Kanji_Detail_Activity", kanji));
+    }
+
+    @Override
+    public void showLearningData(Learning learningData) {
+        i.b(learningData, "learningData");
+        // Marked mode keeps the grade as lessonId for reloadLesson. It leaves startPosition and
+        // endPosition as they were.
+        if (learningData.isFromMarked()) {
+            this.completed = true;
+            this.lessonId = learningData.getGrade();
+            this.bottomMenu = new LearningMenuController(this.getEvents(), 0, learningData.getGrade(), true, this.emptyState, 2, null);
+        } else {
+            this.startPosition = learningData.getFromSequenceId();
+            this.endPosition = learningData.getToSequenceId();
+            this.bottomMenu = new LearningMenuController(this.getEvents(), this.startPosition, this.endPosition, false, this.emptyState, 8, null);
+        }
+    }
+
+    public final void markKanji(final Kanji kanji) {
+        i.b(kanji, "kanji");
+        this.getPresenter().updateKanji(kanji, (a.b.d.a_2) (new a.b.d.a_2() {
+            public final void actionDone() {
+                // In marked mode the kanji leaves the list, and the empty state follows what
+                // remains. Otherwise the kanji stays and only its mark flips.
+                if (LessonViewModel.isCompleted(LessonViewModel.this)) {
+                    LessonViewModel.this.getAdapter().removeKanji(kanji);
+                    LessonViewModel.this.getEmptyState().set(LessonViewModel.this.getAdapter().getItems().isEmpty());
+                } else {
+                    // Toggles the marked state: an empty mark becomes "true", a set one is cleared.
+                    CharSequence markedText = kanji.getMarkedDataText();
+                    String marked;
+                    if (markedText == null || f.a(markedText)) {
+                        marked = "true";
+                    } else {
+                        marked = null;
+                    }
+                    kanji.setMarkedData(marked);
+                    // The stored data and the mark get the same value so the two stay in step.
+                    kanji.setMarked(marked);
+                }
+
+            }
+
+            @Override
+            public final void a() {
+                this.actionDone();
+            }
+        }));
+    }
+
+    @Override
+    public void setReviewMode(boolean review) {
+        LearningMenuController menu = this.bottomMenu;
+        if (menu == null) {
+            i.b("bottomMenuViewModel");
+        }
+
+        menu.setShuffled(review);
+        // Reloads the stored range, shuffled when review is true.
+        this.getPresenter().loadRange(this.startPosition, this.endPosition, review);
+    }
+
+    @Override
+    public void reloadLesson() {
+        // lessonId is set only on the marked path of showLearningData. Before that it is 0.
+        this.getPresenter().loadLesson(this.lessonId);
+    }
+
+    public final LessonAdapter getAdapter() {
+        return this.adapter;
+    }
+
+    public final ObservableBoolean getEmptyState() {
+        return this.emptyState;
+    }
+
+    public final LearningMenuController getBottomMenu() {
+        LearningMenuController menu = this.bottomMenu;
+        if (menu == null) {
+            i.b("bottomMenuViewModel");
+        }
+
+        return menu;
+    }
+
+    /**
+     * The adapter receives this view model as its binding variable.
+     */
+    public LessonViewModel() {
+        this.adapter = new LessonAdapter();
+        this.emptyState = new ObservableBoolean(false);
+        this.adapter.setVariable(this);
+    }
+}

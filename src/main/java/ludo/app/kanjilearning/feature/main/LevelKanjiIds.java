@@ -1,0 +1,31 @@
+package ludo.app.kanjilearning.feature.main;
+
+import a.b.d.e;
+
+import b.d.b.i;
+
+// Maps the user level to the kanji grades it covers
+final class LevelKanjiIds<T, R> implements e {
+    public static final LevelKanjiIds INSTANCE = new LevelKanjiIds<>();
+
+    @Override
+    public Object a(Object value) {
+        return kanjiIdsForLevel((Integer) value);
+    }
+
+    public final int[] kanjiIdsForLevel(Integer it) {
+        i.b(it, "it");
+        int[] ids;
+        if (it == 1) {
+            ids = new int[]{1, 2, 3, 4, 5, 6};
+        } else if (it == 2) {
+            ids = new int[]{7, 8, 9};
+        } else if (it == 3) {
+            ids = new int[]{10};
+        } else {
+            ids = null;
+        }
+
+        return ids;
+    }
+}

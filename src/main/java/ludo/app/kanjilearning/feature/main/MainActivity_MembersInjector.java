@@ -1,0 +1,54 @@
+package ludo.app.kanjilearning.feature.main;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ludo.app.kanjilearning.feature.reminder.ReminderScheduler;
+import ludo.app.kanjilearning.utils.ads.AdManager;
+
+/**
+ * Sets MainActivity's fields from their providers. Each inject call takes a fresh get() from every
+ * provider.
+ */
+public final class MainActivity_MembersInjector implements MembersInjector {
+  private Provider<MainKanjiAdapter> adapterProvider;
+
+  private Provider<MainContract.Presenter> presenterProvider;
+
+  private Provider<AdManager> admobManagerProvider;
+
+  private Provider<ReminderScheduler> navigatorProvider;
+
+  public void inject(MainActivity instance) {
+    injectAdapter(instance, this.adapterProvider.get());
+    injectPresenter(instance, this.presenterProvider.get());
+    injectAdmobManager(instance, this.admobManagerProvider.get());
+    injectNavigator(instance, this.navigatorProvider.get());
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any instance other than a MainActivity throws ClassCastException here.
+    inject((MainActivity) instance);
+  }
+
+  public static void injectAdapter(MainActivity instance, MainKanjiAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectPresenter(MainActivity instance, MainContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectAdmobManager(MainActivity instance, AdManager admobManager) {
+    instance.admobManager = admobManager;
+  }
+
+  /**
+   * The navigator field holds a ReminderScheduler.
+   */
+  public static void injectNavigator(MainActivity instance, ReminderScheduler navigator) {
+    instance.navigator = navigator;
+  }
+}

@@ -1,0 +1,67 @@
+package ludo.app.kanjilearning.feature.main;
+
+import java.util.List;
+
+import a.b.d.a_2;
+
+import ludo.app.kanjilearning.feature.BasePresenter;
+import ludo.app.kanjilearning.feature.BaseViewModel;
+import ludo.app.kanjilearning.model.Kanji;
+import ludo.app.kanjilearning.model.SettingData;
+import ludo.app.kanjilearning.utils.ads.AdManager;
+
+/**
+ * Pairs the main screen's presenter and view model, each typed against the other through the base
+ * classes.
+ */
+public interface MainContract {
+
+    abstract class Presenter extends BasePresenter<Presenter, ViewModel> {
+
+        // Applies the default argument (delete = false) when bit 0 of the mask is set
+        public static void refreshMainDefaultKanjis$default(Presenter presenter, boolean delete, int mask, Object superCall) {
+            // A non-null superCall is always rejected; only null is accepted.
+            if (superCall != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: refreshMainDefaultKanjis");
+            }
+            // With mask 1 the delete argument is ignored and false is passed.
+            presenter.refreshMainDefaultKanjis((mask & 1) != 0 ? false : delete);
+        }
+
+        public abstract void onFirstLaunch(a_2 action);
+
+        public abstract void onLevelChanged(Integer level);
+
+        public abstract void updateKanji(Kanji kanji, a_2 actionDone);
+
+        /**
+         * A true delete also makes the view animate the practice menu.
+         */
+        public abstract void refreshMainDefaultKanjis(final boolean delete);
+
+        /**
+         * A result of 0 means no level is stored yet.
+         */
+        public abstract int getCurrentLevel();
+
+        public abstract void loadMainKanjis();
+
+        public abstract void markTutorialShown();
+
+        public abstract void dismissRateDialog();
+    }
+
+    abstract class ViewModel extends BaseViewModel<ViewModel, Presenter> {
+        public abstract void setLevel(int level);
+
+        public abstract void showKanjis(List<Kanji> kanjis);
+
+        public abstract void onLevelSelected(SettingData data);
+
+        public abstract void attach(MainKanjiAdapter adapter, AdManager admobManager);
+
+        public abstract void animatePracticeMenu();
+
+        public abstract void showRateDialog();
+    }
+}

@@ -1,0 +1,50 @@
+package ludo.app.kanjilearning.feature.marked;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ludo.app.kanjilearning.utils.ads.AdManager;
+import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
+
+/**
+ * Assigns MarkedActivity's fields directly, so those fields must stay visible to this package.
+ */
+public final class MarkedActivityMembersInjector implements MembersInjector<MarkedActivity> {
+  private Provider<dagger.a.d<Fragment>> androidInjector;
+
+  private Provider<MarkedContract.MarkedInteractor> interactor;
+
+  private Provider<FragmentTabsAdapter> tabAdapter;
+
+  private Provider<AdManager> admobManager;
+
+  @Override
+  public void injectMembers(MarkedActivity instance) {
+    injectAndroidInjector(instance, androidInjector.get());
+    injectContract(instance, interactor.get());
+    injectTabAdapter(instance, tabAdapter.get());
+    injectAdmobManager(instance, admobManager.get());
+  }
+
+  public static void injectAndroidInjector(MarkedActivity instance, dagger.a.d<Fragment> androidInjector) {
+    instance.androidInjector = androidInjector;
+  }
+
+  /**
+   * Writes to the activity's interactor field, despite the method name.
+   */
+  public static void injectContract(MarkedActivity instance, MarkedContract.MarkedInteractor contract) {
+    instance.interactor = contract;
+  }
+
+  public static void injectTabAdapter(MarkedActivity instance, FragmentTabsAdapter tabAdapter) {
+    instance.tabAdapter = tabAdapter;
+  }
+
+  public static void injectAdmobManager(MarkedActivity instance, AdManager admobManager) {
+    instance.admobManager = admobManager;
+  }
+}

@@ -1,0 +1,146 @@
+package ludo.app.kanjilearning.feature.marked;
+
+import android.databinding.ObservableInt;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+
+import b.d.b.i;
+
+import ludo.app.kanjilearning.R;
+import ludo.app.kanjilearning.model.Learning;
+import ludo.app.kanjilearning.feature.learning.lesson.LessonFragment;
+import ludo.app.kanjilearning.utils.ToggleListener;
+import ludo.app.kanjilearning.utils.ads.AdManager;
+import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
+
+/**
+ * Shows three lesson tabs. Once they exist, it selects one of them from the interactor's count.
+ */
+public final class MarkedViewModel extends MarkedContract.ViewModel {
+
+    public FragmentTabsAdapter tabAdapter;
+    private AdManager admobManager;
+    /**
+     * -1 means no tab has been chosen. It stays -1 whenever the count is outside 1..3.
+     */
+    private ObservableInt tabPosition = new ObservableInt(-1);
+
+    /**
+     * Holds the interactor's count. The delayed runnable reads it, so it must be assigned before
+     * setupTabs runs.
+     */
+    private int selectedPage = -1;
+
+    // Adds one tab per level, then selects the tab that matches the stored page after a short delay
+    private final void setupTabs() {
+        FragmentTabsAdapter adapter = this.tabAdapter;
+        if (adapter == null) {
+            i.b("tabAdapter");
+        }
+
+        String title = this.getContext().getString(R.string.elementary);
+        i.a(title, "context.getString(R.string.elementary)");
+        // The first Learning argument matches the tab index: 0 here, then 1 and 2 below.
+        Learning learning = new Learning(0, 0, 0, true, 6, null);
+        adapter.addFragment(title, (Fragment) LessonFragment.Companion.newInstance(learning));
+        adapter = this.tabAdapter;
+        if (adapter == null) {
+            i.b("tabAdapter");
+        }
+
+        title = this.getContext().getString(R.string.secondary);
+        i.a(title, "context.getString(R.string.secondary)");
+        learning = new Learning(1, 0, 0, true, 6, null);
+        adapter.addFragment(title, (Fragment) LessonFragment.Companion.newInstance(learning));
+        adapter = this.tabAdapter;
+        if (adapter == null) {
+            i.b("tabAdapter");
+        }
+
+        title = this.getContext().getString(R.string.advanced);
+        i.a(title, "context.getString(R.string.advanced)");
+        learning = new Learning(2, 0, 0, true, 6, null);
+        adapter.addFragment(title, (Fragment) LessonFragment.Companion.newInstance(learning));
+        adapter = this.tabAdapter;
+        if (adapter == null) {
+            i.b("tabAdapter");
+        }
+
+        // Tabs are published before the delayed selection, so indexes 0..2 exist by the time
+        // tabPosition changes.
+        adapter.notifyTabsChanged();
+        (new Handler()).postDelayed((Runnable)(new Runnable() {
+            @Override
+            public final void run() {
+                ObservableInt target;
+                int tabIndex;
+                // A count of 1 selects tab 0, 2 selects tab 1 and 3 selects tab 2. Any other value
+                // returns without touching tabPosition.
+                switch(MarkedViewModel.getSelectedPage(MarkedViewModel.this)) {
+                    case 1:
+                        target = MarkedViewModel.this.getTabPosition();
+                        tabIndex = 0;
+                        break;
+                    case 2:
+                        target = MarkedViewModel.this.getTabPosition();
+                        tabIndex = 1;
+                        break;
+                    case 3:
+                        target = MarkedViewModel.this.getTabPosition();
+                        tabIndex = 2;
+                        break;
+                    default:
+                        return;
+                }
+
+                target.set(tabIndex);
+            }
+        }), 100L);
+    }
+
+    @Override
+    public void setup(FragmentTabsAdapter tabAdapter, AdManager admobManager) {
+        i.b(tabAdapter, "tabAdapter");
+        i.b(admobManager, "admobManager");
+        this.tabAdapter = tabAdapter;
+        this.admobManager = admobManager;
+        // Read before setupTabs so the posted runnable sees the count instead of the initial -1.
+        this.selectedPage = this.getPresenter().getMarkedCount();
+        this.setupTabs();
+    }
+
+    public final FragmentTabsAdapter getTabAdapter() {
+        FragmentTabsAdapter adapter = this.tabAdapter;
+        if (adapter == null) {
+            i.b("tabAdapter");
+        }
+
+        return adapter;
+    }
+
+    public final ObservableInt getTabPosition() {
+        return this.tabPosition;
+    }
+
+    public final ToggleListener subscribeAdLoaded() {
+        AdManager manager = this.admobManager;
+        if (manager == null) {
+            i.b("mAdmobManager");
+        }
+
+        return manager.createAdCallback((a.b.d.d)(new a.b.d.d<Boolean>() {
+            @Override
+            public final void a(Boolean isSuccess) {
+                // Each ad load result is forwarded to setRetry.
+                MarkedViewModel.this.setRetry(isSuccess.booleanValue());
+            }
+        }));
+    }
+
+    /**
+     * Static accessor that the anonymous Runnable uses to read the private field.
+     */
+    public static final int getSelectedPage(MarkedViewModel viewModel) {
+        return viewModel.selectedPage;
+    }
+}

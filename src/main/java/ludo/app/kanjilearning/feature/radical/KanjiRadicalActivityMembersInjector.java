@@ -1,0 +1,29 @@
+package ludo.app.kanjilearning.feature.radical;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ludo.app.kanjilearning.utils.ads.AdManager;
+
+public final class KanjiRadicalActivityMembersInjector implements MembersInjector<KanjiRadicalActivity> {
+  private Provider<KanjiRadicalContract.KanjiRadicalInteractor> interactor;
+
+  private Provider<AdManager> admobManager;
+
+  @Override
+  public void injectMembers(KanjiRadicalActivity instance) {
+    injectInteractor(instance, interactor.get());
+    injectAdmobManager(instance, admobManager.get());
+  }
+
+  public static void injectInteractor(KanjiRadicalActivity instance,
+                                      KanjiRadicalContract.KanjiRadicalInteractor interactor) {
+    instance.interactor = interactor;
+  }
+
+  public static void injectAdmobManager(KanjiRadicalActivity instance,
+                                        AdManager admobManager) {
+    instance.admobManager = admobManager;
+  }
+}

@@ -1,0 +1,50 @@
+package ludo.app.kanjilearning.feature.search;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ludo.app.kanjilearning.feature.learning.lesson.LessonContract;
+import ludo.app.kanjilearning.utils.ads.AdManager;
+
+public final class SearchActivity_MembersInjector
+    implements MembersInjector<SearchActivity> {
+  private Provider<SearchContract.Presenter> presenterProvider;
+
+  private Provider<AdManager> navigatorProvider;
+
+  private Provider<LessonContract.ViewModel> lessonViewModelProvider;
+
+  /**
+   * Providers are queried in this order on every call, so each injected activity gets whatever
+   * instances they hand out at that moment.
+   */
+  @Override
+  public void injectMembers(SearchActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectLessonViewModel(instance, lessonViewModelProvider.get());
+  }
+
+  /**
+   * Static so a field can be set without an injector instance; it writes the field directly, so
+   * the field must be visible from this package.
+   */
+  public static void injectPresenter(
+      SearchActivity instance, SearchContract.Presenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  /**
+   * The field named navigator holds an AdManager.
+   */
+  public static void injectNavigator(
+      SearchActivity instance, AdManager navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectLessonViewModel(
+      SearchActivity instance, LessonContract.ViewModel lessonViewModel) {
+    instance.lessonViewModel = lessonViewModel;
+  }
+}

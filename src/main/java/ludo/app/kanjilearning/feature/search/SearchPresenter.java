@@ -1,0 +1,33 @@
+package ludo.app.kanjilearning.feature.search;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import ludo.app.kanjilearning.repository.KanjiRepository;
+import ludo.app.kanjilearning.model.Kanji;
+import ludo.app.kanjilearning.utils.rx.SafetyErrorLogger;
+
+public final class SearchPresenter extends SearchContract.Presenter {
+    private KanjiRepository kanjiRepository;
+
+    @Inject
+    public SearchPresenter(KanjiRepository mKanjiRepository) {
+        kanjiRepository = mKanjiRepository;
+    }
+
+    @Override
+    public void search(String keyword) {
+        // hideProgress is wired in before the result handler; errors go to SafetyErrorLogger
+        // rather than showKanjiList.
+        a.b.b.b_2 disposable = kanjiRepository
+                .searchKanji(keyword)
+                .b((a.b.d.a_2) () -> getViewModel().hideProgress())
+                .a((a.b.d.d<List<Kanji>>) kanjiList -> getViewModel().showKanjiList(kanjiList),
+                        new SafetyErrorLogger());
+
+        // Hands the subscription to the base presenter, which collects every search started by
+        // this presenter.
+        addDisposable(disposable);
+    }
+}

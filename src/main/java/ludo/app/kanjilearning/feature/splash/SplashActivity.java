@@ -1,0 +1,63 @@
+package ludo.app.kanjilearning.feature.splash;
+
+import android.os.Handler;
+
+import javax.inject.Inject;
+
+import ludo.app.kanjilearning.feature.BaseActivity;
+import ludo.app.kanjilearning.feature.main.MainActivity;
+
+/**
+ * Splash screen: asks the presenter for a startup flag, then opens the main screen one second
+ * later, or finishes itself if the flag is false.
+ */
+public final class SplashActivity extends BaseActivity {
+
+    @Inject
+    public SplashContract.Presenter presenter;
+
+    /**
+     * Static so the delayed Runnable can reach the private navigation method.
+     */
+    public final static void openMain(SplashActivity splashActivity) {
+        splashActivity.navigateToMain();
+    }
+
+    private final void navigateToMain() {
+        this.getNavigator().withTransition(3).open(MainActivity.class);
+    }
+
+    @Override
+    public void initViews() {
+        final SplashContract.Presenter presenter = this.presenter;
+        presenter.loadData((a.b.d.d) (new a.b.d.d<Boolean>() {
+            @Override
+            public final void a(Boolean isSuccess) {
+                if (isSuccess) {
+                    (new Handler()).postDelayed((Runnable) (new Runnable() {
+                        @Override
+                        public final void run() {
+                            SplashActivity splashActivity = SplashActivity.this;
+                            openMain(splashActivity);
+                        }
+                    }), 1000L);
+                } else {
+                    SplashActivity.this.finish();
+                }
+
+            }
+        }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Presenter work is released before the superclass teardown runs.
+        SplashContract.Presenter presenter = this.presenter;
+        presenter.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void initData() {
+    }
+}

@@ -1,0 +1,56 @@
+package ludo.app.kanjilearning.feature.test;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ludo.app.kanjilearning.utils.ads.AdManager;
+
+/**
+ * Fills four public TestActivity fields, each from its own provider, once per inject call.
+ */
+public final class TestActivityInjector implements MembersInjector {
+
+    /**
+     * Supplies the activity's androidInjector field, not a FragmentManager.
+     */
+    private Provider<dagger.a.d<Fragment>> fragmentManagerProvider;
+    private Provider<TestContract.Presenter> presenterProvider;
+    private Provider<TestPagerAdapter> adapterProvider;
+    /**
+     * Supplies the admobManager field.
+     */
+    private Provider<AdManager> utilsProvider;
+
+    public static void injectFragmentManager(TestActivity testActivity, dagger.a.d<Fragment> androidInjector) {
+        testActivity.androidInjector = androidInjector;
+    }
+
+    public static void injectPresenter(TestActivity testActivity, TestContract.Presenter presenter) {
+        testActivity.presenter = presenter;
+    }
+
+    public static void injectAdapter(TestActivity testActivity, TestPagerAdapter adapter) {
+        testActivity.testAdapter = adapter;
+    }
+
+    public static void injectAdManager(TestActivity testActivity, AdManager adManager) {
+        testActivity.admobManager = adManager;
+    }
+
+    @Override
+    public void injectMembers(Object instance) {
+        inject((TestActivity) instance);
+    }
+
+    public void inject(TestActivity testActivity) {
+        // Each provider's get() is called once per injection. The activity gets fresh objects only
+        // if a provider creates them.
+        injectFragmentManager(testActivity, this.fragmentManagerProvider.get());
+        injectPresenter(testActivity, this.presenterProvider.get());
+        injectAdapter(testActivity, this.adapterProvider.get());
+        injectAdManager(testActivity, this.utilsProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package ludo.app.kanjilearning.feature.test.item;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ludo.app.kanjilearning.feature.Navigator;
+
+/**
+ * Writes the Navigator and presenter straight into the fragment's fields. Those fields must stay
+ * visible to this package.
+ */
+public final class TestItemFragmentMembersInjector implements MembersInjector<TestItemFragment> {
+
+  private Provider<Navigator> fragmentHelperProvider;
+
+  private Provider<TestItemContract.TestItemContractPresenter> presenterProvider;
+
+  /**
+   * The Navigator goes into the field named featureComponent.
+   */
+  public static void injectFragmentHelper(TestItemFragment instance, Navigator fragmentHelper) {
+
+    instance.featureComponent = fragmentHelper;
+  }
+
+  public static void injectPresenter(TestItemFragment instance, TestItemContract.TestItemContractPresenter presenter) {
+
+    instance.presenter = presenter;
+  }
+
+  @Override
+  public void injectMembers(TestItemFragment instance) {
+
+    injectFragmentHelper(instance, this.fragmentHelperProvider.get());
+
+    injectPresenter(instance, this.presenterProvider.get());
+  }
+}

@@ -1,0 +1,113 @@
+package ludo.app.kanjilearning.feature.writing;
+
+import a.b.c_2;
+import a.b.e_2;
+
+import android.os.Bundle;
+
+import java.util.Collections;
+import java.util.List;
+
+import ludo.app.kanjilearning.repository.KanjiRepository;
+import ludo.app.kanjilearning.model.Kanji;
+import ludo.app.kanjilearning.model.KanjiSet;
+import ludo.app.kanjilearning.model.MainDefaultKanjiData;
+import ludo.app.kanjilearning.model.WritingData;
+import ludo.app.kanjilearning.utils.rx.SafetyErrorLogger;
+import ludo.app.kanjilearning.utils.rx.SchedulerTransformers;
+
+public class WritingInteractorImpl extends WritingContract.WritingInteractor {
+
+    private KanjiRepository repository;
+    private Kanji kanji;
+    private WritingData writingData;
+    private boolean singleKanji;
+
+    public WritingInteractorImpl(KanjiRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Any exception while building the set goes to observableEmitter.a instead of being thrown out
+     * of the lambda.
+     */
+    private c_2<KanjiSet> toKanjiSet(List<Kanji> kanjis) {
+        return c_2.a((e_2<KanjiSet>) observableEmitter -> {
+            try {
+                KanjiSet newSet = new KanjiSet();
+                newSet.addKanjis(kanjis);
+
+                observableEmitter.a(newSet);
+                observableEmitter.o_();
+            } catch (Exception e) {
+                observableEmitter.a(e);
+            }
+        });
+    }
+
+    /**
+     * Requires writingData. That means parseArguments saw no "KanjiExtra" and found
+     * "WritingExtra".
+     */
+    private void loadFromData() {
+        int id = writingData.getId();
+
+        // -1: kanji of one radical, -2: kanji from the statistics, otherwise a range of kanji
+        c_2<List<Kanji>> query;
+        if (id == -1) {
+            query = repository.getKanjisByRadicalId(writingData.getRadicalId());
+        } else if (id == -2) {
+            query = repository.getStatistics().b(MainDefaultKanjiData::getKanjis);
+        } else {
+            query = repository
+                    .getKanjiInRange(writingData.getCategory(), writingData.getFrom(), writingData.getTo());
+        }
+
+        // Every source is turned into a KanjiSet through toKanjiSet. Progress is switched on in
+        // one hook and off in the other. Errors go to SafetyErrorLogger, and the set goes to the
+        // presenter.
+        addDisposable(query.a((a.b.d.e<List<Kanji>, c_2<KanjiSet>>) list -> toKanjiSet(list))
+                .a(SchedulerTransformers.instance.schedulerTransformer())
+                .b(disposable -> {
+                    view.setProgressVisible(true);
+                })
+                .b(() -> {
+                    view.setProgressVisible(false);
+                })
+                .a(kanjiSet -> view.showKanjiSet(kanjiSet), new SafetyErrorLogger()));
+    }
+
+    @Override
+    public void loadKanji() {
+        // Must run after parseArguments, which sets singleKanji and either kanji or writingData.
+        if (singleKanji) {
+            // The single kanji is wrapped in a one-element list so both paths share toKanjiSet and
+            // the same progress handling.
+            addDisposable(c_2.a(Collections.singletonList(kanji))
+                    .a((a.b.d.e<List<Kanji>, c_2<KanjiSet>>) list -> toKanjiSet(list))
+                    .a(SchedulerTransformers.instance.schedulerTransformer())
+                    .b(disposable -> {
+                        view.setProgressVisible(true);
+                    })
+                    .b(() -> {
+                        view.setProgressVisible(false);
+                    })
+                    .a(kanjiSet -> view.showKanjiSet(kanjiSet), new SafetyErrorLogger()));
+        } else {
+            loadFromData();
+        }
+    }
+
+    @Override
+    public void parseArguments(Bundle arguments) {
+        // "KanjiExtra" takes precedence. Without it, "WritingExtra" is expected. If neither is
+        // present, writingData stays null.
+        if (arguments.containsKey("KanjiExtra")) {
+            singleKanji = true;
+            kanji = arguments.getParcelable("KanjiExtra");
+        } else {
+            singleKanji = false;
+            writingData = arguments.getParcelable("WritingExtra");
+        }
+    }
+}

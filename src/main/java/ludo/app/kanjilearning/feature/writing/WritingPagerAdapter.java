@@ -1,0 +1,44 @@
+package ludo.app.kanjilearning.feature.writing;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.t;
+
+import ludo.app.kanjilearning.feature.writing.item.WritingFragment;
+import ludo.app.kanjilearning.model.KanjiSet;
+
+/**
+ * Keeps one KanjiSet for its whole lifetime. New data is copied into it and the reference is never
+ * replaced.
+ */
+public class WritingPagerAdapter extends t {
+
+    private KanjiSet kanjiSet = new KanjiSet();
+
+    public WritingPagerAdapter(FragmentManager manager) {
+        super(manager);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // position indexes directly into the current kanji set.
+        return WritingFragment.newInstance(kanjiSet.getKanji(position));
+    }
+
+    public KanjiSet getKanjiSet() {
+        return kanjiSet;
+    }
+
+    @Override
+    public int b() {
+        // nextPage treats this value as the page count.
+        return kanjiSet.getCount();
+    }
+
+    public void setKanjiSet(KanjiSet kanjiSet) {
+        // Copies the kanjis into the existing set, so references from getKanjiSet stay valid. c()
+        // runs once the copy is done.
+        this.kanjiSet.setKanjis(kanjiSet.getKanjis());
+        c();
+    }
+}

@@ -1,0 +1,25 @@
+package ludo.app.kanjilearning.feature.writing.item;
+
+import ludo.app.kanjilearning.feature.writing.base.BasePresenter;
+import ludo.app.kanjilearning.feature.writing.base.BaseViewModel2;
+import ludo.app.kanjilearning.model.WritingEntity;
+
+public interface WritingContract {
+  /**
+   * Package-private constructors limit implementations to this package.
+   */
+  abstract class Presenter extends BasePresenter<ViewModel> {
+    Presenter() {}
+  }
+
+  abstract class ViewModel extends BaseViewModel2<Presenter> {
+    ViewModel(Presenter presenter) {
+      super(presenter);
+    }
+
+    /**
+     * Must be called before the view model's getters return meaningful values.
+     */
+    abstract void bind(WritingEntity writingEntity);
+  }
+}

@@ -1,0 +1,230 @@
+package ludo.app.kanjilearning.receiver.dailynotification;
+
+import a.b.c_2;
+import a.b.d.d;
+import a.b.d.e;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+import android.widget.RemoteViews;
+
+import b.d.b.g;
+import b.d.b.i;
+
+import java.util.List;
+import java.util.Random;
+
+import javax.inject.Inject;
+
+import ludo.app.kanjilearning.R;
+import ludo.app.kanjilearning.feature.kanjidetail.KanjiDetailActivity;
+import ludo.app.kanjilearning.receiver.BaseReceiver;
+import ludo.app.kanjilearning.repository.AppRepository;
+import ludo.app.kanjilearning.repository.KanjiRepository;
+import ludo.app.kanjilearning.model.Kanji;
+import ludo.app.kanjilearning.utils.rx.SafetyErrorLogger;
+
+public final class DailyNotificationReceiver extends BaseReceiver {
+    public static final Companion companion = new Companion(null);
+
+    /**
+     * NewApi lint is suppressed because the NotificationChannel code below runs only behind the
+     * SDK_INT >= O check.
+     */
+    @SuppressLint("NewApi")
+    private final void showNotification(Context context, Kanji kanji) {
+        Intent intent = new Intent(context, KanjiDetailActivity.class);
+        intent.addFlags(67141632);
+        intent.putExtra(
+            "ExtrasArguments",
+            KanjiDetailActivity.Factory.newBundle$default(
+                KanjiDetailActivity.factory,
+                kanji,
+                false,
+                true,
+                2,
+                null
+            )
+        );
+        // With request code 0 and FLAG_ONE_SHOT, the pending intent can be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+            context,
+            0,
+            intent,
+            PendingIntent.FLAG_ONE_SHOT
+        );
+        Uri defaultSound = RingtoneManager.getDefaultUri(2);
+
+        RemoteViews smallRemoteViews = new RemoteViews(context.getPackageName(),
+                                                       R.layout.layout_daily_kanij_data_notification_small);
+        smallRemoteViews.setTextViewText(R.id.tv_kanji, kanji.getKanjiText());
+
+        RemoteViews largeRemoteViews = new RemoteViews(
+                context.getPackageName(),
+                R.layout.layout_daily_kanij_data_notification
+        );
+        largeRemoteViews.setTextViewText(R.id.tv_kanji, kanji.getKanjiText());
+        largeRemoteViews.setTextViewText(R.id.tv_radicals, kanji.getRadicalsText());
+        largeRemoteViews.setTextViewText(R.id.tv_meaning, kanji.getMeaningText());
+
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
+                context,
+                "KanjiLearning"
+        );
+        notificationBuilder
+                .c(2)
+                .b(-1)
+                .a(defaultSound)
+                .a(pendingIntent)
+                .a(true)
+                .a((RemoteViews) smallRemoteViews)
+                .b(largeRemoteViews);
+
+        // API 21 through 23 get the white launcher icon plus the colorPrimary value; lower and
+        // newer levels get the regular launcher icon.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
+            notificationBuilder.a(R.mipmap.ic_launcher_white);
+            notificationBuilder.d(android.support.v4.a.a_2.c(context, R.color.colorPrimary));
+        }else {
+            notificationBuilder.a(R.mipmap.ic_launcher);
+        }
+
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(
+                Context.NOTIFICATION_SERVICE);
+
+        // The channel id must match the one given to the builder above. The channel is created
+        // before notify so that the post has a channel to go to on API 26 and up.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("KanjiLearning",
+                                                                  context.getString(R.string.app_name),
+                                                                  NotificationManager.IMPORTANCE_DEFAULT);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(channel);
+            }
+        }
+
+        if(notificationManager != null) {
+            // Kanji with identical meaning text share a notification id, so a later one replaces
+            // the earlier one instead of stacking.
+            notificationManager.notify(kanji.getMeaningText().hashCode(),
+                                       notificationBuilder.a());
+        }
+    }
+
+    /**
+     * True only when isVibrationEnabled is false, getCount is non-zero and isSoundEnabled is true.
+     */
+    private final boolean shouldNotify() {
+        return !appRepository.isVibrationEnabled() && appRepository.getCount() != 0 && appRepository
+                .isSoundEnabled();
+    }
+
+    public final KanjiRepository getKanjiRepository() {
+        KanjiRepository kanjiRepository = this.kanjiRepository;
+        if (kanjiRepository == null) {
+            i.b("mKanjiRepository");
+        }
+        return kanjiRepository;
+    }
+
+    @Inject
+    public AppRepository appRepository;
+
+    @Inject
+    public KanjiRepository kanjiRepository;
+
+    public DailyNotificationReceiver() {
+
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        if (!shouldNotify()) return;
+
+        // The stored setting is mapped to ids by KanjiIdsMapper, then the matching kanji list is
+        // loaded, then one kanji is picked at random, then it is shown as a notification.
+        appRepository.getTotalCount()
+                .b(KanjiIdsMapper.INSTANCE)
+                .a(new e<int[], c_2>() {
+                    @Override
+                    public final c_2 a(int[] it) {
+                        i.b(it, "it");
+                        return getKanjiRepository().getKanjiByGrades(it);
+                    }
+                })
+                .b(RandomKanjiPicker.INSTANCE)
+                .a(new d<Kanji>() {
+                    @Override
+                    public final void a(Kanji it) {
+                        showNotification(context, it);
+                    }
+                }, new SafetyErrorLogger());
+    }
+
+    public static final class Companion {
+        private Companion() {
+
+        }
+
+        /**
+         * Ignores its argument and delegates to the private constructor.
+         */
+        public Companion(g marker) {
+            this();
+        }
+    }
+
+    static final class RandomKanjiPicker<T, R> implements e {
+
+        public static final RandomKanjiPicker INSTANCE = new RandomKanjiPicker<>();
+
+        @Override
+        public Object a(Object obj) {
+            return pickRandom((List) obj);
+        }
+
+        /**
+         * Uses a fresh Random per call. An empty list makes nextInt(0) throw
+         * IllegalArgumentException.
+         */
+        public final Kanji pickRandom(List<Kanji> list) {
+            i.b(list, "it");
+            return list.get(new Random().nextInt(list.size()));
+        }
+    }
+
+    // Maps the stored setting to the ids passed to the kanji lookup; other values give null.
+    static final class KanjiIdsMapper<T, R> implements e {
+
+        public static final KanjiIdsMapper INSTANCE = new KanjiIdsMapper<>();
+
+        @Override
+        public Object a(Object obj) {
+            return idsForSlot((Integer) obj);
+        }
+
+        public final int[] idsForSlot(Integer it) {
+            i.b(it, "it");
+            int[] arrayNull = null;
+            // For example, 2 yields {7, 8, 9} and 3 yields the single id 10.
+            if (it == 1) {
+                return new int[]{1, 2, 3, 4, 5, 6};
+            } else if (it == 2) {
+                return new int[]{7, 8, 9};
+            } else if (it == 3) {
+                return new int[]{10};
+            }
+
+            return arrayNull;
+        }
+    }
+}

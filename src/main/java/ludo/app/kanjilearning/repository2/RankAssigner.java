@@ -1,0 +1,53 @@
+package ludo.app.kanjilearning.repository2;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import ludo.app.kanjilearning.model.Kanji2;
+
+/**
+ * Shared stateless instance, used as the map step of getRadicals.
+ */
+final class RankAssigner implements Function<List<Kanji2>, List<Kanji2>> {
+    public static final RankAssigner INSTANCE = new RankAssigner();
+
+    @Override
+    public List<Kanji2> apply(List<Kanji2> list) {
+        return assignRanks(list);
+    }
+
+    // Each run of entries ends where the sequence value increases; every entry gets its run's length
+    public final List<Kanji2> assignRanks(List<Kanji2> it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Entries are changed in place and the same list is returned. An empty list comes back
+        // untouched.
+        if (it.isEmpty()) {
+            return it;
+        }
+        // Sequence values 1, 1, 2, 2, 2 give stroke counts 2, 2, 3, 3, 3. Values 3, 1, 2 give 2,
+        // 2, 1, because a drop or a repeat continues the run.
+        int size = it.size();
+        int groupStart = 0;
+        for (int index = 1; index < size; index++) {
+            if (it.get(index).getSequenceIdCopy() > it.get(index - 1).getSequenceIdCopy()) {
+                int groupSize = index - groupStart;
+                for (int member = groupStart; member < index; member++) {
+                    it.get(member).setStrokeCount(groupSize);
+                }
+                groupStart = index;
+            }
+        }
+        if (groupStart == size) {
+            it.get(size - 1).setStrokeCount(1);
+        } else {
+            int lastGroupSize = size - groupStart;
+            for (int member = groupStart; member < size; member++) {
+                it.get(member).setStrokeCount(lastGroupSize);
+            }
+        }
+        return it;
+    }
+}

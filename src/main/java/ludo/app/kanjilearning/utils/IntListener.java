@@ -1,0 +1,5 @@
+package ludo.app.kanjilearning.utils;
+
+public interface IntListener {
+    void onSelected(int value);
+}

@@ -1,0 +1,99 @@
+package ludo.app.kanjilearning.utils.ads;
+
+import a.b.d.d;
+
+import android.content.Context;
+
+import b.d.b.i;
+
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+
+import javax.inject.Inject;
+
+import ludo.app.kanjilearning.repository.AppRepository;
+import ludo.app.kanjilearning.utils.RandomGate;
+import ludo.app.kanjilearning.utils.ToggleListener;
+
+public final class AdManager {
+    private final Context context;
+    private final AppRepository repository;
+    private g interstitialAd;
+    private boolean adReady;
+    private final int adInterval = 2;
+
+    @Inject
+    public AdManager(Context mContext, AppRepository mAppRepository) {
+        i.b(mContext, "mContext");
+        i.b(mAppRepository, "mAppRepository");
+
+        this.context = mContext;
+        this.repository = mAppRepository;
+    }
+
+    private final boolean isRepositoryEnabled() {
+        return this.repository.isDarkMode();
+    }
+
+    private final boolean isAdReady() {
+        // Returns false without querying the ad unless the repository flag is on and an ad has
+        // been created by loadAd.
+        if (!this.isRepositoryEnabled() || this.interstitialAd == null) {
+            return false;
+        }
+        g ad = this.interstitialAd;
+        if (ad == null) {
+            i.a();
+        }
+        return ad.a();
+    }
+
+    private final boolean refreshAdReady() {
+        // adReady is recomputed on every load. A miss skips the request and leaves any earlier ad
+        // object in place.
+        this.adReady = RandomGate.instance.isHit(this.adInterval);
+        return this.adReady;
+    }
+
+    public final ToggleListener createAdCallback(d<Boolean> actionDone) {
+        i.b(actionDone, "actionDone");
+        // Returns null while the repository flag is off, so AdBindings.bindAdListener then makes
+        // no ad request.
+        return !this.isRepositoryEnabled() ? null : new ActionDoneListener(actionDone);
+    }
+
+    public final boolean canShowAd() {
+        // When the last load was skipped, the ad is never queried.
+        return this.adReady ? this.isAdReady() : false;
+    }
+
+    public final void loadAd() {
+        if (this.isRepositoryEnabled()) {
+            if (!this.refreshAdReady()) {
+                return;
+            }
+            this.interstitialAd = new g(this.context);
+            g ad = this.interstitialAd;
+            if (ad == null) {
+                i.a();
+            }
+
+            ad.a("ca-app-pub-0000000000000000/0000000000");
+            c_2 request = (new c_2.a_2()).a();
+            ad.a(request);
+        }
+    }
+
+    public final void pauseAd() {
+        // Precondition: loadAd must already have created an ad. Otherwise interstitialAd is still
+        // null here.
+        g ad = this.interstitialAd;
+        if (ad == null) {
+            i.a();
+        }
+
+        ad.b();
+        // Keeps canShowAd false until a later loadAd hits again.
+        this.adReady = false;
+    }
+}

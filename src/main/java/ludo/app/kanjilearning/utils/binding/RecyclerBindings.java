@@ -1,0 +1,130 @@
+package ludo.app.kanjilearning.utils.binding;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+
+import b.d.b.i;
+
+import com.d.a.b_2;
+import com.d.a.c_2;
+
+import ludo.app.kanjilearning.feature.radical.KanjiRadicalAdapter;
+import ludo.app.kanjilearning.utils.decoration.GridSpacingItemDecoration;
+import ludo.app.kanjilearning.utils.decoration.LinearSpacingItemDecoration;
+
+public final class RecyclerBindings {
+    public static final RecyclerBindings INSTANCE;
+
+    public static final void setItemSpacing(RecyclerView recycler, int spacing) {
+        i.b(recycler, "recyclerView");
+        LinearSpacingItemDecoration decoration = new LinearSpacingItemDecoration(recycler.getContext(), spacing, true);
+        recycler.a(decoration);
+    }
+
+    public static final void setGridLayout(RecyclerView recycler, int orientation, boolean topSpacing, int spacing) {
+        i.b(recycler, "recyclerView");
+        // isGridLayout is false here, so the linear branch runs and the -1 span count is never
+        // read.
+        INSTANCE.configureLayout(recycler, false, -1, orientation, spacing, topSpacing, false);
+    }
+
+    public static final void setAdapter(RecyclerView recycler, RecyclerView.a_2<?> adapter) {
+        i.b(recycler, "recyclerView");
+        // A null adapter leaves the current adapter in place.
+        if (adapter != null) {
+            recycler.setAdapter(adapter);
+        }
+    }
+
+    public static final void scrollToTop(RecyclerView recycler, boolean scroll) {
+        i.b(recycler, "recyclerView");
+        // Only true triggers the call with position 0, and false does nothing.
+        if (scroll) {
+            recycler.a(0);
+        }
+    }
+
+    /**
+     * Installs one decoration and a layout manager. The grid branch reads spanCount and
+     * includeEdgeSpacing, and the linear branch reads orientation and includeTopSpacing.
+     */
+    private void configureLayout(RecyclerView recyclerView, boolean isGridLayout, int spanCount, int orientation, int spacing, boolean includeTopSpacing, boolean includeEdgeSpacing) {
+        Context context = recyclerView.getContext();
+        RecyclerView.i layoutManager;
+        RecyclerView.h itemDecoration;
+        boolean isHorizontal;
+        if (isGridLayout) {
+            layoutManager = (RecyclerView.i) (new GridLayoutManager(context, spanCount));
+            itemDecoration = (RecyclerView.h) (new GridSpacingItemDecoration(context, spanCount, spacing, includeEdgeSpacing));
+        } else {
+            // The mapping is inverted. An orientation of 0 gives LinearLayoutManager 1 (VERTICAL),
+            // and any other value gives 0 (HORIZONTAL).
+            isHorizontal = orientation == 0;
+            layoutManager = (RecyclerView.i) (new LinearLayoutManager(context, isHorizontal ? 1 : 0, false));
+            itemDecoration = (RecyclerView.h) (new LinearSpacingItemDecoration(context, spacing, includeTopSpacing));
+        }
+
+        recyclerView.a(itemDecoration);
+        recyclerView.setLayoutManager(layoutManager);
+        // A null item animator turns off change animations for this list.
+        recyclerView.setItemAnimator((RecyclerView.f) null);
+    }
+
+    public static final void setAdapterWithDecoration(RecyclerView recycler, RecyclerView.a_2<?> adapter) {
+        i.b(recycler, "recyclerView");
+        i.b(adapter, "adapter");
+        // Animations are cleared before the adapter is attached, as in the other layout setters.
+        recycler.setItemAnimator((RecyclerView.f) null);
+        recycler.setAdapter(adapter);
+        // The cast on the next line depends on this check. Other adapters get no extra decoration
+        // or observer.
+        if (adapter instanceof KanjiRadicalAdapter) {
+            final c_2 decoration = new c_2((b_2) adapter);
+            recycler.a(decoration);
+            // Refresh the header decoration whenever the adapter data changes
+            adapter.a(new RecyclerView.c() {
+                @Override
+                public void a() {
+                    decoration.a();
+                }
+            });
+        }
+
+    }
+
+    public static final void setLinearLayout(RecyclerView recycler, boolean use) {
+        i.b(recycler, "recyclerView");
+        // false leaves the current layout manager untouched.
+        if (use) {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(recycler.getContext(), 1, false);
+            recycler.setLayoutManager((RecyclerView.i) layoutManager);
+            recycler.setItemAnimator((RecyclerView.f) null);
+        }
+
+    }
+
+    /**
+     * use is never read. A 2-span StaggeredGridLayoutManager with orientation 1 (VERTICAL) is
+     * always installed.
+     */
+    public static final void setStaggeredLayout(RecyclerView recycler, boolean use) {
+        i.b(recycler, "recyclerView");
+        int spanCount = 2;
+        int orientation = 1;
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, orientation);
+        recycler.setLayoutManager((RecyclerView.i) layoutManager);
+        recycler.setItemAnimator((RecyclerView.f) null);
+    }
+
+
+    private RecyclerBindings() {
+    }
+
+    static {
+        INSTANCE = new RecyclerBindings();
+
+    }
+}
