@@ -1,18 +1,18 @@
 package ludo.app.kanjilearning;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
-import b.l;
+import kotlin.Unit;
 
 /**
  * Stateless, so the single INSTANCE is shared by every call.
  */
-final class MainApplication$a$1<T> implements d<l> {
+final class MainApplication$a$1<T> implements Consumer<Unit> {
     public static final MainApplication$a$1 INSTANCE;
 
     // The completion value is ignored.
     @Override
-    public final void a(l it) {
+    public final void accept(Unit it) {
 
     }
 

@@ -1,16 +1,16 @@
 package ludo.app.kanjilearning;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so one shared INSTANCE serves every call.
  */
-final class MainApplication$a$2<T> implements d<Throwable> {
+final class MainApplication$a$2<T> implements Consumer<Throwable> {
     public static final MainApplication$a$2 INSTANCE;
 
     // Errors are ignored.
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 
 

@@ -101,7 +101,7 @@ public final class MainApplication extends Application implements HasActivityInj
                 getApplicationComponent()
                         .repository()
                         .saveToggle(isForeground)
-                        .a((a.b.d.d) MainApplication$a$1.INSTANCE, (a.b.d.d) MainApplication$a$2.INSTANCE);
+                        .subscribe(MainApplication$a$1.INSTANCE, MainApplication$a$2.INSTANCE);
             }
         }))));
     }

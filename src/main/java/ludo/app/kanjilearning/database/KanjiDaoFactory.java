@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.database;
 
 import android.content.Context;
 
-import dagger.b.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new KanjiDatabase on every get(); nothing is cached, so any sharing of one instance
  * must come from the caller.
  */
-public final class KanjiDaoFactory implements c {
+public final class KanjiDaoFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public KanjiDaoFactory(Provider<Context> contextProvider) {

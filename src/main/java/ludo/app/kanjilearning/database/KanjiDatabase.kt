@@ -9,9 +9,9 @@ import ludo.app.kanjilearning.model.Radical
 import ludo.app.kanjilearning.model.Sentence
 import ludo.app.kanjilearning.model.Word
 import ludo.app.kanjilearning.utils.SecurityUtils
-import ludo.app.kanjilearning.utils.keyboard.firstCodePoint
-import ludo.app.kanjilearning.utils.keyboard.isCjk
-import ludo.app.kanjilearning.utils.keyboard.removeAccents
+import ludo.app.kanjilearning.utils.keyboard.StringExtKt.firstCodePoint
+import ludo.app.kanjilearning.utils.keyboard.StringExtKt.isCjk
+import ludo.app.kanjilearning.utils.keyboard.StringExtKt.removeAccents
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteOpenHelper
 import javax.inject.Inject
@@ -20,7 +20,11 @@ import javax.inject.Inject
  * Opens an SQLCipher-encrypted file at schema version 2; onCreate and onUpgrade only add the
  * marked_data columns.
  */
-class KanjiDatabase @Inject constructor(private val context: Context) : SQLiteOpenHelper(context, "kanjidata.db", null, 2) {
+class KanjiDatabase @Inject constructor(private val context: Context) : SQLiteOpenHelper(context, NAME, null, 2) {
+    companion object {
+        const val NAME = "kanjidata.db"
+    }
+
     private var database: SQLiteDatabase? = null
 
     init {
@@ -149,7 +153,7 @@ class KanjiDatabase @Inject constructor(private val context: Context) : SQLiteOp
     // Toggles the translation flag: set when the kanji has no translation yet, cleared otherwise.
     fun updateKanjiTranslation(kanji: Kanji): Boolean {
         val cv = ContentValues().apply {
-            val text = kanji.translation
+            val text = kanji.markedData
             // Filters elsewhere test only "translation is not null", so the stored "true" just
             // marks the row as included.
             put("translation", if (text.isNullOrBlank()) "true" else null)

@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.database;
 
 import android.content.Context;
 
-import dagger.b.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a new KanjiDatabaseHelper on every get() from the current Context, so two calls give two
  * helpers on the same database file.
  */
-public final class KanjiDatabaseHelperFactory implements c {
+public final class KanjiDatabaseHelperFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public KanjiDatabaseHelperFactory(Provider<Context> contextProvider) {

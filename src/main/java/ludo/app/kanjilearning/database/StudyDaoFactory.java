@@ -2,11 +2,11 @@ package ludo.app.kanjilearning.database;
 
 import android.content.Context;
 
-import dagger.b.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class StudyDaoFactory implements c {
+public final class StudyDaoFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public StudyDaoFactory(Provider<Context> contextProvider) {

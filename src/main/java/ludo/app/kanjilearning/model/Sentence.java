@@ -3,7 +3,7 @@ package ludo.app.kanjilearning.model;
 import java.util.Objects;
 
 /**
- * Sentence record with the same original-value pattern as Kanji2. Furigana, meaning, sentence and
+ * Sentence record with the same original-value pattern as Radical. Furigana, meaning, sentence and
  * marked are snapshotted at construction.
  */
 public final class Sentence extends BaseModel {

@@ -1,8 +1,8 @@
 package ludo.app.kanjilearning.repository;
 
-import a.b.c_2;
+import io.reactivex.Observable;
 
-import b.l;
+import kotlin.Unit;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public final class AppRepository {
     /**
      * Emits the stored user level.
      */
-    public final c_2<Integer> getTotalCount() {
+    public final Observable<Integer> getTotalCount() {
         return this.localDataSource.observeUserLevel();
     }
 
@@ -58,31 +58,31 @@ public final class AppRepository {
         return this.localDataSource.isShowAds();
     }
 
-    public final c_2<l> saveUserSetting(UserSetting userSetting) {
+    public final Observable<Unit> saveUserSetting(UserSetting userSetting) {
         // A null setting throws before anything is written.
         Intrinsics.checkParameterIsNotNull(userSetting, "userSetting");
         return this.localDataSource.setUserSetting(userSetting);
     }
 
-    public final c_2<UserSetting> getUserSetting() {
+    public final Observable<UserSetting> getUserSetting() {
         return this.localDataSource.getUserSetting();
     }
 
-    public final c_2<Boolean> getBooleanFlag() {
+    public final Observable<Boolean> getBooleanFlag() {
         // Emits the first-launch preference.
         return this.localDataSource.observeFirstLaunchingApp();
     }
 
-    public final c_2<Boolean> loadFlag() {
+    public final Observable<Boolean> loadFlag() {
         // Emits the import status.
         return this.localDataSource.observeImportStatus();
     }
 
-    public final c_2<l> saveFlag(boolean yes) {
+    public final Observable<Unit> saveFlag(boolean yes) {
         return this.localDataSource.setFlagDailyKanjiNotification(yes);
     }
 
-    public final c_2<RateData> getRateData() {
+    public final Observable<RateData> getRateData() {
         return this.localDataSource.observeRateData();
     }
 
@@ -91,12 +91,12 @@ public final class AppRepository {
         return this.localDataSource.isRateDialogShowed();
     }
 
-    public final c_2<l> deleteRate(int level) {
+    public final Observable<Unit> deleteRate(int level) {
         // Stores level as the user level.
         return this.localDataSource.setUserLevel(level);
     }
 
-    public final c_2<l> saveRate(RateData rateData) {
+    public final Observable<Unit> saveRate(RateData rateData) {
         Intrinsics.checkParameterIsNotNull(rateData, "rateData");
         return this.localDataSource.setRateData(rateData);
     }
@@ -105,7 +105,7 @@ public final class AppRepository {
         return this.localDataSource.getUserLevel();
     }
 
-    public final c_2<l> saveToggle(boolean toggle) {
+    public final Observable<Unit> saveToggle(boolean toggle) {
         // Stores whether the app is visible; MainApplication calls this on each foreground change.
         return this.localDataSource.setApplicationVisible(toggle);
     }

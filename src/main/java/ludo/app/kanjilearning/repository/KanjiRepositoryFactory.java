@@ -4,19 +4,18 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ludo.app.kanjilearning.repository.source.local.KanjiLocalDataSource;
 
 /**
  * Builds a new KanjiRepository on every get(); nothing is cached here.
  */
 public final class KanjiRepositoryFactory implements Factory {
-    private final Provider<KanjiLocalDataSource> localDataSourceProvider;
+    private final Provider<ludo.app.kanjilearning.repository2.KanjiRepository> localDataSourceProvider;
 
-    public KanjiRepositoryFactory(Provider<KanjiLocalDataSource> localDataSourceProvider) {
+    public KanjiRepositoryFactory(Provider<ludo.app.kanjilearning.repository2.KanjiRepository> localDataSourceProvider) {
         this.localDataSourceProvider = localDataSourceProvider;
     }
 
-    public static KanjiRepositoryFactory create(final Provider<KanjiLocalDataSource> localDataSourceProvider) {
+    public static KanjiRepositoryFactory create(final Provider<ludo.app.kanjilearning.repository2.KanjiRepository> localDataSourceProvider) {
         return new KanjiRepositoryFactory(localDataSourceProvider);
     }
 

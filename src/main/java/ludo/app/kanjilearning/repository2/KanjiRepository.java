@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import ludo.app.kanjilearning.database.KanjiDatabase;
 import ludo.app.kanjilearning.database.PreferenceStore;
 import ludo.app.kanjilearning.model.Kanji;
-import ludo.app.kanjilearning.model.Kanji2;
+import ludo.app.kanjilearning.model.Radical;
 import ludo.app.kanjilearning.model.MainDefaultKanjiData;
 import ludo.app.kanjilearning.model.Sentence;
 import ludo.app.kanjilearning.model.Word;
@@ -44,14 +44,14 @@ public final class KanjiRepository {
      * Before scheduling, RankAssigner overwrites each radical's stroke count with the length of
      * the run it belongs to.
      */
-    public final Observable<List<Kanji2>> getRadicals(final boolean flag) {
-        Observable<List<Kanji2>> subscribeOn = Observable.fromCallable(new Callable<List<Kanji2>>() {
-            public final List<Kanji2> load() throws IOException  {
+    public final Observable<List<Radical>> getRadicals(final boolean flag) {
+        Observable<List<Radical>> subscribeOn = Observable.fromCallable(new Callable<List<Radical>>() {
+            public final List<Radical> load() throws IOException  {
                 return KanjiRepository.this.databaseHelper.getRadicals(flag);
             }
 
             @Override
-            public List<Kanji2> call() throws IOException {return load();}
+            public List<Radical> call() throws IOException {return load();}
         }).map(RankAssigner.INSTANCE).compose(SchedulerTransformers.instance.schedulerTransformer());
         return subscribeOn;
     }
@@ -143,7 +143,7 @@ public final class KanjiRepository {
     /**
      * Each subscription repeats updateRadicalTranslation and emits the boolean it returns once.
      */
-    public final Observable<Boolean> containsRadical(final Kanji2 radical) {
+    public final Observable<Boolean> containsRadical(final Radical radical) {
         Intrinsics.checkParameterIsNotNull(radical, "radical");
         Observable<Boolean> subscribeOn = Observable.fromCallable(new Callable<Boolean>() {
             final public boolean load() {
@@ -209,14 +209,14 @@ public final class KanjiRepository {
      * RxJava's fromCallable rejects null. If getRadical returns null for an unknown id,
      * subscribers receive an error rather than an empty stream.
      */
-    public final Observable<Kanji2> getRadical(final int radicalId) {
-        Observable<Kanji2> subscribeOn = Observable.fromCallable(new Callable<Kanji2>() {
-            final public Kanji2 load() {
+    public final Observable<Radical> getRadical(final int radicalId) {
+        Observable<Radical> subscribeOn = Observable.fromCallable(new Callable<Radical>() {
+            final public Radical load() {
                 return KanjiRepository.this.databaseHelper.getRadical(radicalId);
             }
 
             @Override
-            public Kanji2 call() {return load();}
+            public Radical call() {return load();}
         }).compose(SchedulerTransformers.instance.schedulerTransformer());
         return subscribeOn;
     }

@@ -189,7 +189,7 @@ public final class PreferencesRepository {
     public final Observable<Boolean> observeImportStatus() {
         Observable<Boolean> subscribeOn = Observable.fromCallable(new Callable<Boolean>() {
             final public boolean load() {
-                return PreferencesRepository.getImportHelper(PreferencesRepository.this).isImported();
+                return PreferencesRepository.getImportHelper(PreferencesRepository.this).copyDatabaseFromAssets();
             }
 
             @Override

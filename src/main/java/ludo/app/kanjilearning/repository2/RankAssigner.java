@@ -6,21 +6,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import ludo.app.kanjilearning.model.Kanji2;
+import ludo.app.kanjilearning.model.Radical;
 
 /**
  * Shared stateless instance, used as the map step of getRadicals.
  */
-final class RankAssigner implements Function<List<Kanji2>, List<Kanji2>> {
+final class RankAssigner implements Function<List<Radical>, List<Radical>> {
     public static final RankAssigner INSTANCE = new RankAssigner();
 
     @Override
-    public List<Kanji2> apply(List<Kanji2> list) {
+    public List<Radical> apply(List<Radical> list) {
         return assignRanks(list);
     }
 
     // Each run of entries ends where the sequence value increases; every entry gets its run's length
-    public final List<Kanji2> assignRanks(List<Kanji2> it) {
+    public final List<Radical> assignRanks(List<Radical> it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Entries are changed in place and the same list is returned. An empty list comes back
         // untouched.

@@ -3,11 +3,11 @@ package ludo.app.kanjilearning.data.cursor
 import android.text.TextUtils
 import java.io.IOException
 import ludo.app.kanjilearning.model.Kanji
-import ludo.app.kanjilearning.model.Kanji2
+import ludo.app.kanjilearning.model.Radical
 import ludo.app.kanjilearning.model.Sentence
 import ludo.app.kanjilearning.model.Word
-import ludo.app.kanjilearning.utils.keyboard.codePointToString
-import ludo.app.kanjilearning.utils.keyboard.firstCodePoint
+import ludo.app.kanjilearning.utils.keyboard.CodePointKt.codePointToString
+import ludo.app.kanjilearning.utils.keyboard.StringExtKt.firstCodePoint
 import net.sqlcipher.Cursor
 
 /**
@@ -15,6 +15,7 @@ import net.sqlcipher.Cursor
  * method moves the cursor back or closes it.
  */
 object CursorMapper {
+    val instance get() = this
 
     // Map the values from the database to the Kanji class.
     fun readKanjis(cursor: Cursor): List<Kanji> {
@@ -61,7 +62,7 @@ object CursorMapper {
                     // be non-empty. For example, "亻|口" gives radicalsText "亻 口 " with a trailing
                     // space.
                     val radical = firstPart[0].toString()
-                    radicalCodes.add(radical.firstCodePoint())
+                    radicalCodes.add(firstCodePoint(radical))
                     sb.append(radical).append(" ")
                 }
                 kanji.radicalsText = sb.toString()
@@ -75,11 +76,11 @@ object CursorMapper {
             kanji.frequency = cursor.getInt(cursor.getColumnIndex("frequency"))
             kanji.jlptLevel =
                 cursor.getInt(cursor.getColumnIndex("new_jlpt_level"))
-            kanji.gradeLevel =
-                cursor.getInt(cursor.getColumnIndex("grade_level"))
+            kanji.setGradeLevel(
+                cursor.getInt(cursor.getColumnIndex("grade_level")))
 
             // Character built from its code point.
-            kanji.kanji = kanji.code.codePointToString()
+            kanji.kanji = codePointToString(kanji.code)
 
             // Word IDs data.
             val ids =
@@ -89,7 +90,7 @@ object CursorMapper {
 
             // Extra information data.
             kanji.markedData = cursor.getString(cursor.getColumnIndex("translation"))
-            // This column is grade_sequence_id here, while readWord reads sequence_id.
+            // This column is grade_sequence_id here, while readRadical reads sequence_id.
             kanji.sequenceId = cursor.getInt(cursor.getColumnIndex("grade_sequence_id"))
 
             // Add to list.
@@ -116,9 +117,9 @@ object CursorMapper {
             sentence.id = cursor.getInt(cursor.getColumnIndex("id"))
             sentence.sentence = cursor.getString(cursor.getColumnIndex("sentence"))
             sentence.meaning = cursor.getString(cursor.getColumnIndex("translation"))
-            sentence.kanaRomaji = kanaLiteration
-            sentence.kanjiRomaji = kanjiLiteration
-            sentence.kanjiCode = cursor.getInt(cursor.getColumnIndex("kanji_code"))
+            sentence.setKanaRomaji(kanaLiteration)
+            sentence.setKanjiRomaji(kanjiLiteration)
+            sentence.setKanjiCode(cursor.getInt(cursor.getColumnIndex("kanji_code")))
             sentence.markedData = cursor.getInt(cursor.getColumnIndex("marked_data"))
 
             // Words that differ from their kana form get ruby markup over their kanji.
@@ -152,13 +153,13 @@ object CursorMapper {
         return sentences
     }
 
-    fun readWords(cursor: Cursor): List<Kanji2> {
-        val words: MutableList<Kanji2> = ArrayList()
+    fun readRadicals(cursor: Cursor): List<Radical> {
+        val words: MutableList<Radical> = ArrayList()
 
         // Same precondition as readKanjis: the cursor must already be on the first row to read.
         do {
-            val word = readWord(cursor)
-            // Entries with an empty character or reading are dropped here. readWord itself still
+            val word = readRadical(cursor)
+            // Entries with an empty character or reading are dropped here. readRadical itself still
             // returns them.
             if (!TextUtils.isEmpty(word.kanji) && !TextUtils.isEmpty(word.reading)) {
                 words.add(word)
@@ -168,10 +169,10 @@ object CursorMapper {
         return words
     }
 
-    fun readWord(cursor: Cursor): Kanji2 {
-        val word = Kanji2()
+    fun readRadical(cursor: Cursor): Radical {
+        val word = Radical()
 
-        word.code = cursor.getInt(cursor.getColumnIndex("code"))
+        word.id = cursor.getInt(cursor.getColumnIndex("code"))
         word.variantOfCode = cursor.getInt(cursor.getColumnIndex("variant_of_code"))
 
         val reading = cursor.getString(cursor.getColumnIndex("reading"))
@@ -179,13 +180,13 @@ object CursorMapper {
             reading.replace(",", ", ")
         } else reading
 
-        word.meaning = cursor.getString(cursor.getColumnIndex("meaning"))
+        word.setMeaning(cursor.getString(cursor.getColumnIndex("meaning")))
         word.frequency = cursor.getInt(cursor.getColumnIndex("frequency"))
         word.important = cursor.getInt(cursor.getColumnIndex("important"))
         word.strokeCount = cursor.getInt(cursor.getColumnIndex("stroke_count"))
         word.strokePathsText = cursor.getString(cursor.getColumnIndex("stroke_paths"))
         word.sequenceId = cursor.getInt(cursor.getColumnIndex("sequence_id"))
-        word.kanji = word.code.codePointToString()
+        word.kanji = codePointToString(word.id)
         word.translation = cursor.getString(cursor.getColumnIndex("translation"))
 
         return word

@@ -1,7 +1,7 @@
 package ludo.app.kanjilearning.utils.keyboard;
 
 import ludo.app.kanjilearning.model.Kanji;
-import ludo.app.kanjilearning.data.model.KanjiEntity;
+import ludo.app.kanjilearning.model.Radical;
 
 /**
  * 将 KanjiEntity 转换成 Kanji
@@ -12,15 +12,15 @@ public final class EntityToKanjiKt {
      * Favorite is not copied, and character is rebuilt from the code point rather than read from
      * the entity.
      */
-    public static final Kanji toKanji(KanjiEntity entity) {
+    public static final Kanji toKanji(Radical entity) {
         Kanji kanji = new Kanji();
-        kanji.setCodePoint(entity.getCodePoint());
-        kanji.setMeaning(entity.getMeaning());
-        kanji.setOnyomi(entity.getOnyomi());
-        kanji.setKunyomi(entity.getKunyomi());
+        kanji.setCode(entity.getId());
+        kanji.setMeaning(entity.getMeaningText());
+        kanji.setOnyomi(entity.getReading());
+        kanji.setKunyomi(entity.getKana());
         kanji.setStrokeCount(entity.getStrokeCount());
-        kanji.setCharacter(CodePointKt.codePointToString(entity.getCodePoint()));
-        kanji.setGrade(entity.getGrade());
+        kanji.setKanji(CodePointKt.codePointToString(entity.getId()));
+        kanji.setGradeLevel(entity.getGradeValue());
         return kanji;
     }
 }

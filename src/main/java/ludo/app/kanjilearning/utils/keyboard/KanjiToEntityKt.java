@@ -1,7 +1,7 @@
 package ludo.app.kanjilearning.utils.keyboard;
 
 import ludo.app.kanjilearning.model.Kanji;
-import ludo.app.kanjilearning.data.model.KanjiEntity;
+import ludo.app.kanjilearning.model.Radical;
 
 /**
  * 将 Kanji 转换成 KanjiEntity
@@ -11,10 +11,10 @@ public final class KanjiToEntityKt {
     /**
      * Copies only the code point and favorite flag; the entity's other fields keep their defaults.
      */
-    public static final KanjiEntity toEntity(Kanji kanji) {
-        KanjiEntity entity = new KanjiEntity();
-        entity.setCodePoint(kanji.getCodePoint());
-        entity.setFavorite(kanji.isFavorite());
+    public static final Radical toEntity(Kanji kanji) {
+        Radical entity = new Radical();
+        entity.setId(kanji.getCode());
+        entity.setTranslation(kanji.getMarkedData());
         return entity;
     }
 }

@@ -1,21 +1,23 @@
 package ludo.app.kanjilearning.utils.rx;
 
-import a.b.c_2;
-import a.b.f_2;
-import a.b.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-final class IoMainTransformer<Upstream, Downstream> implements g_2<Upstream, Downstream> {
+final class IoMainTransformer<Upstream, Downstream> implements ObservableTransformer<Upstream, Downstream> {
 
     public static final IoMainTransformer instance = new IoMainTransformer();
 
     @Override
-    public f_2<Downstream> a(c_2<Upstream> observable) {
+    public ObservableSource<Downstream> apply(Observable<Upstream> observable) {
         // Upstream and Downstream are taken to match: the result is cast, not converted.
-        return (f_2<Downstream>) applySchedulers(observable);
+        return (ObservableSource<Downstream>) applySchedulers(observable);
     }
 
-    public final c_2<Upstream> applySchedulers(c_2<Upstream> observable) {
-        return observable.b(a.b.i.a_2.a())
-                .a(a.b.a.b.a_2.a());
+    public final Observable<Upstream> applySchedulers(Observable<Upstream> observable) {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

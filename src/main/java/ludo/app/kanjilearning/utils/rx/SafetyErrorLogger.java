@@ -1,13 +1,13 @@
 package ludo.app.kanjilearning.utils.rx;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 import android.util.Log;
 
-public final class SafetyErrorLogger implements d<Throwable> {
+public final class SafetyErrorLogger implements Consumer<Throwable> {
 
     @Override
-    public void a(final Throwable throwable) {
+    public void accept(final Throwable throwable) {
         // A null throwable or a null message logs "Unknown", and nothing is rethrown.
         String message = "Unknown";
         if (throwable != null) {

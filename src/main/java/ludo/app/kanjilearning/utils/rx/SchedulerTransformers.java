@@ -1,6 +1,6 @@
 package ludo.app.kanjilearning.utils.rx;
 
-import a.b.g_2;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 避免重复创建 transformer
@@ -14,9 +14,9 @@ public final class SchedulerTransformers {
     /**
      * 共用的线程切换 transformer
      */
-    public final <T> g_2<T, T> schedulerTransformer() {
+    public final <T> ObservableTransformer<T, T> schedulerTransformer() {
         // Every T gets the same IoMainTransformer instance; the cast is unchecked and creates no
         // new object.
-        return (g_2<T, T>) IoMainTransformer.instance;
+        return (ObservableTransformer<T, T>) IoMainTransformer.instance;
     }
 }

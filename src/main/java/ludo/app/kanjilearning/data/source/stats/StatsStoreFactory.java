@@ -1,8 +1,8 @@
 package ludo.app.kanjilearning.data.source.stats;
 
-import dagger.b.c;
+import dagger.internal.Factory;
 
-public final class StatsStoreFactory implements c {
+public final class StatsStoreFactory implements Factory {
   /**
    * One shared factory is enough because it has no dependencies; get() still returns a new
    * StatsStore each time.

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 @SuppressLint("ParcelCreator")
-public final class Kanji2 extends BaseModel implements Parcelable {
+public final class Radical extends BaseModel implements Parcelable {
     private int id;
     private int kanjiCode;
     private String kanji;
@@ -19,7 +19,7 @@ public final class Kanji2 extends BaseModel implements Parcelable {
     private int strokeCount;
     private String audioUrl;
 
-    public Kanji2(int id, int kanjiCode, String kanji, String reading, int grade, int lesson, int sequenceId, String meaning, int level, String kana, int strokeCount, String audioUrl) {
+    public Radical(int id, int kanjiCode, String kanji, String reading, int grade, int lesson, int sequenceId, String meaning, int level, String kana, int strokeCount, String audioUrl) {
         this.id = id;
         this.kanjiCode = kanjiCode;
         this.kanji = kanji;
@@ -139,10 +139,57 @@ public final class Kanji2 extends BaseModel implements Parcelable {
         this.strokeCount = i;
     }
 
+    // Read from the radical table beside the fields above.
+    private int variantOfCode;
+    private int frequency;
+    private int important;
+    private String strokePathsText;
+    private String translation;
+
+    public final int getVariantOfCode() {
+        return this.variantOfCode;
+    }
+
+    public final void setVariantOfCode(int i) {
+        this.variantOfCode = i;
+    }
+
+    public final int getFrequency() {
+        return this.frequency;
+    }
+
+    public final void setFrequency(int i) {
+        this.frequency = i;
+    }
+
+    public final int getImportant() {
+        return this.important;
+    }
+
+    public final void setImportant(int i) {
+        this.important = i;
+    }
+
+    public final String getStrokePathsText() {
+        return this.strokePathsText;
+    }
+
+    public final void setStrokePathsText(String str) {
+        this.strokePathsText = str;
+    }
+
+    public final String getTranslation() {
+        return this.translation;
+    }
+
+    public final void setTranslation(String str) {
+        this.translation = str;
+    }
+
     /**
      * All ints are 0 and all strings null, and the originals start with those same values.
      */
-    public Kanji2() {
+    public Radical() {
         this(0, 0, null, null, 0, 0, 0, null, 0, null, 0, null);
     }
 
@@ -154,7 +201,7 @@ public final class Kanji2 extends BaseModel implements Parcelable {
             // Arguments follow writeToParcel's order exactly: id, kanjiCode, kanji, reading,
             // grade, lesson, sequenceId, meaning, level, kana, strokeCount, audioUrl. Reordering
             // either side shifts every later field.
-            return new Kanji2(
+            return new Radical(
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readString(),
@@ -171,7 +218,7 @@ public final class Kanji2 extends BaseModel implements Parcelable {
 
         @Override
         public final Object[] newArray(int size) {
-            return new Kanji2[size];
+            return new Radical[size];
         }
     }
 
