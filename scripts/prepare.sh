@@ -25,6 +25,7 @@ for aar in "$build"/aars/*.aar; do
 done
 
 # The bundled database, plain SQLite at user_version 0.
+mkdir -p "$root/src/main/assets"
 db="$root/src/main/assets/kanjidata.db"
 if [ ! -f "$db" ] || [ "$root/src/main/sql/kanjidata.sql" -nt "$db" ]; then
   rm -f "$db"
