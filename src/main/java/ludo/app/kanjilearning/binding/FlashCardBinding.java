@@ -1,10 +1,11 @@
 package ludo.app.kanjilearning.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
-import android.databinding.f;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -27,11 +28,11 @@ import ludo.app.kanjilearning.utils.binding.ViewPagerBindings;
 
 /**
  * Bits in mDirtyFlags: 0x1 progress2 text, 0x2 loading flag, 0x4 kanji count, 0x8 retry flag, 0x10
- * view model, 0x20 first bind. Bits 0x40 to 0x2000 only record which branch d() took.
+ * view model, 0x20 first bind. Bits 0x40 to 0x2000 only record which branch was taken.
  */
 public class FlashCardBinding extends ViewDataBinding
-  implements a_2.a_3 {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  implements OnClickListener.Listener {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   public final AdView adView;
@@ -49,9 +50,9 @@ public class FlashCardBinding extends ViewDataBinding
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public FlashCardBinding(f bindingComponent, View view) {
+  public FlashCardBinding(DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 4);
-    final Object[] bindings = a(bindingComponent, view, 8, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
     this.adView = (AdView) bindings[5];
     this.adView.setTag(null);
     this.container = (RelativeLayout) bindings[0];
@@ -68,17 +69,17 @@ public class FlashCardBinding extends ViewDataBinding
     this.toolbar.setTag(null);
     this.viewPager = (ViewPager) bindings[4];
     this.viewPager.setTag(null);
-    a(view);
+    setRootTag(view);
     // listeners
-    this.backClickListener = new a_2(this, 1);
-    initDirtyFlags();
+    this.backClickListener = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   /**
    * Bit 0x2 feeds the loading branch (mask 0x32). Field ids other than 0 are ignored and return
    * false.
    */
-  private boolean onChangeVisibleFlag(j visibleFlag, int fieldId) {
+  private boolean onChangeVisibleFlag(ObservableBoolean visibleFlag, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -88,7 +89,7 @@ public class FlashCardBinding extends ViewDataBinding
     return true;
   }
 
-  private boolean onChangeTitle(k<String> title, int fieldId) {
+  private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -98,7 +99,7 @@ public class FlashCardBinding extends ViewDataBinding
     return true;
   }
 
-  private boolean onChangeProgressFlag(j progressFlag, int fieldId) {
+  private boolean onChangeProgressFlag(ObservableBoolean progressFlag, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -108,7 +109,7 @@ public class FlashCardBinding extends ViewDataBinding
     return true;
   }
 
-  private boolean onChangeCount(k<String> count, int fieldId) {
+  private boolean onChangeCount(ObservableField<String> count, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -123,7 +124,7 @@ public class FlashCardBinding extends ViewDataBinding
    * nothing.
    */
   @Override
-  public final void a(int _sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
     // localize variables for thread safety
     final FlashCardViewModel flashCardViewModel = this.flashCardViewModel;
     final boolean flashCardViewModelJavaLangObjectNull = (flashCardViewModel) != (null);
@@ -140,15 +141,15 @@ public class FlashCardBinding extends ViewDataBinding
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    a(43);
-    super.g();
+    notifyPropertyChanged(43);
+    super.requestRebind();
   }
 
   /**
    * Returns false for any id but 43, meaning the variable is not part of this layout.
    */
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (43 == variableId) {
       setViewModel((FlashCardViewModel) variable);
@@ -159,26 +160,26 @@ public class FlashCardBinding extends ViewDataBinding
   }
 
   /**
-   * localFieldId matches the first argument used in d(): 0 progress2, 1 loading flag, 2 count, 3
+   * localFieldId matches the slot registered in executeBindings(): 0 progress2, 1 loading flag, 2 count, 3
    * retry.
    */
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeTitle((k<String>) object, fieldId);
+        return onChangeTitle((ObservableField<String>) object, fieldId);
       case 1:
-        return onChangeVisibleFlag((j) object, fieldId);
+        return onChangeVisibleFlag((ObservableBoolean) object, fieldId);
       case 2:
-        return onChangeCount((k<String>) object, fieldId);
+        return onChangeCount((ObservableField<String>) object, fieldId);
       case 3:
-        return onChangeProgressFlag((j) object, fieldId);
+        return onChangeProgressFlag((ObservableBoolean) object, fieldId);
     }
     return false;
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -203,15 +204,15 @@ public class FlashCardBinding extends ViewDataBinding
     if ((dirtyFlags & 0x3fL) != 0L) {
       long progressDirty = dirtyFlags & 0x31L;
       if (progressDirty != 0L) {
-        k<String> progress2;
+        ObservableField<String> progress2;
         if (flashCardViewModel != null) {
           progress2 = flashCardViewModel.getProgress2();
         } else {
           progress2 = null;
         }
-        a(0, progress2);
+        updateRegistration(0, progress2);
         if (progress2 != null) {
-          progressText = progress2.b();
+          progressText = progress2.get();
         } else {
           progressText = null;
         }
@@ -245,16 +246,16 @@ public class FlashCardBinding extends ViewDataBinding
 
       long loadingDirty = dirtyFlags & 0x32L;
       if (loadingDirty != 0L) {
-        j progressFlag;
+        ObservableBoolean progressFlag;
         if (flashCardViewModel != null) {
           progressFlag = flashCardViewModel.getProgress();
         } else {
           progressFlag = null;
         }
-        a(1, progressFlag);
+        updateRegistration(1, progressFlag);
         boolean loading;
         if (progressFlag != null) {
-          loading = progressFlag.b();
+          loading = progressFlag.get();
         } else {
           loading = false;
         }
@@ -272,15 +273,15 @@ public class FlashCardBinding extends ViewDataBinding
 
       long countDirty = dirtyFlags & 0x34L;
       if (countDirty != 0L) {
-        k<String> kanjiCount;
+        ObservableField<String> kanjiCount;
         if (flashCardViewModel != null) {
           kanjiCount = flashCardViewModel.getKanjiCount();
         } else {
           kanjiCount = null;
         }
-        a(2, kanjiCount);
+        updateRegistration(2, kanjiCount);
         if (kanjiCount != null) {
-          kanjiCountText = kanjiCount.b();
+          kanjiCountText = kanjiCount.get();
         } else {
           kanjiCountText = null;
         }
@@ -299,11 +300,11 @@ public class FlashCardBinding extends ViewDataBinding
 
       long adDirty = dirtyFlags & 0x38L;
       if (adDirty != 0L) {
-        j retry = flashCardViewModel != null ? flashCardViewModel.getRetry() : null;
-        a(3, retry);
+        ObservableBoolean retry = flashCardViewModel != null ? flashCardViewModel.getRetry() : null;
+        updateRegistration(3, retry);
         boolean retryGet;
         if (retry != null) {
-          retryGet = retry.b();
+          retryGet = retry.get();
         } else {
           retryGet = false;
         }
@@ -346,31 +347,31 @@ public class FlashCardBinding extends ViewDataBinding
       this.adView.setVisibility(adVisibility);
     }
     if ((dirtyFlags & 0x30L) != 0L) {
-      AdBindings.bindAdMobLifecycle(this.adView, loadAd);
+      AdBindings.bindAdListener(this.adView, loadAd);
       this.viewPager.setAdapter(adapter);
-      ViewPagerBindings.pageChange(this.viewPager, listener);
+      ViewPagerBindings.addPageChangeListener(this.viewPager, listener);
     }
     // The max is set before the progress because ProgressBar clamps progress to the current max.
     // Reversing the order could cut 12 down to an older, smaller max.
     if (countFlags != 0L) {
       this.progressBar.setMax(maxCount);
-      android.databinding.a.e.a(this.titleText, wordsLabel);
+      TextViewBindingAdapter.setText(this.titleText, wordsLabel);
     }
     if (progressFlags != 0L) {
       this.progressBar.setProgress(progress);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      ViewBindings.fadeOut(this.countText, countTextVisible, 2200);
+      ViewBindings.fadeOutAnimated(this.countText, countTextVisible, 2200);
       this.studyProgressBar.setVisibility(studyProgressVisibility);
     }
     // The toolbar listener is attached once, on the first pass only.
     if ((dirtyFlags & 0x20L) != 0L) {
-      ViewBindings.setListener(this.toolbar, backClickListener);
+      ViewBindings.setNavigationClickGuard(this.toolbar, backClickListener);
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -379,10 +380,10 @@ public class FlashCardBinding extends ViewDataBinding
     return false;
   }
 
-  public void initDirtyFlags() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
-    g();
+    requestRebind();
   }
 }

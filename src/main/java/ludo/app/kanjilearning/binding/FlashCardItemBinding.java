@@ -24,7 +24,7 @@ import ludo.app.kanjilearning.widget.strokeview.KanjiStrokeView;
  * Binds one flash card item: the card's text, readings, favorite star and stroke path from a
  * Kanji, and loading, flipped state and clicks from a FlashCardItemViewModel.
  */
-public class FlashCardItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FlashCardItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -78,8 +78,8 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
         this.hintText.setTag(null);
         setRootTag(root);
         // listeners
-        this.flipCallback = new android.databinding.b.a.a_2(this, 1);
-        this.favoriteCallback = new android.databinding.b.a.a_2(this, 2);
+        this.flipCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.favoriteCallback = new android.databinding.generated.callback.OnClickListener(this, 2);
         // Replaces the initial -1 with only the full-rebind bit, so the first pass attaches
         // listeners and sets every view.
         this.invalidateAll();
@@ -232,7 +232,7 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
      * passes the current card, which may be null.
      */
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         boolean flipCallback = false;
         switch (id) {
             case 1: {
@@ -294,7 +294,7 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
 
             if ((dirtyFlags & 0x844L) != 0) {
                 if (flashCard != null) {
-                    kanjiOnJoin = flashCard.getOnReading();
+                    kanjiOnJoin = flashCard.getOnyomi();
                 }
 
                 // A null card or a null or empty on reading hides exampleText with GONE.
@@ -313,7 +313,7 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
 
             if ((dirtyFlags & 0x904L) != 0) {
                 // A null card or empty favorite shows ic_star_border.
-                boolean favoriteEmpty = TextUtils.isEmpty(flashCard != null ? flashCard.getFavorite() : null);
+                boolean favoriteEmpty = TextUtils.isEmpty(flashCard != null ? flashCard.getMarkedData() : null);
                 if ((dirtyFlags & 0x904L) != 0) {
                     if (favoriteEmpty) {
                         dirtyFlags |= 0x2000L;
@@ -328,13 +328,13 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
 
             if ((dirtyFlags & 0xa04L) != 0) {
                 if (flashCard != null) {
-                    strokeValue = flashCard.getStrokePath();
+                    strokeValue = flashCard.getStrokePaths();
                 }
             }
 
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (flashCard != null) {
-                    kanjiHintText = flashCard.getHint();
+                    kanjiHintText = flashCard.getRomaji();
                 }
             }
 
@@ -346,7 +346,7 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
 
             if ((dirtyFlags & 0x884L) != 0) {
                 if (flashCard != null) {
-                    kanjiKunJoin = flashCard.getKunReading();
+                    kanjiKunJoin = flashCard.getKunyomi();
                 }
 
                 // A null card or a null or empty kun reading hides extraText.
@@ -368,7 +368,7 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
             if ((dirtyFlags & 0x809L) != 0) {
                 // Registering again on each view model change makes slot 0 follow the current view
                 // model's observable. With no view model, loading reads false.
-                final ObservableBoolean viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
+                final ObservableBoolean viewModelLoading = viewModel != null ? viewModel.getRefreshSignal() : null;
                 updateRegistration(0, viewModelLoading);
 
                 if (viewModelLoading != null) {

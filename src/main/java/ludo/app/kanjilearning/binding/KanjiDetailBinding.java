@@ -437,7 +437,7 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
         }
         if ((dirtyFlags & 0x804l) != 0) {
 
-            ludo.app.kanjilearning.utils.binding.AdBindings.bindAdToggle(this.adView, viewModelSubscribeToAds);
+            ludo.app.kanjilearning.utils.binding.AdBindings.bindAdListener(this.adView, viewModelSubscribeToAds);
             // The stats block gets the view model under the same 0x804 mask as the ad toggle.
             this.smallInfo.setViewModel(viewModel);
         }

@@ -4,7 +4,7 @@ package ludo.app.kanjilearning.binding;
  * Binds a BaseKanjiDetailDialogViewModel. The bits are: 0x1 RadicalCount changed, 0x2 view model
  * replaced, 0x4 initial pass.
  */
-public class KanjiDetailDialogBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class KanjiDetailDialogBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @android.support.annotation.Nullable
@@ -41,12 +41,13 @@ public class KanjiDetailDialogBinding extends android.databinding.ViewDataBindin
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // The click listener is built first so the 0x4 pass finds it set.
-        markInitialState();
+        invalidateAll();
     }
 
-    public void markInitialState() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is in both masks, so the first pass sets every view. It is also the only pass
             // that attaches the footer click listener.
@@ -164,16 +165,16 @@ public class KanjiDetailDialogBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0x6L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelKanji);
-            ludo.app.kanjilearning.utils.BindingAdapters.RecyclerBindings.setAdapter(this.itemList, viewModelAdapter);
+            ludo.app.kanjilearning.utils.binding.RecyclerBindings.setAdapter(this.itemList, viewModelAdapter);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ludo.app.kanjilearning.utils.BindingAdapters.ViewBindings.setClickGuard(this.footerText, clickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.footerText, clickListener);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         ludo.app.kanjilearning.feature.kanjidetail.dialog.BaseKanjiDetailDialogViewModel viewModel = this.viewModel;
         // viewModel != null

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.model.Kanji;
 import ludo.app.kanjilearning.feature.main.MainViewModel;
-import ludo.app.kanjilearning.utils.BindingAdapters;
+import ludo.app.kanjilearning.utils.binding.ViewBindings;
 
 /**
  * Binds one kanji row: character, meaning, and a star that shows whether the kanji has marked
@@ -197,8 +197,8 @@ public class KanjiItemBinding extends ViewDataBinding implements android.databin
     // rebind.
     if ((dirtyFlags & 0x20L) != 0) {
 
-      BindingAdapters.setClickGuard(this.itemLayout, this.itemClickListener);
-      BindingAdapters.setClickGuard(this.starIcon, this.favoriteListener);
+      ViewBindings.setClickGuard(this.itemLayout, this.itemClickListener);
+      ViewBindings.setClickGuard(this.starIcon, this.favoriteListener);
     }
     if ((dirtyFlags & 0x25L) != 0) {
 

@@ -1,8 +1,10 @@
 package ludo.app.kanjilearning.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.j;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -24,10 +26,10 @@ import ludo.app.kanjilearning.utils.binding.ViewBindings;
 
 /**
  * Binds the radical list screen to KanjiRadicalViewModel. Each bit of dirtyFlags marks a part of
- * the view that needs refreshing, and d() handles all pending bits in one pass.
+ * the view that needs refreshing, and executeBindings() handles all pending bits in one pass.
  */
-public class KanjiRadicalBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class KanjiRadicalBinding extends ViewDataBinding implements OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final AdView adView;
     private final RelativeLayout container;
@@ -44,11 +46,11 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
     private long dirtyFlags = -1L;
 
 
-    public KanjiRadicalBinding(f bindingComponent, View root) {
+    public KanjiRadicalBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
         // The array holds six views at indices 0 to 5, matching the casts below. The 3 passed to
-        // super matches observable slots 0 to 2 handled in a(int, Object, int).
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        // super matches observable slots 0 to 2 handled in onFieldChange.
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[4];
         this.adView.setTag((Object) null);
         this.container = (RelativeLayout) bindings[0];
@@ -61,27 +63,28 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
         this.recyclerView.setTag((Object) null);
         this.toolbar = (Toolbar) bindings[1];
         this.toolbar.setTag((Object) null);
-        a(root);
-        // The numbers 1 and 2 are the sourceIds switched on in a(int, View), so they must stay in
+        setRootTag(root);
+        // The numbers 1 and 2 are the sourceIds switched on in _internalCallbackOnClick, so they must stay in
         // step with that switch.
-        this.toolbarClickListener = new android.databinding.b.a.a_2(this, 1);
-        this.starClickListener = new android.databinding.b.a.a_2(this, 2);
-        resetDirtyFlags();
+        this.toolbarClickListener = new OnClickListener(this, 1);
+        this.starClickListener = new OnClickListener(this, 2);
+        invalidateAll();
     }
 
 
-    public void resetDirtyFlags() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, so only bit 16 remains and any earlier pending bits
             // are dropped.
             this.dirtyFlags = 16L;
         }
-        g();
+        requestRebind();
     }
 
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -92,7 +95,7 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
 
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any other id returns false and leaves the view model untouched. A value of the wrong
         // type fails the cast with ClassCastException.
         if (43 == variableId) {
@@ -110,29 +113,29 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        a(43);
-        super.g();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Slot numbers match the first argument of the a(slot, value) calls in d(). Slot 0 holds
-        // n(), slot 1 holds m() and slot 2 holds g(), and they raise bits 1, 2 and 4 in that
-        // order.
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot numbers match the first argument of the updateRegistration(slot, value) calls in
+        // executeBindings(). Slot 0 holds getEmptyState(), slot 1 holds getExpanded() and slot 2
+        // holds getRetry(), and they raise bits 1, 2 and 4 in that order.
         switch (localFieldId) {
             case 0:
-                return onChangeStarState((j) object, fieldId);
+                return onChangeStarState((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeMasteredState((j) object, fieldId);
+                return onChangeMasteredState((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeLearnedState((j) object, fieldId);
+                return onChangeLearnedState((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeStarState(j starState, int fieldId) {
+    private boolean onChangeStarState(ObservableBoolean starState, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other field ids are ignored and report no
         // change.
         if (fieldId == 0) {
@@ -145,7 +148,7 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
     }
 
 
-    private boolean onChangeMasteredState(j masteredState, int fieldId) {
+    private boolean onChangeMasteredState(ObservableBoolean masteredState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -156,7 +159,7 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
     }
 
 
-    private boolean onChangeLearnedState(j learnedState, int fieldId) {
+    private boolean onChangeLearnedState(ObservableBoolean learnedState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -168,7 +171,7 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         boolean masteredStateEmptyCount;
         boolean learnedStateLearnedCount;
         long dirtyFlags;
@@ -179,7 +182,7 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
         ToggleListener viewModelAdAdapter;
         int adViewVISIBLEGONE;
         Drawable starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhite;
-        // The bits are copied and cleared under the lock. A change reported while d() runs then
+        // The bits are copied and cleared under the lock. A change reported while executeBindings() runs then
         // sets fresh bits for the next pass instead of being lost.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -201,17 +204,17 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
             // 25 = 16 | 8 | 1, so this runs on a full rebind, a new view model or a change in slot
             // 0.
             if ((dirtyFlags & 25L) != 0) {
-                j masteredState;
+                ObservableBoolean masteredState;
                 if (viewModel != null) {
-                    masteredState = viewModel.n();
+                    masteredState = viewModel.getEmptyState();
                 } else {
                     masteredState = null;
                 }
-                a(0, masteredState);
+                updateRegistration(0, masteredState);
                 if (masteredState != null) {
                     // With no view model or a null observable the value stays false, so the list
                     // shows and the empty text hides.
-                    masteredStateEmptyCount = masteredState.b();
+                    masteredStateEmptyCount = masteredState.get();
                 }
 
                 if ((dirtyFlags & 25L) != 0) {
@@ -242,14 +245,14 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
             // 26 = 16 | 8 | 2, so the star icon follows slot 1. Without a value it falls back to
             // the white border icon.
             if ((dirtyFlags & 26L) != 0) {
-                j starState;
+                ObservableBoolean starState;
                 if (viewModel != null) {
-                    starState = viewModel.m();
+                    starState = viewModel.getExpanded();
                 } else {
                     starState = null;
                 }
-                a(1, starState);
-                boolean starStateValue = starState == null ? false : starState.b();
+                updateRegistration(1, starState);
+                boolean starStateValue = starState == null ? false : starState.get();
 
                 if ((dirtyFlags & 26L) != 0) {
                     if (starStateValue) {
@@ -260,9 +263,9 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
                 }
                 Drawable starImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable;
                 if (starStateValue) {
-                    starImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable = b(this.starImage, R.drawable.ic_star_filled_yellow);
+                    starImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable = getDrawableFromResource(this.starImage, R.drawable.ic_star_filled_yellow);
                 } else {
-                    starImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable = b(this.starImage, R.drawable.ic_star_border_white);
+                    starImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable = getDrawableFromResource(this.starImage, R.drawable.ic_star_border_white);
                 }
                 starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhite = starImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable;
             } else {
@@ -273,8 +276,8 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
             // never on observable changes. A null view model passes null to both bind helpers.
             if ((dirtyFlags & 24L) != 0) {
                 if (viewModel != null) {
-                    viewModelAdapter = viewModel.l();
-                    viewModelAdAdapter = viewModel.p();
+                    viewModelAdapter = viewModel.getAdapter();
+                    viewModelAdAdapter = viewModel.subscribeAdLoaded();
                 } else {
                     viewModelAdapter = null;
                     viewModelAdAdapter = null;
@@ -284,16 +287,16 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
             // 28 = 16 | 8 | 4. The ad view is shown only while slot 2 is true and is GONE
             // otherwise, including when there is no view model.
             if ((dirtyFlags & 28L) != 0) {
-                j learnedState;
+                ObservableBoolean learnedState;
                 if (viewModel != null) {
-                    learnedState = viewModel.g();
+                    learnedState = viewModel.getRetry();
                 } else {
                     learnedState = null;
                 }
 
-                a(2, learnedState);
+                updateRegistration(2, learnedState);
                 if (learnedState != null) {
-                    learnedStateLearnedCount = learnedState.b();
+                    learnedStateLearnedCount = learnedState.get();
                 }
 
                 if ((dirtyFlags & 28L) != 0) {
@@ -315,11 +318,11 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
             this.adView.setVisibility(adViewVISIBLEGONE);
         }
         if ((dirtyFlags & 24L) != 0) {
-            AdBindings.bindAdView(this.adView, viewModelAdAdapter);
+            AdBindings.bindAdListener(this.adView, viewModelAdAdapter);
             RecyclerBindings.setAdapterWithDecoration(this.recyclerView, viewModelAdapter);
         }
         if ((dirtyFlags & 26L) != 0) {
-            android.databinding.a.c.a(this.starImage, starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhite);
+            ImageViewBindingAdapter.setImageDrawable(this.starImage, starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhite);
         }
         // Listeners are attached only on bit 16. They read this.viewModel at click time, so a new
         // view model needs no reattaching.
@@ -335,18 +338,18 @@ public class KanjiRadicalBinding extends ViewDataBinding implements android.data
 
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         KanjiRadicalViewModel viewModel;
         switch (sourceId) {
             case 1:
                 viewModel = this.viewModel;
                 if ((viewModel != null ? true : false))
-                    viewModel.h();
+                    viewModel.onBackPressed();
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if ((viewModel != null ? true : false))
-                    viewModel.o();
+                    viewModel.toggleExpanded();
                 break;
         }
     }

@@ -208,7 +208,7 @@ public class KanjiWritingBinding extends ViewDataBinding implements android.data
             // to 35 gives 0x2 & 0x23 = 0x2, so the message state is recomputed.
             if ((dirtyFlags & 0x23L) != 0) {
                 if (viewModel != null) {
-                    viewModelMessageShown = viewModel.isMessageShown();
+                    viewModelMessageShown = viewModel.isAnswerVisible();
                     if (mClickHandler == null) {
                         mClickHandler = new ClickHandler();
                     }
@@ -231,13 +231,13 @@ public class KanjiWritingBinding extends ViewDataBinding implements android.data
             // No single property bit maps here. Pen size, message and kanji refresh only through
             // 0x1 (property 0 or a new model) or a full rebind.
             if ((dirtyFlags & 0x21L) != 0 && viewModel != null) {
-                viewModelPenSize = viewModel.getPenSize();
-                viewModelMessage = viewModel.getMessage();
+                viewModelPenSize = viewModel.getTextSize();
+                viewModelMessage = viewModel.getMeaning();
                 viewModelKanji = viewModel.getKanji();
             }
             if ((dirtyFlags & 0x25L) != 0) {
                 if (viewModel != null) {
-                    viewModelKanjiShown = viewModel.isKanjiShown();
+                    viewModelKanjiShown = viewModel.isHintVisible();
                 }
                 if (viewModelKanjiShown) {
                     dirtyFlags |= 0x8000L | 0x20000L;
@@ -251,11 +251,11 @@ public class KanjiWritingBinding extends ViewDataBinding implements android.data
                 strokeViewVisibility = viewModelKanjiShown ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x29L) != 0 && viewModel != null) {
-                viewModelClearDrawing = viewModel.shouldClearDrawing();
+                viewModelClearDrawing = viewModel.isStrokeOrderVisible();
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelPenSelected = viewModel.isPenSelected();
+                    viewModelPenSelected = viewModel.isDrawingEnabled();
                 }
                 dirtyFlags |= viewModelPenSelected ? 0x2000L : 0x1000L;
                 // the pen button is highlighted when the pen is selected, the eraser button otherwise
@@ -287,7 +287,7 @@ public class KanjiWritingBinding extends ViewDataBinding implements android.data
             this.mboundView4.setClickable(actionsClickable);
             this.mboundView5.setClickable(actionsClickable);
             // The message fades over 3000 ms. At the end, messageListener's onFinished calls
-            // onMessageFaded on the model.
+            // hideAnswerAndHint on the model.
             ViewBindings.fadeOut(this.titleView, viewModelMessageShown, 3000, messageListener);
             if (getBuildSdkInt() >= 21) {
                 this.mboundView4.setImageTintList(Converters.convertColorToColorStateList(showHideTint));
@@ -318,35 +318,35 @@ public class KanjiWritingBinding extends ViewDataBinding implements android.data
             case 1: {
                 ViewModelImpl viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onToggleKanjiClick();
+                    viewModel.toggleHintVisible();
                 }
                 break;
             }
             case 2: {
                 ViewModelImpl viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCheckClick();
+                    viewModel.resetAnswer();
                 }
                 break;
             }
             case 3: {
                 ViewModelImpl viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClearClick();
+                    viewModel.resetStrokeOrder();
                 }
                 break;
             }
             case 4: {
                 ViewModelImpl viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPenClick();
+                    viewModel.showDrawing();
                 }
                 break;
             }
             case 5: {
                 ViewModelImpl viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEraserClick();
+                    viewModel.hideDrawing();
                 }
                 break;
             }
@@ -369,7 +369,7 @@ public class KanjiWritingBinding extends ViewDataBinding implements android.data
 
         @Override
         public void onFinished() {
-            viewModel.onMessageFaded();
+            viewModel.hideAnswerAndHint();
         }
     }
     // dirty flag

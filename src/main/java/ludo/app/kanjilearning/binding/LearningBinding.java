@@ -1,9 +1,11 @@
 package ludo.app.kanjilearning.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.j;
-import android.databinding.l;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
@@ -30,8 +32,8 @@ import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
  * Binds the learning screen to LearningViewModel: tabs over a pager, star and review icons, a
  * progress bar and an ad. It uses the same dirty-bit scheme as the radical screen, with six bits.
  */
-public class LearningBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class LearningBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final AdView adView;
     private final CoordinatorLayout coordinatorLayout;
@@ -52,11 +54,11 @@ public class LearningBinding extends ViewDataBinding implements android.databind
     private long dirtyFlags = -1L;
 
 
-    public LearningBinding(f bindingComponent, View root) {
+    public LearningBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
         // The array holds nine views at indices 0 to 8. The 4 passed to super matches observable
         // slots 0 to 3.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[7];
         this.adView.setTag((Object) null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -75,28 +77,28 @@ public class LearningBinding extends ViewDataBinding implements android.databind
         this.toolbar.setTag((Object) null);
         this.viewPager = (ViewPager) bindings[6];
         this.viewPager.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         // The sourceIds are 1 for the toolbar, 3 for the star and 2 for review. They must match
-        // the cases in a(int, View), where 2 calls r() and 3 calls q().
-        this.toolbarClickListener = new android.databinding.b.a.a_2(this, 1);
-        this.starClickListener = new android.databinding.b.a.a_2(this, 3);
-        this.reviewClickListener = new android.databinding.b.a.a_2(this, 2);
-        resetDirtyFlags();
+        // the cases in _internalCallbackOnClick: 2 calls requestSearch(), 3 toggleFilter().
+        this.toolbarClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.starClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.reviewClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, so only bit 32 survives and pending bits are
             // dropped.
             this.dirtyFlags = 32L;
         }
-        g();
+        requestRebind();
     }
 
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -107,7 +109,7 @@ public class LearningBinding extends ViewDataBinding implements android.databind
 
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any other id returns false. A value of the wrong type fails the cast with
         // ClassCastException.
         if (43 == variableId) {
@@ -125,30 +127,30 @@ public class LearningBinding extends ViewDataBinding implements android.databind
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        a(43);
-        super.g();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Slot 0 holds o(), 1 holds e(), 2 holds g() and 3 holds n(). Slot 3 is of type l and the
-        // rest of type j. They raise bits 1, 2, 4 and 8 in that order.
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 holds getFilterEnabled(), 1 getProgress(), 2 getRetry() and 3 getLessonCount(). Slot
+        // 3 is an ObservableInt and the rest ObservableBoolean. They raise bits 1, 2, 4 and 8 in that order.
         switch (localFieldId) {
             case 0:
-                return onChangeStarState((j) object, fieldId);
+                return onChangeStarState((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeLoadingState((j) object, fieldId);
+                return onChangeLoadingState((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeAdState((j) object, fieldId);
+                return onChangeAdState((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangePageIndex((l) object, fieldId);
+                return onChangePageIndex((ObservableInt) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeStarState(j starState, int fieldId) {
+    private boolean onChangeStarState(ObservableBoolean starState, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other field ids are ignored and report no
         // change.
         if (fieldId == 0) {
@@ -161,7 +163,7 @@ public class LearningBinding extends ViewDataBinding implements android.databind
     }
 
 
-    private boolean onChangePageIndex(l pageIndex, int fieldId) {
+    private boolean onChangePageIndex(ObservableInt pageIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -172,7 +174,7 @@ public class LearningBinding extends ViewDataBinding implements android.databind
     }
 
 
-    private boolean onChangeLoadingState(j loadingState, int fieldId) {
+    private boolean onChangeLoadingState(ObservableBoolean loadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -183,7 +185,7 @@ public class LearningBinding extends ViewDataBinding implements android.databind
     }
 
 
-    private boolean onChangeAdState(j adState, int fieldId) {
+    private boolean onChangeAdState(ObservableBoolean adState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -195,7 +197,7 @@ public class LearningBinding extends ViewDataBinding implements android.databind
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean starStateCount;
         boolean loadingStateCount;
@@ -208,7 +210,7 @@ public class LearningBinding extends ViewDataBinding implements android.databind
         Drawable starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable;
         int adStateVISIBLEGONE;
         String viewModelToolbarTitle;
-        // Copying and clearing under the lock means a change reported during d() lands in fresh
+        // Copying and clearing under the lock means a change reported during executeBindings() lands in fresh
         // bits for the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -233,25 +235,25 @@ public class LearningBinding extends ViewDataBinding implements android.databind
             // subtitle and the bind helpers.
             if ((dirtyFlags & 48L) != 0) {
                 if (viewModel != null) {
-                    viewModelToolbarTitle = viewModel.m();
-                    viewModelAdAdapter = viewModel.s();
-                    viewModelPageChangeListener = viewModel.p();
-                    viewModelAdapter = viewModel.l();
+                    viewModelToolbarTitle = viewModel.getTitle();
+                    viewModelAdAdapter = viewModel.subscribeToAdLoad();
+                    viewModelPageChangeListener = viewModel.getTabPositionListener();
+                    viewModelAdapter = viewModel.getTabAdapter();
                 }
             }
 
             // 49 = 32 | 16 | 1, so the star icon follows slot 0. A false or missing value gives
             // the white border icon.
             if ((dirtyFlags & 49L) != 0) {
-                j starState;
+                ObservableBoolean starState;
                 if (viewModel != null) {
-                    starState = viewModel.o();
+                    starState = viewModel.getFilterEnabled();
                 } else {
                     starState = null;
                 }
-                a(0, starState);
+                updateRegistration(0, starState);
                 if (starState != null) {
-                    starStateCount = starState.b();
+                    starStateCount = starState.get();
                 }
 
                 if ((dirtyFlags & 49L) != 0) {
@@ -263,9 +265,9 @@ public class LearningBinding extends ViewDataBinding implements android.databind
                 }
                 Drawable starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable1;
                 if (starStateCount) {
-                    starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable1 = b(this.starImage, R.drawable.ic_star_filled_yellow);
+                    starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable1 = getDrawableFromResource(this.starImage, R.drawable.ic_star_filled_yellow);
                 } else {
-                    starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable1 = b(this.starImage, R.drawable.ic_star_border_white);
+                    starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable1 = getDrawableFromResource(this.starImage, R.drawable.ic_star_border_white);
                 }
                 starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable = starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable1;
             }
@@ -273,15 +275,15 @@ public class LearningBinding extends ViewDataBinding implements android.databind
             // 50 = 32 | 16 | 2. The progress bar is visible only while slot 1 is true and is GONE
             // otherwise.
             if ((dirtyFlags & 50L) != 0) {
-                j loadingState;
+                ObservableBoolean loadingState;
                 if (viewModel != null) {
-                    loadingState = viewModel.e();
+                    loadingState = viewModel.getProgress();
                 } else {
                     loadingState = null;
                 }
-                a(1, loadingState);
+                updateRegistration(1, loadingState);
                 if (loadingState != null) {
-                    loadingStateCount = loadingState.b();
+                    loadingStateCount = loadingState.get();
                 }
 
                 if ((dirtyFlags & 50L) != 0) {
@@ -301,15 +303,15 @@ public class LearningBinding extends ViewDataBinding implements android.databind
             // 52 = 32 | 16 | 4. The ad view is visible only while slot 2 is true, so with no view
             // model it is GONE.
             if ((dirtyFlags & 52L) != 0) {
-                j adState;
+                ObservableBoolean adState;
                 if (viewModel != null) {
-                    adState = viewModel.g();
+                    adState = viewModel.getRetry();
                 } else {
                     adState = null;
                 }
-                a(2, adState);
+                updateRegistration(2, adState);
                 if (adState != null) {
-                    adStateValue = adState.b();
+                    adStateValue = adState.get();
                 }
 
                 if ((dirtyFlags & 52L) != 0) {
@@ -329,16 +331,16 @@ public class LearningBinding extends ViewDataBinding implements android.databind
             // 56 = 32 | 16 | 8. The int from slot 3 feeds setOffscreenPageLimit. With no view
             // model or a null observable it is 0.
             if ((dirtyFlags & 56L) != 0) {
-                l pageIndex;
+                ObservableInt pageIndex;
                 if (viewModel != null) {
-                    pageIndex = viewModel.n();
+                    pageIndex = viewModel.getLessonCount();
                 } else {
                     pageIndex = null;
                 }
 
-                a(3, pageIndex);
+                updateRegistration(3, pageIndex);
                 if (pageIndex != null) {
-                    pageIndexValue2 = pageIndex.b();
+                    pageIndexValue2 = pageIndex.get();
                 }
             }
         }
@@ -348,8 +350,8 @@ public class LearningBinding extends ViewDataBinding implements android.databind
         // When bits 16 and 32 arrive in one pass, the pager adapter is set here before
         // tabLayout.setupWithViewPager runs below.
         if ((dirtyFlags & 48L) != 0) {
-            AdBindings.bindAdView(this.adView, viewModelAdAdapter);
-            android.databinding.a.e.a(this.subtitle, viewModelToolbarTitle);
+            AdBindings.bindAdListener(this.adView, viewModelAdAdapter);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelToolbarTitle);
             ViewPagerBindings.addPageChangeListener(this.viewPager, viewModelPageChangeListener);
             ViewPagerBindings.setPagerAdapter(this.viewPager, viewModelAdapter);
         }
@@ -362,7 +364,7 @@ public class LearningBinding extends ViewDataBinding implements android.databind
             ViewBindings.setNavigationClickGuard(this.toolbar, this.toolbarClickListener);
         }
         if ((dirtyFlags & 49L) != 0) {
-            android.databinding.a.c.a(this.starImage, starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.starImage, starImageViewDrawableStarImageViewDrawableStarFilledYellowStarImageViewDrawableStarBorderWhiteDrawable);
         }
         if ((dirtyFlags & 50L) != 0) {
             this.progressBar.setVisibility(loadingStateVISIBLEGONE);
@@ -374,23 +376,23 @@ public class LearningBinding extends ViewDataBinding implements android.databind
 
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         LearningViewModel viewModel;
         switch (sourceId) {
             case 1:
                 viewModel = this.viewModel;
                 if ((viewModel != null ? true : false))
-                    viewModel.h();
+                    viewModel.onBackPressed();
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if ((viewModel != null ? true : false))
-                    viewModel.r();
+                    viewModel.requestSearch();
                 break;
             case 3:
                 viewModel = this.viewModel;
                 if ((viewModel != null ? true : false))
-                    viewModel.q();
+                    viewModel.toggleFilter();
                 break;
         }
 

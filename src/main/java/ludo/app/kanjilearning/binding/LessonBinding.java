@@ -151,8 +151,8 @@ public class LessonBinding extends ViewDataBinding {
             // The menu controller and adapter are read only on a view model change or a full
             // rebind. Their own changes are not observed.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                viewModelMenuController = viewModel.getMenuController();
-                viewModelListAdapter = viewModel.getListAdapter();
+                viewModelMenuController = viewModel.getBottomMenu();
+                viewModelListAdapter = viewModel.getAdapter();
             }
 
             if ((dirtyFlags & 0xdL) != 0) {
@@ -178,7 +178,7 @@ public class LessonBinding extends ViewDataBinding {
             }
 
             if ((dirtyFlags & 0xeL) != 0) {
-                final ObservableBoolean viewModelLoadingState = viewModel != null ? viewModel.getLoadingState() : null;
+                final ObservableBoolean viewModelLoadingState = viewModel != null ? viewModel.getProgress() : null;
                 updateRegistration(1, viewModelLoadingState);
                 boolean viewModelLoadingBoolean = false;
                 if (viewModelLoadingState != null) {
@@ -204,7 +204,7 @@ public class LessonBinding extends ViewDataBinding {
             this.progressBar.setVisibility(groupLoadingAndroidVisibility);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.bottomMenu.setMenuController(viewModelMenuController);
+            this.bottomMenu.setViewModel(viewModelMenuController);
             RecyclerBindings.setAdapter(this.lessonList, viewModelListAdapter);
         }
         if ((dirtyFlags & 0xdL) != 0) {

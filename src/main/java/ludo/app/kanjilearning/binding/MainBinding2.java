@@ -1,10 +1,13 @@
 package ludo.app.kanjilearning.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.j;
-import android.databinding.k;
-import android.databinding.l;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -29,12 +32,12 @@ import ludo.app.kanjilearning.utils.binding.ViewBindings;
 /**
  * Binds the main screen layout to a MainViewModel. Dirty bits: 1 practice menu, 2 level, 4 kanjis
  * loaded, 8 progress, 16 retry, 32 title, 64 view model replaced, 128 full rebind. Higher bits
- * only record which branch a derived value took during one d() pass.
+ * only record which branch a derived value took during one executeBindings() pass.
  */
-public class MainBinding2 extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class MainBinding2 extends ViewDataBinding implements OnClickListener.Listener {
 	// Bit set of bindings that still have to be refreshed; -1 marks everything dirty.
 	private long dirtyFlags = -1L;
-	private static final b_2 sIncludes;
+	private static final IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	public final Toolbar toolbar;
 	private final ImageView levelIcon;
@@ -53,24 +56,24 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 	private final View.OnClickListener skipClickListener;
 
 	static {
-		sIncludes = new b_2(12);
-		sIncludes.a(1, new String[]{"layout_main_level_asking"}, new int[]{10}, new int[]{R.layout.layout_main_level_asking});
+		sIncludes = new IncludedLayouts(12);
+		sIncludes.setIncludes(1, new String[]{"layout_main_level_asking"}, new int[]{10}, new int[]{R.layout.layout_main_level_asking});
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.toolbar, 11);
 	}
 
-	public MainBinding2(f bindingComponent, View view) {
-		// 6 matches the observed slots 0 to 5 that d() passes to a(slot, observable).
+	public MainBinding2(DataBindingComponent bindingComponent, View view) {
+		// 6 matches the observed slots 0 to 5 that executeBindings() passes to updateRegistration(slot, observable).
 		super(bindingComponent, view, 6);
 		// Twelve entries: indices 0 to 9 are tagged views, 10 is the included level-asking layout
 		// and 11 is the toolbar found through sViewsWithIds.
-		Object[] bindings = a(bindingComponent, view, 12, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds);
 		this.mainContainer = (LinearLayout) bindings[0];
 		this.mainContainer.setTag(null);
 		this.contentLayout = (RelativeLayout) bindings[1];
 		this.contentLayout.setTag(null);
 		this.levelAskingLayout = (MainBinding) bindings[10];
-		b(this.levelAskingLayout);
+		setContainedBinding(this.levelAskingLayout);
 		this.footerLayout = (LinearLayout) bindings[2];
 		this.footerLayout.setTag(null);
 		this.levelList = (RecyclerView) bindings[3];
@@ -89,18 +92,18 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		this.adView.setTag(null);
 		// The toolbar only comes from sViewsWithIds and takes no bound values.
 		this.toolbar = (Toolbar) bindings[11];
-		a(view);
-		// Source ids 1 and 2 are the ones dispatched by a(int, View).
-		this.practiceClickListener = new android.databinding.b.a.a_2(this, 1);
-		this.skipClickListener = new android.databinding.b.a.a_2(this, 2);
-		k();
+		setRootTag(view);
+		// Source ids 1 and 2 are the ones dispatched by _internalCallbackOnClick.
+		this.practiceClickListener = new OnClickListener(this, 1);
+		this.skipClickListener = new OnClickListener(this, 2);
+		invalidateAll();
 	}
 
 	/**
 	 * Each change handler reacts only to field id 0. Any other id is reported as unhandled and
 	 * leaves the flags untouched.
 	 */
-	private boolean onChangeViewModelLoading(j observable, int i) {
+	private boolean onChangeViewModelLoading(ObservableBoolean observable, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -110,7 +113,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		return true;
 	}
 
-	private boolean onChangeViewModelTitle(k<String> observable, int i) {
+	private boolean onChangeViewModelTitle(ObservableField<String> observable, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -120,7 +123,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		return true;
 	}
 
-	private boolean onChangeViewModelLevel(l observable, int i) {
+	private boolean onChangeViewModelLevel(ObservableInt observable, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -130,7 +133,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		return true;
 	}
 
-	private boolean onChangeViewModelNextEnabled(j observable, int i) {
+	private boolean onChangeViewModelNextEnabled(ObservableBoolean observable, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -140,7 +143,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		return true;
 	}
 
-	private boolean onChangeViewModelProgressVisible(j observable, int i) {
+	private boolean onChangeViewModelProgressVisible(ObservableBoolean observable, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -150,7 +153,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		return true;
 	}
 
-	private boolean onChangeViewModelAdVisible(j observable, int i) {
+	private boolean onChangeViewModelAdVisible(ObservableBoolean observable, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -161,7 +164,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 	}
 
 	@Override
-	public final void a(int sourceId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		// A click that arrives while no view model is set is dropped.
 		boolean callbackArg_0_ = false;
 		MainViewModel viewModel;
@@ -172,7 +175,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 					callbackArg_0_ = true;
 				}
 				if (callbackArg_0_) {
-					viewModel.onPracticeClick();
+					viewModel.showPracticeMenu();
 				}
 				return;
 			case 2:
@@ -181,7 +184,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 					callbackArg_0_ = true;
 				}
 				if (callbackArg_0_) {
-					viewModel.onSkipClick();
+					viewModel.reloadKanjis();
 				}
 				return;
 			default:
@@ -194,13 +197,13 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		synchronized (this) {
 			this.dirtyFlags |= 64;
 		}
-		// 43 is the same variable id accepted by a(int, Object).
-		a(43);
-		super.g();
+		// 43 is the same variable id accepted by setVariable.
+		notifyPropertyChanged(43);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean a(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		if (43 != variableId) {
 			return false;
 		}
@@ -209,31 +212,31 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 	}
 
 	/**
-	 * Slot numbers here must match the ones d() passes to a(slot, observable); for example, slot 0
+	 * Slot numbers here must match the ones executeBindings() passes to updateRegistration(slot, observable); for example, slot 0
 	 * is the practice menu and slot 4 the retry observable.
 	 */
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeViewModelLoading((j) object, fieldId);
+				return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
 			case 1:
-				return onChangeViewModelLevel((l) object, fieldId);
+				return onChangeViewModelLevel((ObservableInt) object, fieldId);
 			case 2:
-				return onChangeViewModelNextEnabled((j) object, fieldId);
+				return onChangeViewModelNextEnabled((ObservableBoolean) object, fieldId);
 			case 3:
-				return onChangeViewModelProgressVisible((j) object, fieldId);
+				return onChangeViewModelProgressVisible((ObservableBoolean) object, fieldId);
 			case 4:
-				return onChangeViewModelAdVisible((j) object, fieldId);
+				return onChangeViewModelAdVisible((ObservableBoolean) object, fieldId);
 			case 5:
-				return onChangeViewModelTitle((k) object, fieldId);
+				return onChangeViewModelTitle((ObservableField) object, fieldId);
 			default:
 				return false;
 		}
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// Flags are read and cleared under the lock, so a change that arrives during this pass
@@ -248,7 +251,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		String viewModelTitleGet;
 		int adVisibility;
 		boolean practiceMenuGet;
-		j viewModelProgress;
+		ObservableBoolean viewModelProgress;
 		boolean progressVisible;
 		boolean isElementary;
 		int progressBarVisibility;
@@ -258,16 +261,16 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		// rebind.
 		if ((dirtyFlags & 255) != 0) {
 			if ((dirtyFlags & 193) != 0) {
-				j practiceMenu = viewModel != null ? viewModel.getPracticeMenu() : null;
-				a(0, practiceMenu);
-				practiceMenuGet = practiceMenu != null ? practiceMenu.b() : false;
+				ObservableBoolean practiceMenu = viewModel != null ? viewModel.getPracticeMenu() : null;
+				updateRegistration(0, practiceMenu);
+				practiceMenuGet = practiceMenu != null ? practiceMenu.get() : false;
 			} else {
 				practiceMenuGet = false;
 			}
 			if ((dirtyFlags & 194) != 0) {
-				l viewModelLevelGet = viewModel != null ? viewModel.getLevel() : null;
-				a(1, viewModelLevelGet);
-				level = viewModelLevelGet != null ? viewModelLevelGet.b() : 0;
+				ObservableInt viewModelLevelGet = viewModel != null ? viewModel.getLevel() : null;
+				updateRegistration(1, viewModelLevelGet);
+				level = viewModelLevelGet != null ? viewModelLevelGet.get() : 0;
 				// Level 1 takes bit 2048 and gets ic_elementary further down. Level 2 gets
 				// ic_secondary. Any other value, including 0 when there is no view model, gets
 				// ic_advanced.
@@ -291,9 +294,9 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 				viewModelLoadInterstitial = null;
 			}
 			if ((dirtyFlags & 204) != 0) {
-				j viewModelKanjisLoaded = viewModel != null ? viewModel.getKanjisLoaded() : null;
-				a(2, viewModelKanjisLoaded);
-				kanjisLoaded = viewModelKanjisLoaded != null ? viewModelKanjisLoaded.b() : false;
+				ObservableBoolean viewModelKanjisLoaded = viewModel != null ? viewModel.getKanjisLoaded() : null;
+				updateRegistration(2, viewModelKanjisLoaded);
+				kanjisLoaded = viewModelKanjisLoaded != null ? viewModelKanjisLoaded.get() : false;
 				if ((dirtyFlags & 204) != 0) {
 					if (kanjisLoaded) {
 						dirtyFlags = (dirtyFlags | 512) | 131072;
@@ -306,8 +309,8 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 			}
 			if ((dirtyFlags & 200) != 0) {
 				viewModelProgress = viewModel != null ? viewModel.getProgress() : null;
-				a(3, viewModelProgress);
-				progressVisible = viewModelProgress != null ? viewModelProgress.b() : false;
+				updateRegistration(3, viewModelProgress);
+				progressVisible = viewModelProgress != null ? viewModelProgress.get() : false;
 				if ((dirtyFlags & 200) != 0) {
 					if (progressVisible) {
 						dirtyFlags |= 524288;
@@ -326,9 +329,9 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 				progressBarVisibility = 0;
 			}
 			if ((dirtyFlags & 208) != 0) {
-				j viewModelRetry = viewModel != null ? viewModel.getRetry() : null;
-				a(4, viewModelRetry);
-				boolean viewModelRetryGet = viewModelRetry != null ? viewModelRetry.b() : false;
+				ObservableBoolean viewModelRetry = viewModel != null ? viewModel.getRetry() : null;
+				updateRegistration(4, viewModelRetry);
+				boolean viewModelRetryGet = viewModelRetry != null ? viewModelRetry.get() : false;
 				adVisibility = viewModelRetryGet ? 0 : 8;
 				if ((dirtyFlags & 208) != 0) {
 					dirtyFlags |= viewModelRetryGet ? 32768 : 16384;
@@ -337,9 +340,9 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 				adVisibility = 0;
 			}
 			if ((dirtyFlags & 224) != 0) {
-				k<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
-				a(5, viewModelTitle);
-				viewModelTitleGet = viewModelTitle != null ? viewModelTitle.b() : null;
+				ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+				updateRegistration(5, viewModelTitle);
+				viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
 			} else {
 				viewModelTitleGet = null;
 			}
@@ -374,9 +377,9 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 				}
 			}
 			if (levelBitL) {
-				levelDrawable = b(this.levelIcon, R.drawable.ic_secondary);
+				levelDrawable = getDrawableFromResource(this.levelIcon, R.drawable.ic_secondary);
 			} else {
-				levelDrawable = b(this.levelIcon, R.drawable.ic_advanced);
+				levelDrawable = getDrawableFromResource(this.levelIcon, R.drawable.ic_advanced);
 			}
 		} else {
 			levelDrawable = null;
@@ -389,9 +392,9 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 			if (viewModel != null) {
 				viewModelProgress = viewModel.getProgress();
 			}
-			a(3, viewModelProgress);
+			updateRegistration(3, viewModelProgress);
 			if (viewModelProgress != null) {
-				progressVisible = viewModelProgress.b();
+				progressVisible = viewModelProgress.get();
 			}
 			if ((dirtyFlags & 200) != 0) {
 				if (progressVisible) {
@@ -444,13 +447,13 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		// mask.
 		if ((dirtyFlags & 194) != 0) {
 			if (isElementary) {
-				levelDrawable = b(this.levelIcon, R.drawable.ic_elementary);
+				levelDrawable = getDrawableFromResource(this.levelIcon, R.drawable.ic_elementary);
 			}
 		} else {
 			levelDrawable = null;
 		}
 		if ((dirtyFlags & 204) != 0) {
-			this.levelAskingLayout.f().setVisibility(levelAskingVisibility);
+			this.levelAskingLayout.getRoot().setVisibility(levelAskingVisibility);
 			this.footerLayout.setVisibility(footerVisibility);
 		}
 		// The adapter and ad toggle are rebound only on a new view model or a full rebind, never
@@ -458,7 +461,7 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		if ((dirtyFlags & 192) != 0) {
 			this.levelAskingLayout.setViewModel(viewModel);
 			RecyclerBindings.setAdapter(this.levelList, viewModelAdapter);
-			AdBindings.bindAdToggle(this.adView, viewModelLoadInterstitial);
+			AdBindings.bindAdListener(this.adView, viewModelLoadInterstitial);
 		}
 		if ((dirtyFlags & 193) != 0) {
 			RecyclerBindings.scrollToTop(this.levelList, practiceMenuGet);
@@ -470,10 +473,10 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 			ViewBindings.setClickGuard(this.skipButton, this.skipClickListener);
 		}
 		if ((dirtyFlags & 194) != 0) {
-			android.databinding.a.c.a(this.levelIcon, levelDrawable);
+			ImageViewBindingAdapter.setImageDrawable(this.levelIcon, levelDrawable);
 		}
 		if ((dirtyFlags & 224) != 0) {
-			android.databinding.a.e.a(this.levelTitle, viewModelTitleGet);
+			TextViewBindingAdapter.setText(this.levelTitle, viewModelTitleGet);
 		}
 		if ((dirtyFlags & 200) != 0) {
 			this.progressBar.setVisibility(progressBarVisibility);
@@ -481,17 +484,17 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 		if ((dirtyFlags & 208) != 0) {
 			this.adView.setVisibility(adVisibility);
 		}
-		a(this.levelAskingLayout);
+		executeBindingsOn(this.levelAskingLayout);
 	}
 
 	@Override
-	public boolean e() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (this.levelAskingLayout.e()) {
+		if (this.levelAskingLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -501,11 +504,11 @@ public class MainBinding2 extends ViewDataBinding implements android.databinding
 	 * Replaces the initial -1 with only the full-rebind bit 128, and resets the included binding
 	 * as well.
 	 */
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 128;
 		}
-		this.levelAskingLayout.k();
-		g();
+		this.levelAskingLayout.invalidateAll();
+		requestRebind();
 	}
 }

@@ -1,9 +1,10 @@
 package ludo.app.kanjilearning.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.j;
-import android.databinding.l;
+import android.databinding.generated.callback.OnClickListener;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -24,8 +25,8 @@ import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
  * Binds the marked-items screen to a MarkedViewModel. Dirty bits: 1 tab position, 2 retry, 4 view
  * model replaced, 8 full rebind. Bits 16 and 32 only record which retry branch was taken.
  */
-public class MarkedBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-	private static final b_2 sIncludes;
+public class MarkedBinding extends ViewDataBinding implements OnClickListener.Listener {
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	public final AdView adView;
 	public final Toolbar toolbar;
@@ -42,10 +43,10 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 		sViewsWithIds = null;
 	}
 
-	public MarkedBinding(f bindingComponent, View view) {
-		// 2 matches slots 0 and 1 used in d().
+	public MarkedBinding(DataBindingComponent bindingComponent, View view) {
+		// 2 matches slots 0 and 1 used in executeBindings().
 		super(bindingComponent, view, 2);
-		Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
 		this.adView = (AdView) bindings[4];
 		this.adView.setTag(null);
 		this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -56,15 +57,15 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 		this.toolbar.setTag(null);
 		this.viewPager = (ViewPager) bindings[3];
 		this.viewPager.setTag(null);
-		a(view);
-		this.clickListener = new android.databinding.b.a.a_2(this, 1);
-		k();
+		setRootTag(view);
+		this.clickListener = new OnClickListener(this, 1);
+		invalidateAll();
 	}
 
 	/**
 	 * Only field id 0 sets the tab bit; other ids return false.
 	 */
-	private boolean onChangeViewModelTabIndex(l observable, int i) {
+	private boolean onChangeViewModelTabIndex(ObservableInt observable, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -74,7 +75,7 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 		return true;
 	}
 
-	private boolean onChangeViewModelTabsVisible(j observable, int i) {
+	private boolean onChangeViewModelTabsVisible(ObservableBoolean observable, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -89,11 +90,11 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 	 * dropped.
 	 */
 	@Override
-	public final void a(int sourceId, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 		MarkedViewModel viewModel = this.viewModel;
 		boolean callbackArg_0_ = viewModel != null;
 		if (callbackArg_0_) {
-			viewModel.onNavigationClick();
+			viewModel.onBackPressed();
 		}
 	}
 
@@ -102,12 +103,12 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 		synchronized (this) {
 			this.dirtyFlags |= 4;
 		}
-		a(43);
-		super.g();
+		notifyPropertyChanged(43);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean a(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		if (43 != variableId) {
 			return false;
 		}
@@ -116,29 +117,29 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 	}
 
 	/**
-	 * Slot 0 is the tab position and slot 1 the retry observable, as passed to a(slot, observable)
-	 * in d().
+	 * Slot 0 is the tab position and slot 1 the retry observable, as passed to
+	 * updateRegistration(slot, observable) in executeBindings().
 	 */
 	@Override
-	protected boolean a(int i, Object object, int localFieldId) {
+	protected boolean onFieldChange(int i, Object object, int localFieldId) {
 		switch (i) {
 			case 0:
-				return onChangeViewModelTabIndex((l) object, localFieldId);
+				return onChangeViewModelTabIndex((ObservableInt) object, localFieldId);
 			case 1:
-				return onChangeViewModelTabsVisible((j) object, localFieldId);
+				return onChangeViewModelTabsVisible((ObservableBoolean) object, localFieldId);
 			default:
 				return false;
 		}
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		FragmentTabsAdapter viewModelTabAdapter = null;
 		ToggleListener jViewModelAdLoadedSubscribeAdLoaded = null;
 		int adViewvVisibility = 0;
 		int doViewModelTabIndexGet = 0;
-		j jViewModelLoading = null;
+		ObservableBoolean jViewModelLoading = null;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
@@ -147,16 +148,16 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 		// 15 covers bits 1 to 8. 13 = 8 + 4 + 1 rereads the tab position, and 14 = 8 + 4 + 2
 		// rereads the retry flag.
 		if ((dirtyFlags & 15) != 0) {
-			l viewModelTabPosition;
+			ObservableInt viewModelTabPosition;
 			if ((dirtyFlags & 13) != 0) {
 				viewModelTabPosition = viewModel != null ? viewModel.getTabPosition() : null;
-				a(0, viewModelTabPosition);
-				doViewModelTabIndexGet = viewModelTabPosition != null ? viewModelTabPosition.b() : 0;
+				updateRegistration(0, viewModelTabPosition);
+				doViewModelTabIndexGet = viewModelTabPosition != null ? viewModelTabPosition.get() : 0;
 			}
 			if ((dirtyFlags & 14) != 0) {
 				jViewModelLoading = viewModel != null ? viewModel.getRetry() : null;
-				a(1, jViewModelLoading);
-				boolean jViewModelLoadingGet = jViewModelLoading != null ? jViewModelLoading.b() : false;
+				updateRegistration(1, jViewModelLoading);
+				boolean jViewModelLoadingGet = jViewModelLoading != null ? jViewModelLoading.get() : false;
 				// The ad view is visible (0) only while retry is true. Otherwise it is gone (8),
 				// including when there is no view model.
 				adViewvVisibility = jViewModelLoadingGet ? 0 : 8;
@@ -177,7 +178,7 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 		// The pager adapter is bound before the current page is applied below, so the index is set
 		// against the new adapter.
 		if ((dirtyFlags & 12) != 0) {
-			AdBindings.bindAdToggle(this.adView, jViewModelAdLoadedSubscribeAdLoaded);
+			AdBindings.bindAdListener(this.adView, jViewModelAdLoadedSubscribeAdLoaded);
 			ViewPagerBindings.setPagerAdapter(this.viewPager, viewModelTabAdapter);
 		}
 		// Tab setup, the navigation guard and an offscreen limit of 3 pages happen only on a full
@@ -193,7 +194,7 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 	}
 
 	@Override
-	public boolean e() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -205,10 +206,11 @@ public class MarkedBinding extends ViewDataBinding implements android.databindin
 	/**
 	 * Replaces the initial -1 with only the full-rebind bit 8.
 	 */
-	public void k() {
+	@Override
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 8;
 		}
-		g();
+		requestRebind();
 	}
 }

@@ -1,8 +1,10 @@
 package ludo.app.kanjilearning.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
-import android.databinding.f;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -12,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ludo.app.kanjilearning.R;
-import ludo.app.kanjilearning.model.Kanji2;
+import ludo.app.kanjilearning.model.Radical;
 import ludo.app.kanjilearning.feature.radical.KanjiRadicalViewModel;
 import ludo.app.kanjilearning.utils.binding.ViewBindings;
 
@@ -21,8 +23,8 @@ import ludo.app.kanjilearning.utils.binding.ViewBindings;
  * 0x40 first bind. 0x80 and 0x100 record the star branch.
  */
 public class RadicalItemBinding extends ViewDataBinding
-  implements a_2.a_3 {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  implements OnClickListener.Listener {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   private final LinearLayout itemLayout;
@@ -31,7 +33,7 @@ public class RadicalItemBinding extends ViewDataBinding
   private final TextView meaningText;
   private final ImageView starIcon;
   // variables
-  private Kanji2 radical;
+  private Radical radical;
   private KanjiRadicalViewModel viewModel;
   // listeners
   private final View.OnClickListener favoriteClickListener;
@@ -39,9 +41,9 @@ public class RadicalItemBinding extends ViewDataBinding
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public RadicalItemBinding(f bindingComponent, View view) {
+  public RadicalItemBinding(DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 1);
-    final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
     this.itemLayout = (LinearLayout) bindings[0];
     this.itemLayout.setTag(null);
     this.kanjiText = (TextView) bindings[1];
@@ -52,18 +54,18 @@ public class RadicalItemBinding extends ViewDataBinding
     this.meaningText.setTag(null);
     this.starIcon = (ImageView) bindings[4];
     this.starIcon.setTag(null);
-    a(view);
+    setRootTag(view);
     // listeners
-    this.favoriteClickListener = new a_2(this, 2);
-    this.itemClickListener = new a_2(this, 1);
-    initDirtyFlags();
+    this.favoriteClickListener = new OnClickListener(this, 2);
+    this.itemClickListener = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   /**
    * Field id 0 marks the whole radical as changed; the other ids mark one property each. Unknown
    * ids return false.
    */
-  private boolean onChangeRadical(Kanji2 radical, int fieldId) {
+  private boolean onChangeRadical(Radical radical, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -102,8 +104,8 @@ public class RadicalItemBinding extends ViewDataBinding
    * without new listeners. A null view model drops the click.
    */
   @Override
-  public final void a(int _sourceId, View callbackArg_0) {
-    Kanji2 radical;
+  public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
+    Radical radical;
     KanjiRadicalViewModel viewModel;
     switch (_sourceId) {
       case 1: {
@@ -127,14 +129,14 @@ public class RadicalItemBinding extends ViewDataBinding
     }
   }
 
-  public void setRadical(Kanji2 radical) {
-    a(0, radical);
+  public void setRadical(Radical radical) {
+    updateRegistration(0, radical);
     this.radical = radical;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(23);
-    super.g();
+    notifyPropertyChanged(23);
+    super.requestRebind();
   }
 
   /**
@@ -145,15 +147,15 @@ public class RadicalItemBinding extends ViewDataBinding
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(43);
-    super.g();
+    notifyPropertyChanged(43);
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (23 == variableId) {
-      setRadical((Kanji2) variable);
+      setRadical((Radical) variable);
     } else if (43 == variableId) {
       setViewModel((KanjiRadicalViewModel) variable);
     } else {
@@ -163,23 +165,23 @@ public class RadicalItemBinding extends ViewDataBinding
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeRadical((Kanji2) object, fieldId);
+        return onChangeRadical((Radical) object, fieldId);
     }
     return false;
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
     // localize variables for thread safety
-    Kanji2 radical = this.radical;
+    Radical radical = this.radical;
     Drawable starDrawable = null;
     String english;
     String jlpt;
@@ -189,8 +191,8 @@ public class RadicalItemBinding extends ViewDataBinding
     if ((dirtyFlags & 0x7dL) != 0L) {
       // Each text is recomputed when the radical, its own field bit or the first-bind bit is set.
       // A null radical sets it to null.
-      english = (dirtyFlags & 0x45L) != 0L && radical != null ? radical.getEnglish() : null;
-      jlpt = (dirtyFlags & 0x49L) != 0L && radical != null ? radical.getJlpt() : null;
+      english = (dirtyFlags & 0x45L) != 0L && radical != null ? radical.getMeaningText() : null;
+      jlpt = (dirtyFlags & 0x49L) != 0L && radical != null ? radical.getReading() : null;
       kanji = (dirtyFlags & 0x51L) != 0L && radical != null ? radical.getKanji() : null;
       long starDirty = dirtyFlags & 0x61L;
       if (starDirty != 0L) {
@@ -209,7 +211,7 @@ public class RadicalItemBinding extends ViewDataBinding
           icon = this.starIcon;
           iconRes = R.drawable.ic_star_border_black;
         }
-        starDrawable = b(icon, iconRes);
+        starDrawable = getDrawableFromResource(icon, iconRes);
       }
     } else {
       english = null;
@@ -220,25 +222,25 @@ public class RadicalItemBinding extends ViewDataBinding
 
     // Click listeners are attached only on the first pass.
     if ((dirtyFlags & 0x40L) != 0L) {
-      ViewBindings.setListener(this.itemLayout, itemClickListener);
-      ViewBindings.setListener(this.starIcon, favoriteClickListener);
+      ViewBindings.setClickGuard(this.itemLayout, itemClickListener);
+      ViewBindings.setClickGuard(this.starIcon, favoriteClickListener);
     }
     if ((dirtyFlags & 0x45L) != 0L) {
-      android.databinding.a.e.a(this.kanjiText, english);
+      TextViewBindingAdapter.setText(this.kanjiText, english);
     }
     if ((dirtyFlags & 0x49L) != 0L) {
-      android.databinding.a.e.a(this.readingText, jlpt);
+      TextViewBindingAdapter.setText(this.readingText, jlpt);
     }
     if ((dirtyFlags & 0x51L) != 0L) {
-      android.databinding.a.e.a(this.meaningText, kanji);
+      TextViewBindingAdapter.setText(this.meaningText, kanji);
     }
     if ((dirtyFlags & 0x61L) != 0L) {
-      android.databinding.a.c.a(this.starIcon, starDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.starIcon, starDrawable);
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -247,10 +249,11 @@ public class RadicalItemBinding extends ViewDataBinding
     return false;
   }
 
-  public void initDirtyFlags() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x40L;
     }
-    g();
+    requestRebind();
   }
 }

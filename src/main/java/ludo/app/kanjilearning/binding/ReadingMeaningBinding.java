@@ -1,7 +1,8 @@
 package ludo.app.kanjilearning.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,7 +13,7 @@ import android.widget.TextView;
  * the two setters mark work.
  */
 public class ReadingMeaningBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   private final RelativeLayout root;
@@ -24,21 +25,21 @@ public class ReadingMeaningBinding extends ViewDataBinding {
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public ReadingMeaningBinding(f bindingComponent, View view) {
+  public ReadingMeaningBinding(DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 0);
-    final Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
     this.root = (RelativeLayout) bindings[0];
     this.root.setTag(null);
     this.pronunciationText = (TextView) bindings[1];
     this.pronunciationText.setTag(null);
     this.meaningText = (TextView) bindings[2];
     this.meaningText.setTag(null);
-    a(view);
-    initDirtyFlags();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Ids 11 and 16 select the setters; any other id returns false.
     if (11 == variableId) {
@@ -55,7 +56,7 @@ public class ReadingMeaningBinding extends ViewDataBinding {
    * Always false, because this layout watches no observable object.
    */
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -64,8 +65,8 @@ public class ReadingMeaningBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(16);
-    super.g();
+    notifyPropertyChanged(16);
+    super.requestRebind();
   }
 
   public void setPronunciation(String pronunciation) {
@@ -73,12 +74,12 @@ public class ReadingMeaningBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(11);
-    super.g();
+    notifyPropertyChanged(11);
+    super.requestRebind();
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -91,15 +92,15 @@ public class ReadingMeaningBinding extends ViewDataBinding {
     // Each text is set when its own variable changes or on the first pass, so setting the meaning
     // leaves the pronunciation view untouched.
     if ((dirtyFlags & 0x5L) != 0) {
-      android.databinding.a.e.a(this.pronunciationText, pronunciation);
+      TextViewBindingAdapter.setText(this.pronunciationText, pronunciation);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      android.databinding.a.e.a(this.meaningText, meaning);
+      TextViewBindingAdapter.setText(this.meaningText, meaning);
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -108,10 +109,10 @@ public class ReadingMeaningBinding extends ViewDataBinding {
     return false;
   }
 
-  public void initDirtyFlags() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    g();
+    requestRebind();
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 
 import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.feature.search.SearchViewModel;
-import ludo.app.kanjilearning.utils.AdConfig;
+import ludo.app.kanjilearning.utils.ToggleListener;
 
 /**
  * Binds the search screen to a SearchViewModel. Each bit of dirtyFlags marks one changed input,
@@ -59,12 +59,12 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
             // If there is no view model or no query, the typed text is dropped and nothing is
             // stored.
             if (viewModelJavaLangObjectNull) {
-                // input viewModel.getQuery()
-                SearchViewModel.SearchQuery viewModelQuery = viewModel.getQuery();
-                // input viewModel.getQuery() != null
+                // input viewModel.getSearchQuery()
+                SearchViewModel.SearchQuery viewModelQuery = viewModel.getSearchQuery();
+                // input viewModel.getSearchQuery() != null
                 boolean viewModelQueryJavaLangObjectNull = (viewModelQuery) != (null);
                 if (viewModelQueryJavaLangObjectNull) {
-                    viewModelQuery.setText(((String) (editText)));
+                    viewModelQuery.setQuery(((String) (editText)));
                 }
             }
         }
@@ -259,7 +259,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
         // query.text
         String queryText;
         // viewModel.clearSubmit
-        AdConfig viewModelClearSubmit;
+        ToggleListener viewModelClearSubmit;
         // viewModel.loadingMore.get() ? VISIBLE : GONE
         int loadingMoreVISIBLEGONE;
         // !TextUtils.isEmpty(query.text)
@@ -273,7 +273,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
             // The mask is setup 0x200, adapter 0x80, viewModel 0x40 and results 0x2.
             if ((dirtyFlags & 0x2c2L) != 0) {
                 // read viewModel.searchResults
-                SearchViewModel.SearchResults viewModelSearchResults = viewModel != null ? viewModel.getSearchResults() : null;
+                SearchViewModel.SearchResults viewModelSearchResults = viewModel != null ? viewModel.getAdapterHolder() : null;
                 // Re-registering follows whichever results object the view model returns now, so
                 // later changes reach onChangeResults.
                 updateRegistration(1, viewModelSearchResults);
@@ -287,11 +287,11 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
             // (0x10) and loadingState (0x1) bits share this mask.
             if ((dirtyFlags & 0x355L) != 0) {
                 // read query
-                SearchViewModel.SearchQuery query = viewModel != null ? viewModel.getQuery() : null;
+                SearchViewModel.SearchQuery query = viewModel != null ? viewModel.getSearchQuery() : null;
                 updateRegistration(2, query);
 
                 // read query.text
-                queryText = query != null ? query.getText() : null;
+                queryText = query != null ? query.getQuery() : null;
 
                 // read TextUtils.isEmpty(query.text)
                 boolean textEmpty = TextUtils.isEmpty(queryText);
@@ -335,7 +335,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
             }
             if ((dirtyFlags & 0x248L) != 0) {
                 // read viewModel.hasQuery
-                android.databinding.ObservableBoolean viewModelHasQuery = viewModel != null ? viewModel.getHasQuery() : null;
+                android.databinding.ObservableBoolean viewModelHasQuery = viewModel != null ? viewModel.getRefreshTrigger() : null;
                 updateRegistration(3, viewModelHasQuery);
 
                 // read viewModel.hasQuery.get()
@@ -345,12 +345,12 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
             }
 
             // read viewModel.clearSubmit
-            viewModelClearSubmit = (dirtyFlags & 0x240L) != 0 && viewModel != null ? viewModel.getClearSubmit() : null;
+            viewModelClearSubmit = (dirtyFlags & 0x240L) != 0 && viewModel != null ? viewModel.searchWithAd() : null;
 
             long loadingMoreFlags = dirtyFlags & 0x260L;
             if (loadingMoreFlags != 0) {
                 // read viewModel.loadingMore
-                android.databinding.ObservableBoolean viewModelLoadingMore = viewModel != null ? viewModel.getLoadingMore() : null;
+                android.databinding.ObservableBoolean viewModelLoadingMore = viewModel != null ? viewModel.getRetry() : null;
                 updateRegistration(5, viewModelLoadingMore);
 
                 // read viewModel.loadingMore.get()
@@ -386,7 +386,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
         // 0x1000000 are set instead, so it is never read or registered.
         if ((dirtyFlags & 0x2020000L) != 0) {
             // read viewModel.noResults
-            android.databinding.ObservableBoolean viewModelNoResults = viewModel != null ? viewModel.getNoResults() : null;
+            android.databinding.ObservableBoolean viewModelNoResults = viewModel != null ? viewModel.getProgress() : null;
             updateRegistration(4, viewModelNoResults);
 
             // read viewModel.noResults.get()
@@ -454,7 +454,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
         // loadingState is read and registered only when showResults is true (bit 0x200000).
         if ((dirtyFlags & 0x200000L) != 0) {
             // read viewModel.loadingState
-            android.databinding.ObservableBoolean viewModelLoadingState = viewModel != null ? viewModel.getLoadingState() : null;
+            android.databinding.ObservableBoolean viewModelLoadingState = viewModel != null ? viewModel.getEmptyState() : null;
             emptyViewVISIBLEGONE = 0;
             updateRegistration(0, viewModelLoadingState);
 
@@ -492,10 +492,10 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
         // The listeners, text watcher, layout manager and item spacing are installed once, on the
         // setup bit alone.
         if ((dirtyFlags & 0x200L) != 0) {
-            ludo.app.kanjilearning.utils.binding.ClickBindings.setOnClick(this.clearButton, clearClickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.clearButton, clearClickListener);
             // Only the after-change slot is filled. It feeds edits back through searchTextWatcher.
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchTextWatcher);
-            ludo.app.kanjilearning.utils.binding.ClickBindings.setOnClick(this.submitButton, submitClickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.submitButton, submitClickListener);
             ludo.app.kanjilearning.utils.binding.RecyclerBindings.setLinearLayout(this.resultsList, true);
             ludo.app.kanjilearning.utils.binding.RecyclerBindings.setItemSpacing(this.resultsList, R.dimen.dp_10);
         }
@@ -519,7 +519,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
         }
         if ((dirtyFlags & 0x240L) != 0) {
             // loadAd receives null when there is no view model.
-            ludo.app.kanjilearning.utils.binding.AdBindings.loadAd(this.adView, viewModelClearSubmit);
+            ludo.app.kanjilearning.utils.binding.AdBindings.bindAdListener(this.adView, viewModelClearSubmit);
         }
     }
 
@@ -534,7 +534,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onClearClick();
+                    viewModel.resetSearch();
                 }
                 break;
             }
@@ -544,7 +544,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull_1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull_1) {
-                    viewModel.onSubmitClick();
+                    viewModel.onBackPressed();
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.feature.kanjidetail.sentences.SentencesAdapter;
 import ludo.app.kanjilearning.feature.kanjidetail.sentences.SentencesViewModel;
-import ludo.app.kanjilearning.utils.AdConfig;
+import ludo.app.kanjilearning.utils.ToggleListener;
 
 /**
  * Binds the sentences screen to a SentencesViewModel. One dirty bit is used per observable, plus
@@ -201,7 +201,7 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
         // viewModel.adLoaded.get() ? VISIBLE : GONE
         int viewModelAdLoadedGetVISIBLEGONE;
         // viewModel.clearSubmit
-        AdConfig viewModelClearSubmit;
+        ToggleListener viewModelClearSubmit;
         // viewModel.meaning
         String viewModelMeaning;
         // viewModel.adAdapter
@@ -224,7 +224,7 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
             long headerVisibleFlags = dirtyFlags & 0x61L;
             if (headerVisibleFlags != 0) {
                 // read viewModel.headerVisible
-                android.databinding.ObservableBoolean viewModelHeaderVisible = viewModel != null ? viewModel.getHeaderVisible() : null;
+                android.databinding.ObservableBoolean viewModelHeaderVisible = viewModel != null ? viewModel.isListEmpty() : null;
                 updateRegistration(0, viewModelHeaderVisible);
 
                 // read viewModel.headerVisible.get()
@@ -248,13 +248,13 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
             // model does not rebind until a new view model is set or everything is invalidated.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.meaning
-                viewModelMeaning = viewModel.getMeaning();
+                viewModelMeaning = viewModel.getTitle();
 
                 // read viewModel.adAdapter
-                viewModelAdAdapter = viewModel.getAdAdapter();
+                viewModelAdAdapter = viewModel.getSentenceAdapter();
 
                 // read viewModel.clearSubmit
-                viewModelClearSubmit = viewModel.getClearSubmit();
+                viewModelClearSubmit = viewModel.loadRewardedAd();
             } else {
                 viewModelMeaning = null;
                 viewModelAdAdapter = null;
@@ -263,7 +263,7 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
             long sentencesReadyFlags = dirtyFlags & 0x62L;
             if (sentencesReadyFlags != 0) {
                 // read viewModel.sentencesReady
-                android.databinding.ObservableBoolean viewModelSentencesReady = viewModel != null ? viewModel.getSentencesReady() : null;
+                android.databinding.ObservableBoolean viewModelSentencesReady = viewModel != null ? viewModel.getKanjiMissing() : null;
                 updateRegistration(1, viewModelSentencesReady);
 
                 // read viewModel.sentencesReady.get()
@@ -303,7 +303,7 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
             long emptyStateFlags = dirtyFlags & 0x68L;
             if (emptyStateFlags != 0) {
                 // read viewModel.emptyState
-                android.databinding.ObservableBoolean viewModelEmptyState = viewModel != null ? viewModel.getEmptyState() : null;
+                android.databinding.ObservableBoolean viewModelEmptyState = viewModel != null ? viewModel.getProgress() : null;
                 updateRegistration(3, viewModelEmptyState);
 
                 // read viewModel.emptyState.get()
@@ -330,7 +330,7 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
             long adLoadedFlags = dirtyFlags & 0x70L;
             if (adLoadedFlags != 0) {
                 // read viewModel.adLoaded
-                android.databinding.ObservableBoolean viewModelAdLoaded = viewModel != null ? viewModel.getAdLoaded() : null;
+                android.databinding.ObservableBoolean viewModelAdLoaded = viewModel != null ? viewModel.getRetry() : null;
                 updateRegistration(4, viewModelAdLoaded);
 
                 // read viewModel.adLoaded.get()
@@ -362,13 +362,13 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
-            // Visibility follows adLoaded, while loadAd below runs only when the view model
+            // Visibility follows adLoaded, while bindAdListener below runs only when the view model
             // changes or on setup.
             this.adView.setVisibility(viewModelAdLoadedGetVISIBLEGONE);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            // loadAd receives null when there is no view model.
-            ludo.app.kanjilearning.utils.binding.AdBindings.loadAd(this.adView, viewModelClearSubmit);
+            // bindAdListener receives null when there is no view model.
+            ludo.app.kanjilearning.utils.binding.AdBindings.bindAdListener(this.adView, viewModelClearSubmit);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.meaningView, viewModelMeaning);
             ludo.app.kanjilearning.utils.binding.RecyclerBindings.setAdapter(this.sentencesList, viewModelAdAdapter);
         }
@@ -388,8 +388,8 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
         if ((dirtyFlags & 0x40L) != 0) {
             // The grid layout and its spacing are applied once, on the setup bit.
             ludo.app.kanjilearning.utils.binding.RecyclerBindings.setGridLayout(this.sentencesList, 0, true, R.dimen.dp_1);
-            // A click on the toolbar is routed to onBackClick through listener id 1.
-            ludo.app.kanjilearning.utils.binding.ClickBindings.setOnClick(this.toolbar, backClickListener);
+            // A click on the toolbar is routed to onBackPressed through listener id 1.
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setNavigationClickGuard(this.toolbar, backClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The empty view's visibility follows headerVisible.
@@ -406,7 +406,7 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // Clicks are ignored while no view model is set.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onBackClick();
+            viewModel.onBackPressed();
         }
     }
 }

@@ -1,6 +1,12 @@
 package ludo.app.kanjilearning.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.InverseBindingListener;
+import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.CompoundButtonBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
@@ -13,15 +19,15 @@ import android.widget.TextView;
 
 import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.feature.setting.SettingViewModel;
-import ludo.app.kanjilearning.utils.BindingAdapters;
+import ludo.app.kanjilearning.utils.binding.ViewBindings;
 
-public class SettingBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    public SettingBinding(android.databinding.f bindingComponent, View root) {
-        // The 7 matches the observed-field slots 0-6 that a(int, Object, int) dispatches and d()
+public class SettingBinding extends ViewDataBinding implements OnClickListener.Listener {
+    public SettingBinding(DataBindingComponent bindingComponent, View root) {
+        // The 7 matches the observed-field slots 0-6 that onFieldChange dispatches and executeBindings
         // registers.
         super(bindingComponent, root, 7);
         // The 10 matches the ten entries read below, indices 0-9, with the toolbar at index 1.
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.firstItemLayout = (LinearLayout)bindings[2];
@@ -42,68 +48,68 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         this.actionText.setTag(null);
         this.toolbar = (Toolbar)bindings[1];
         this.toolbar.setTag(null);
-        this.a(root);
-        // These ids must match the cases in a(int, View): 1 toolbar, 2 first item, 3 third item, 4
+        this.setRootTag(root);
+        // These ids must match the cases in _internalCallbackOnClick: 1 toolbar, 2 first item, 3 third item, 4
         // second item, 5 action text. Note that id 3 (third item) selects the normal level and id
         // 4 (second item) selects the hard level.
-        this.toolbarClickListener = new android.databinding.b.a.a_2(this, 1);
-        this.actionTextClickListener = new android.databinding.b.a.a_2(this, 5);
-        this.secondItemClickListener = new android.databinding.b.a.a_2(this, 4);
-        this.firstItemClickListener = new android.databinding.b.a.a_2(this, 2);
-        this.thirdItemClickListener = new android.databinding.b.a.a_2(this, 3);
-        this.k();
+        this.toolbarClickListener = new OnClickListener(this, 1);
+        this.actionTextClickListener = new OnClickListener(this, 5);
+        this.secondItemClickListener = new OnClickListener(this, 4);
+        this.firstItemClickListener = new OnClickListener(this, 2);
+        this.thirdItemClickListener = new OnClickListener(this, 3);
+        this.invalidateAll();
     }
     // Writes the first switch's state back into the view model.
-    private android.databinding.h firstSwitchListener = new android.databinding.h() {
+    private InverseBindingListener firstSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = firstSwitch.isChecked();
             // Reads viewModel once. If there is no model, or its field is null, the switch change
             // is dropped without a write.
             SettingViewModel model = viewModel;
             boolean hasModel = model != null;
             if (hasModel) {
-                android.databinding.j value = model.getFirstSwitchChecked();
+                ObservableBoolean value = model.getNotificationEnabled();
                 boolean hasValue = value != null;
                 if (hasValue) {
-                    value.a(checked);
+                    value.set(checked);
                 }
             }
         }
     };
     // Writes the second switch's state back into the view model.
-    private android.databinding.h secondSwitchListener = new android.databinding.h() {
+    private InverseBindingListener secondSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = secondSwitch.isChecked();
             SettingViewModel model = viewModel;
             boolean hasModel = model != null;
             if (hasModel) {
-                android.databinding.j value = model.getSecondSwitchChecked();
+                ObservableBoolean value = model.getSoundEnabled();
                 boolean hasValue = value != null;
                 if (hasValue) {
-                    value.a(checked);
+                    value.set(checked);
                 }
             }
         }
     };
     // Writes the third switch's state back into the view model.
-    private android.databinding.h thirdSwitchListener = new android.databinding.h() {
+    private InverseBindingListener thirdSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checked = thirdSwitch.isChecked();
             SettingViewModel model = viewModel;
             boolean hasModel = model != null;
             if (hasModel) {
-                android.databinding.j value = model.getThirdSwitchChecked();
+                ObservableBoolean value = model.getVibrationEnabled();
                 boolean hasValue = value != null;
                 if (hasValue) {
-                    value.a(checked);
+                    value.set(checked);
                 }
             }
         }
     };
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final TextView actionText;
@@ -126,7 +132,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
 
     // Dispatches the click listeners created in the constructor by their callback id.
     @Override
-    public final void a(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // Ids other than 1-5 fall through and do nothing.
         boolean hasModel;
         switch (callbackId) {
@@ -184,12 +190,12 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
             // re-attached for a new model.
             mDirtyFlags |= 0x80L;
         }
-        a(43);
-        super.g();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 43 is accepted, the same id setViewModel uses. Any other id returns
         // false and leaves state unchanged.
         boolean variableSet = true;
@@ -202,28 +208,28 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n maps to bit 1 << n. For example, slot 4 (loading) maps to 0x10. An unknown slot
         // returns false.
         switch (localFieldId) {
             case 0:
-                return onFlagOneChanged((android.databinding.j) object, fieldId);
+                return onFlagOneChanged((ObservableBoolean) object, fieldId);
         case 1:
-            return onFlagTwoChanged((android.databinding.j) object, fieldId);
+            return onFlagTwoChanged((ObservableBoolean) object, fieldId);
         case 2:
-            return onFlagFourChanged((android.databinding.j) object, fieldId);
+            return onFlagFourChanged((ObservableBoolean) object, fieldId);
         case 3:
-            return onFlagEightChanged((android.databinding.j) object, fieldId);
+            return onFlagEightChanged((ObservableBoolean) object, fieldId);
         case 4:
-            return onFlagSixteenChanged((android.databinding.j) object, fieldId);
+            return onFlagSixteenChanged((ObservableBoolean) object, fieldId);
         case 5:
-            return onFlagThirtyTwoChanged((android.databinding.j) object, fieldId);
+            return onFlagThirtyTwoChanged((ObservableBoolean) object, fieldId);
         case 6:
-            return onFlagSixtyFourChanged((android.databinding.j) object, fieldId);
+            return onFlagSixtyFourChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onFlagOneChanged(android.databinding.j entity, int fieldId) {
+    private boolean onFlagOneChanged(ObservableBoolean entity, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false and sets no bit.
         if (fieldId == 0) {
             synchronized (this) {
@@ -233,7 +239,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         }
         return false;
     }
-    private boolean onFlagTwoChanged(android.databinding.j entity, int fieldId) {
+    private boolean onFlagTwoChanged(ObservableBoolean entity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -242,7 +248,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         }
         return false;
     }
-    private boolean onFlagFourChanged(android.databinding.j entity, int fieldId) {
+    private boolean onFlagFourChanged(ObservableBoolean entity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -251,7 +257,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         }
         return false;
     }
-    private boolean onFlagEightChanged(android.databinding.j entity, int fieldId) {
+    private boolean onFlagEightChanged(ObservableBoolean entity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -260,7 +266,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         }
         return false;
     }
-    private boolean onFlagSixteenChanged(android.databinding.j entity, int fieldId) {
+    private boolean onFlagSixteenChanged(ObservableBoolean entity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -269,7 +275,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         }
         return false;
     }
-    private boolean onFlagThirtyTwoChanged(android.databinding.j entity, int fieldId) {
+    private boolean onFlagThirtyTwoChanged(ObservableBoolean entity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -278,7 +284,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
         }
         return false;
     }
-    private boolean onFlagSixtyFourChanged(android.databinding.j entity, int fieldId) {
+    private boolean onFlagSixtyFourChanged(ObservableBoolean entity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -289,7 +295,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Each derived value defaults to the null-model result: unselected drawables, unchecked
         // switches, and a hidden progress bar.
         long dirtyFlags = 0;
@@ -320,12 +326,12 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
             // 0x181 is 0x100 | 0x80 | 0x1: a full rebind, a new model, or a change in the
             // easy-level field. Every mask below follows the same pattern with its own field bit.
             if ((dirtyFlags & 0x181L) != 0) {
-                android.databinding.j viewModelEasyLevel = viewModelMT != null ? viewModelMT.getEasyLevelSelected() : null;
-                // Index 0 here must stay paired with case 0 in a(int, Object, int) and with bit
+                ObservableBoolean viewModelEasyLevel = viewModelMT != null ? viewModelMT.getEasyLevel() : null;
+                // Index 0 here must stay paired with case 0 in onFieldChange and with bit
                 // 0x1.
-                a(0, viewModelEasyLevel);
+                updateRegistration(0, viewModelEasyLevel);
                 // Falls back to false when null.
-                boolean easyLevelSelected = viewModelEasyLevel != null ? viewModelEasyLevel.b() : false;
+                boolean easyLevelSelected = viewModelEasyLevel != null ? viewModelEasyLevel.get() : false;
                 if ((dirtyFlags & 0x181) != 0) {
                     if (easyLevelSelected) {
                         dirtyFlags |= 0x10000L;
@@ -337,14 +343,14 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
                 // A selected level gets shape_rectangle_red_radius, and an unselected or missing
                 // one gets shape_rectangle_red_radius_2. The second item uses the same rule with
                 // the hard level, and the third item with the normal level.
-                firstItemLayoutDrawable = easyLevelSelected ? b(firstItemLayout, R.drawable.shape_rectangle_red_radius): b(firstItemLayout, R.drawable.shape_rectangle_red_radius_2);
+                firstItemLayoutDrawable = easyLevelSelected ? getDrawableFromResource(firstItemLayout, R.drawable.shape_rectangle_red_radius): getDrawableFromResource(firstItemLayout, R.drawable.shape_rectangle_red_radius_2);
             }
 
             if ((dirtyFlags & 0x182L) != 0) {
-                android.databinding.j viewModelHardLevel = viewModelMT != null ? viewModelMT.getHardLevelSelected() : null;
-                a(1, viewModelHardLevel);
+                ObservableBoolean viewModelHardLevel = viewModelMT != null ? viewModelMT.getHardLevel() : null;
+                updateRegistration(1, viewModelHardLevel);
                 // Falls back to false when null.
-                boolean hardLevelSelected = viewModelHardLevel != null ? viewModelHardLevel.b() : false;
+                boolean hardLevelSelected = viewModelHardLevel != null ? viewModelHardLevel.get() : false;
                 if ((dirtyFlags & 0x182) != 0) {
                     if (hardLevelSelected) {
                         dirtyFlags |= 0x400L;
@@ -353,14 +359,14 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
                     }
                 }
 
-                secondItemLayoutDrawable = hardLevelSelected ? b(secondItemLayout, R.drawable.shape_rectangle_red_radius): b(secondItemLayout, R.drawable.shape_rectangle_red_radius_2);
+                secondItemLayoutDrawable = hardLevelSelected ? getDrawableFromResource(secondItemLayout, R.drawable.shape_rectangle_red_radius): getDrawableFromResource(secondItemLayout, R.drawable.shape_rectangle_red_radius_2);
             }
 
             if ((dirtyFlags & 0x184L) != 0) {
-                android.databinding.j viewModelNormalLevel = viewModelMT != null ? viewModelMT.getNormalLevelSelected() : null;
-                a(2, viewModelNormalLevel);
+                ObservableBoolean viewModelNormalLevel = viewModelMT != null ? viewModelMT.getNormalLevel() : null;
+                updateRegistration(2, viewModelNormalLevel);
                 // Falls back to false when null.
-                boolean normalLevelSelected = viewModelNormalLevel != null ? viewModelNormalLevel.b() : false;
+                boolean normalLevelSelected = viewModelNormalLevel != null ? viewModelNormalLevel.get() : false;
                 if ((dirtyFlags & 0x184) != 0) {
                     if (normalLevelSelected) {
                         dirtyFlags |= 0x4000L;
@@ -369,20 +375,20 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
                     }
                 }
 
-                thirdItemLayoutDrawable = normalLevelSelected ? b(thirdItemLayout, R.drawable.shape_rectangle_red_radius): b(thirdItemLayout, R.drawable.shape_rectangle_red_radius_2);
+                thirdItemLayoutDrawable = normalLevelSelected ? getDrawableFromResource(thirdItemLayout, R.drawable.shape_rectangle_red_radius): getDrawableFromResource(thirdItemLayout, R.drawable.shape_rectangle_red_radius_2);
             }
 
             if ((dirtyFlags & 0x188L) != 0) {
-                android.databinding.j viewModelSecondSwitch = viewModelMT != null ? viewModelMT.getSecondSwitchChecked() : null;
-                a(3, viewModelSecondSwitch);
-                secondSwitchChecked = viewModelSecondSwitch != null ? viewModelSecondSwitch.b() : false;
+                ObservableBoolean viewModelSecondSwitch = viewModelMT != null ? viewModelMT.getSoundEnabled() : null;
+                updateRegistration(3, viewModelSecondSwitch);
+                secondSwitchChecked = viewModelSecondSwitch != null ? viewModelSecondSwitch.get() : false;
             }
 
             if ((dirtyFlags & 0x190L) != 0) {
-                android.databinding.j viewModelLoading = viewModelMT != null ? viewModelMT.getLoading() : null;
-                a(4, viewModelLoading);
+                ObservableBoolean viewModelLoading = viewModelMT != null ? viewModelMT.getProgress() : null;
+                updateRegistration(4, viewModelLoading);
                 // Falls back to false when null.
-                boolean loading = viewModelLoading != null ? viewModelLoading.b() : false;
+                boolean loading = viewModelLoading != null ? viewModelLoading.get() : false;
                 if ((dirtyFlags & 0x190) != 0) {
                     if (loading) {
                         dirtyFlags |= 0x1000L;
@@ -399,51 +405,51 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
             }
 
             if ((dirtyFlags & 0x1a0L) != 0) {
-                android.databinding.j viewModelThirdSwitch = viewModelMT != null ? viewModelMT.getThirdSwitchChecked() : null;
-                a(5, viewModelThirdSwitch);
-                thirdSwitchChecked = viewModelThirdSwitch != null ? viewModelThirdSwitch.b() : false;
+                ObservableBoolean viewModelThirdSwitch = viewModelMT != null ? viewModelMT.getVibrationEnabled() : null;
+                updateRegistration(5, viewModelThirdSwitch);
+                thirdSwitchChecked = viewModelThirdSwitch != null ? viewModelThirdSwitch.get() : false;
             }
 
             if ((dirtyFlags & 0x1c0L) != 0) {
-                android.databinding.j viewModelFirstSwitch = viewModelMT != null ? viewModelMT.getFirstSwitchChecked() : null;
-                a(6, viewModelFirstSwitch);
-                firstSwitchChecked = viewModelFirstSwitch != null ? viewModelFirstSwitch.b() : false;
+                ObservableBoolean viewModelFirstSwitch = viewModelMT != null ? viewModelMT.getNotificationEnabled() : null;
+                updateRegistration(6, viewModelFirstSwitch);
+                firstSwitchChecked = viewModelFirstSwitch != null ? viewModelFirstSwitch.get() : false;
             }
         }
         // Each view write below is guarded by the same mask that computed its value. This means a
         // value still at its default is never written unless its inputs were dirty.
         if ((dirtyFlags & 0x181L) != 0) {
-            android.databinding.a.f.a(this.firstItemLayout, firstItemLayoutDrawable);
+            ViewBindingAdapter.setBackground(this.firstItemLayout, firstItemLayoutDrawable);
         }
-        // Listeners are attached only on a full rebind, which k() requests from the constructor.
+        // Listeners are attached only on a full rebind, which invalidateAll() requests from the constructor.
         if ((dirtyFlags & 0x100L) != 0) {
-            BindingAdapters.setOnClick(this.firstItemLayout, this.firstItemClickListener);
-            BindingAdapters.setOnClick(this.thirdItemLayout, this.thirdItemClickListener);
-            BindingAdapters.setOnClick(this.secondItemLayout, this.secondItemClickListener);
+            ViewBindings.setClickGuard(this.firstItemLayout, this.firstItemClickListener);
+            ViewBindings.setClickGuard(this.thirdItemLayout, this.thirdItemClickListener);
+            ViewBindings.setClickGuard(this.secondItemLayout, this.secondItemClickListener);
             // No plain check listener is passed, only the per-switch listeners that write back
             // into the model.
             CompoundButton.OnCheckedChangeListener checkedChangeListener = (CompoundButton.OnCheckedChangeListener) null;
-            android.databinding.a.a_2.a(this.firstSwitch, checkedChangeListener, this.firstSwitchListener);
-            android.databinding.a.a_2.a(this.secondSwitch, checkedChangeListener, this.secondSwitchListener);
-            android.databinding.a.a_2.a(this.thirdSwitch, checkedChangeListener, this.thirdSwitchListener);
-            BindingAdapters.setOnClick(this.actionText, this.actionTextClickListener);
-            BindingAdapters.setOnClick(this.toolbar, this.toolbarClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, checkedChangeListener, this.firstSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, checkedChangeListener, this.secondSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, checkedChangeListener, this.thirdSwitchListener);
+            ViewBindings.setClickGuard(this.actionText, this.actionTextClickListener);
+            ViewBindings.setNavigationClickGuard(this.toolbar, this.toolbarClickListener);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            android.databinding.a.f.a(this.thirdItemLayout, thirdItemLayoutDrawable);
+            ViewBindingAdapter.setBackground(this.thirdItemLayout, thirdItemLayoutDrawable);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            android.databinding.a.f.a(this.secondItemLayout, secondItemLayoutDrawable);
+            ViewBindingAdapter.setBackground(this.secondItemLayout, secondItemLayoutDrawable);
         }
         if ((dirtyFlags & 0x1c0L) != 0)
             {
-            android.databinding.a.a_2.a(this.firstSwitch, firstSwitchChecked);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, firstSwitchChecked);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            android.databinding.a.a_2.a(this.secondSwitch, secondSwitchChecked);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, secondSwitchChecked);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            android.databinding.a.a_2.a(this.thirdSwitch, thirdSwitchChecked);
+            CompoundButtonBindingAdapter.setChecked(this.thirdSwitch, thirdSwitchChecked);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // The progress bar and clickability share bit 0x10, so the action text is clickable
@@ -457,7 +463,7 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
      * @return true if any dirty flag is still set.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -467,14 +473,14 @@ public class SettingBinding extends ViewDataBinding implements android.databindi
     }
 
     /**
-     * Replaces any pending bits with 0x100 alone. Because every mask in d() includes 0x100, the
+     * Replaces any pending bits with 0x100 alone. Because every mask in executeBindings() includes 0x100, the
      * next pass recomputes all values. For example, 0x100 & 0x181 is non-zero.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x100;
         }
-        g();
+        requestRebind();
     }
 
 }

@@ -26,7 +26,7 @@ import ludo.app.kanjilearning.feature.test.TestPagerAdapter;
 import ludo.app.kanjilearning.feature.test.TestViewModel;
 import ludo.app.kanjilearning.utils.IntListener;
 import ludo.app.kanjilearning.utils.ToggleListener;
-import ludo.app.kanjilearning.utils.binding.AdViewBindings;
+import ludo.app.kanjilearning.utils.binding.AdBindings;
 import ludo.app.kanjilearning.utils.binding.ViewBindings;
 import ludo.app.kanjilearning.utils.binding.ViewPagerBindings;
 import ludo.app.kanjilearning.widget.viewpager.UnSwipeViewPager;
@@ -255,7 +255,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
                 final TestViewModel viewModel1 = viewModel;
                 final boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel1.onNavigationClick();
+                    viewModel1.onBackPressed();
                 }
                 break;
             case 2:
@@ -263,7 +263,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
                 final TestViewModel viewModel2 = viewModel;
                 final boolean viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel2.onNextClick();
+                    viewModel2.nextQuestion();
                 }
                 break;
         }
@@ -381,7 +381,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
 
             if ((dirtyFlags & 0x1801L) != 0L) {
                 // read viewModel.canProceed
-                viewModelCanProceed = viewModel != null ? viewModel.getCanProceed() : null;
+                viewModelCanProceed = viewModel != null ? viewModel.isAnswered() : null;
                 // Reregistering slot 0 moves the listener to the observable the current view model
                 // returns. A null view model leaves nothing to observe.
                 updateRegistration(0, viewModelCanProceed);
@@ -403,7 +403,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
                 // read viewModel.hintVisible
-                viewModelHintVisible = viewModel != null ? viewModel.getHintVisible() : null;
+                viewModelHintVisible = viewModel != null ? viewModel.getEmpty() : null;
                 updateRegistration(1, viewModelHintVisible);
                 if (viewModelHintVisible != null) {
                     // read viewModel.hintVisible.get()
@@ -420,7 +420,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1804L) != 0L) {
                 // read viewModel.questionText
-                viewModelQuestionText = viewModel != null ? viewModel.getQuestionText() : null;
+                viewModelQuestionText = viewModel != null ? viewModel.getCurrentNumber() : null;
                 updateRegistration(2, viewModelQuestionText);
                 if (viewModelQuestionText != null) {
                     // read viewModel.questionText.get()
@@ -431,16 +431,16 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
 
                 if (viewModel != null) {
                     // read viewModel.pagerAdapter
-                    viewModelPagerAdapter = viewModel.getPagerAdapter();
+                    viewModelPagerAdapter = viewModel.getAdapter();
                     // read viewModel.toggleListener
-                    viewModelToggleListener = viewModel.getToggleListener();
+                    viewModelToggleListener = viewModel.subscribeToAd();
                     // read viewModel.pageChangeListener
-                    pageChangeListenerCallback = viewModel.getPageChangeListener();
+                    pageChangeListenerCallback = viewModel.getListener();
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
                 // read viewModel.isLoading
-                viewModelIsLoading = viewModel != null ? viewModel.getIsLoading() : null;
+                viewModelIsLoading = viewModel != null ? viewModel.isFinished() : null;
                 updateRegistration(3, viewModelIsLoading);
                 // read !viewModel.isLoading.get()
                 notViewModelIsLoading = viewModelIsLoading == null || !viewModelIsLoading.get();
@@ -458,7 +458,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1810L) != 0L) {
                 // read viewModel.progressVisible
-                viewModelProgressVisible = viewModel != null ? viewModel.getProgressVisible() : null;
+                viewModelProgressVisible = viewModel != null ? viewModel.getProgress() : null;
                 updateRegistration(4, viewModelProgressVisible);
                 if (viewModelProgressVisible != null) {
                     // read viewModel.progressVisible.get()
@@ -475,7 +475,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
                 // read viewModel.title
-                viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                viewModelTitle = viewModel != null ? viewModel.getCorrectCountText() : null;
                 updateRegistration(5, viewModelTitle);
                 if (viewModelTitle != null) {
                     // read viewModel.title.get()
@@ -484,7 +484,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
                 // read viewModel.subtitle
-                viewModelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
+                viewModelSubtitle = viewModel != null ? viewModel.getWrongCountText() : null;
                 updateRegistration(6, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
                     // read viewModel.subtitle.get()
@@ -493,7 +493,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
                 // read viewModel.adVisible
-                viewModelAdVisible = viewModel != null ? viewModel.getAdVisible() : null;
+                viewModelAdVisible = viewModel != null ? viewModel.getRetry() : null;
                 updateRegistration(7, viewModelAdVisible);
                 if (viewModelAdVisible != null) {
                     // read viewModel.adVisible.get()
@@ -510,7 +510,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
                 // read viewModel.counterText
-                viewModelCounterText = viewModel != null ? viewModel.getCounterText() : null;
+                viewModelCounterText = viewModel != null ? viewModel.getTotalText() : null;
                 updateRegistration(8, viewModelCounterText);
                 if (viewModelCounterText != null) {
                     // read viewModel.counterText.get()
@@ -519,7 +519,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1a01L) != 0L) {
                 // read viewModel.isLast
-                viewModelIsLast = viewModel != null ? viewModel.getIsLast() : null;
+                viewModelIsLast = viewModel != null ? viewModel.isLastQuestion() : null;
                 updateRegistration(9, viewModelIsLast);
                 if (viewModelIsLast != null) {
                     // read viewModel.isLast.get()
@@ -550,7 +550,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1c00L) != 0L) {
                 // read viewModel.position
-                viewModelPosition = viewModel != null ? viewModel.getPosition() : null;
+                viewModelPosition = viewModel != null ? viewModel.getQuestionIndex() : null;
                 updateRegistration(10, viewModelPosition);
                 if (viewModelPosition != null) {
                     // read viewModel.position.get()
@@ -563,7 +563,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
         // rereads it to give the overlay the real value.
         if ((dirtyFlags & 0x10000000L) != 0L) {
             // read viewModel.canProceed
-            final ObservableBoolean canProceedObservable = viewModel != null ? viewModel.getCanProceed() : viewModelCanProceed;
+            final ObservableBoolean canProceedObservable = viewModel != null ? viewModel.isAnswered() : viewModelCanProceed;
             updateRegistration(0, canProceedObservable);
             if (canProceedObservable != null) {
                 // read viewModel.canProceed.get()
@@ -594,7 +594,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
         // They are rebound only when the view model changes or everything is invalidated, and a
         // null view model passes null for each.
         if ((dirtyFlags & 0x1800L) != 0L) {
-            AdViewBindings.setToggleListener(this.adView, viewModelToggleListener);
+            AdBindings.bindAdListener(this.adView, viewModelToggleListener);
             this.viewPager.setAdapter(viewModelPagerAdapter);
             ViewPagerBindings.addPageChangeListener(this.viewPager, pageChangeListenerCallback);
         }

@@ -250,7 +250,7 @@ public class TestItemBinding extends ViewDataBinding implements OnClickListener.
 			viewModel4 = viewModel;
 			final boolean viewModelJavaLangObjectNull = viewModel4 != null;
 			if (viewModelJavaLangObjectNull) {
-				viewModel4.onFirstAnswerClicked();
+				viewModel4.clickFirstAnswer();
 			}
 			break;
 		}
@@ -258,7 +258,7 @@ public class TestItemBinding extends ViewDataBinding implements OnClickListener.
 			viewModel2 = viewModel;
 			final boolean viewModelJavaLangObjectNull = viewModel2 != null;
 			if (viewModelJavaLangObjectNull) {
-				viewModel2.onSecondAnswerClicked();
+				viewModel2.clickSecondAnswer();
 			}
 			break;
 		}
@@ -266,7 +266,7 @@ public class TestItemBinding extends ViewDataBinding implements OnClickListener.
 			viewModel3 = viewModel;
 			final boolean viewModelJavaLangObjectNull = viewModel3 != null;
 			if (viewModelJavaLangObjectNull) {
-				viewModel3.onThirdAnswerClicked();
+				viewModel3.clickThirdAnswer();
 			}
 			break;
 		}
@@ -274,7 +274,7 @@ public class TestItemBinding extends ViewDataBinding implements OnClickListener.
 			viewModel1 = viewModel;
 			final boolean viewModelJavaLangObjectNull = viewModel1 != null;
 			if (viewModelJavaLangObjectNull) {
-				viewModel1.onFourthAnswerClicked();
+				viewModel1.clickFourthAnswer();
 			}
 			break;
 		}
@@ -282,7 +282,7 @@ public class TestItemBinding extends ViewDataBinding implements OnClickListener.
 			viewModel4 = viewModel;
 			final boolean viewModelJavaLangObjectNull = viewModel4 != null;
 			if (viewModelJavaLangObjectNull) {
-				viewModel4.onFirstAnswerClicked();
+				viewModel4.clickFirstAnswer();
 			}
 			break;
 		}
@@ -290,7 +290,7 @@ public class TestItemBinding extends ViewDataBinding implements OnClickListener.
 			viewModel2 = viewModel;
 			final boolean viewModelJavaLangObjectNull = viewModel2 != null;
 			if (viewModelJavaLangObjectNull) {
-				viewModel2.onSecondAnswerClicked();
+				viewModel2.clickSecondAnswer();
 			}
 			break;
 		}
@@ -298,7 +298,7 @@ public class TestItemBinding extends ViewDataBinding implements OnClickListener.
 			viewModel3 = viewModel;
 			final boolean viewModelJavaLangObjectNull = viewModel3 != null;
 			if (viewModelJavaLangObjectNull) {
-				viewModel3.onThirdAnswerClicked();
+				viewModel3.clickThirdAnswer();
 			}
 			break;
 		}
@@ -306,7 +306,7 @@ public class TestItemBinding extends ViewDataBinding implements OnClickListener.
 			viewModel1 = viewModel;
 			final boolean viewModelJavaLangObjectNull = viewModel1 != null;
 			if (viewModelJavaLangObjectNull) {
-				viewModel1.onFourthAnswerClicked();
+				viewModel1.clickFourthAnswer();
 			}
 			break;
 		}

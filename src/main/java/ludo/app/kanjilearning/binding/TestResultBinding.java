@@ -1,7 +1,8 @@
 package ludo.app.kanjilearning.binding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import ludo.app.kanjilearning.feature.test.result.TestResultViewModel;
  * view model set no bit here.
  */
 public class TestResultBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   private final LinearLayout root;
@@ -24,15 +25,15 @@ public class TestResultBinding extends ViewDataBinding {
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public TestResultBinding(f bindingComponent, View view) {
+  public TestResultBinding(DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 0);
-    final Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
     this.scoreText = (TextView) bindings[1];
     this.scoreText.setTag(null);
-    a(view);
-    initDirtyFlags();
+    setRootTag(view);
+    invalidateAll();
   }
 
   public void setViewModel(TestResultViewModel viewModel) {
@@ -40,12 +41,12 @@ public class TestResultBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(44);
-    super.g();
+    notifyPropertyChanged(44);
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only id 44 is accepted; any other id returns false.
     if (44 == variableId) {
@@ -57,12 +58,12 @@ public class TestResultBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -79,12 +80,12 @@ public class TestResultBinding extends ViewDataBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      android.databinding.a.e.a(this.scoreText, correctAmount);
+      TextViewBindingAdapter.setText(this.scoreText, correctAmount);
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -93,10 +94,10 @@ public class TestResultBinding extends ViewDataBinding {
     return false;
   }
 
-  public void initDirtyFlags() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 }

@@ -88,7 +88,7 @@ public class TestResultBinding3 extends ViewDataBinding {
 
         // Mask 3 matches either bit. The adapter is read only when it will be applied, and a null
         // view model passes null.
-        final TestResultAdapter viewModelListAdapter = (dirtyFlags & 3) != 0 && viewModel != null ? viewModel.getListAdapter() : null;
+        final TestResultAdapter viewModelListAdapter = (dirtyFlags & 3) != 0 && viewModel != null ? viewModel.getAdapter() : null;
 
         if ((dirtyFlags & 3) != 0) {
             RecyclerBindings.setAdapter(this.resultList, viewModelListAdapter);

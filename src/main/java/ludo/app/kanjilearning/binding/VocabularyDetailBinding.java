@@ -5,7 +5,7 @@ package ludo.app.kanjilearning.binding;
  * LoadingState, 0x2 HasItems, 0x4 Count, 0x8 IsLoading, 0x10 HasError, 0x20 view model replaced,
  * 0x40 initial pass. Each block in executeBindings runs only when a bit in its mask is set.
  */
-public class VocabularyDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class VocabularyDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @android.support.annotation.Nullable
@@ -30,7 +30,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
     // variables;
 	private ludo.app.kanjilearning.feature.kanjidetail.vocabulary.VocabularyViewModel viewModel;
 	/**
-	 * Every bit starts set, so hasPendingBindings is true from construction until markInitialState
+	 * Every bit starts set, so hasPendingBindings is true from construction until invalidateAll
 	 * narrows the flags to 0x40.
 	 */
 	private long dirtyFlags = -1L;
@@ -69,17 +69,18 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        this.toolbarClickListener = new android.databinding.b.a.a_2(this, 1);
+        this.toolbarClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // The toolbar listener is built before this call so the 0x40 pass finds it set. Its id 1
-        // is the sourceId that reaches a().
-        markInitialState();
+        // is the sourceId that reaches _internalCallbackOnClick().
+        invalidateAll();
     }
 
     /**
      * Replaces all pending bits with 0x40 alone. 0x40 is in every mask, so the first pass
      * evaluates every expression. It is also the only bit that attaches the toolbar listener.
      */
-    public void markInitialState() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40L;
         }
@@ -227,7 +228,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                 if ((dirtyFlags & 0x61L) != 0) {
                         if(viewModel != null) {
                             // read viewModel.LoadingState
-                            viewModelLoadingState = viewModel.getLoadingState();
+                            viewModelLoadingState = viewModel.isListEmpty();
                         }
                         // Runs on every pass that reads this field, so a new view model's
                         // observable is watched in place of the old one. A null view model passes
@@ -261,15 +262,15 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                             // read viewModel.Title
                             viewModelMTitleText = viewModel.getTitle();
                             // read viewModel.Adapter
-                            viewModelMAdapter = viewModel.getAdapter();
+                            viewModelMAdapter = viewModel.getWordAdapter();
                             // read viewModel.AdListener
-                            viewModelAdListener = viewModel.getAdListener();
+                            viewModelAdListener = viewModel.loadRewardedAd();
                         }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                         if(viewModel != null) {
                             // read viewModel.HasItems
-                            viewModelHasItems = viewModel.getHasItems();
+                            viewModelHasItems = viewModel.getKanjiMissing();
                         }
                         updateRegistration(1, viewModelHasItems);
 
@@ -300,7 +301,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                 if ((dirtyFlags & 0x64L) != 0) {
                         if(viewModel != null) {
                             // read viewModel.Count
-                            viewModelCount = viewModel.getCount();
+                            viewModelCount = viewModel.getWordCount();
                         }
                         updateRegistration(2, viewModelCount);
 
@@ -317,7 +318,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                 if ((dirtyFlags & 0x68L) != 0) {
                         if(viewModel != null) {
                             // read viewModel.IsLoading
-                            viewModelIsLoading = viewModel.getIsLoading();
+                            viewModelIsLoading = viewModel.getProgress();
                         }
                         updateRegistration(3, viewModelIsLoading);
 
@@ -346,7 +347,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                 if ((dirtyFlags & 0x70L) != 0) {
                         if(viewModel != null) {
                             // read viewModel.HasError
-                            viewModelHasError = viewModel.getHasError();
+                            viewModelHasError = viewModel.getRetry();
                         }
                         updateRegistration(4, viewModelHasError);
 
@@ -377,11 +378,11 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            // loadAd runs on every view model change and on the first pass, even when no view
+            // bindAdListener runs on every view model change and on the first pass, even when no view
             // model is set and the listener is null.
-            ludo.app.kanjilearning.utils.BindingAdapters.AdBindings.loadAd(this.adView, viewModelAdListener);
+            ludo.app.kanjilearning.utils.binding.AdBindings.bindAdListener(this.adView, viewModelAdListener);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMTitleText);
-            ludo.app.kanjilearning.utils.BindingAdapters.RecyclerBindings.setAdapter(this.vocabularyList, viewModelMAdapter);
+            ludo.app.kanjilearning.utils.binding.RecyclerBindings.setAdapter(this.vocabularyList, viewModelMAdapter);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -408,12 +409,12 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         // The listener is final, so attaching it once on the initial pass is enough.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            ludo.app.kanjilearning.utils.BindingAdapters.ViewBindings.setNavigationClickGuard(this.toolbar, toolbarClickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setNavigationClickGuard(this.toolbar, toolbarClickListener);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         ludo.app.kanjilearning.feature.kanjidetail.vocabulary.VocabularyViewModel viewModel = this.viewModel;
         // viewModel != null
@@ -426,7 +427,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onNavigationClick();
+            viewModel.onBackPressed();
         }
     }
 }

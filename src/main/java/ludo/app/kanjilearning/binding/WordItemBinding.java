@@ -1,8 +1,9 @@
 package ludo.app.kanjilearning.binding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a_2;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,8 +16,8 @@ import ludo.app.kanjilearning.utils.binding.ViewBindings;
  * Bits: 0x1 word, 0x2 view model, 0x4 first bind.
  */
 public class WordItemBinding extends ViewDataBinding
-  implements a_2.a_3 {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  implements OnClickListener.Listener {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
   private final LinearLayout root;
@@ -29,17 +30,17 @@ public class WordItemBinding extends ViewDataBinding
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public WordItemBinding(f bindingComponent, View view) {
+  public WordItemBinding(DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 0);
-    final Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
     this.label = (TextView) bindings[1];
     this.label.setTag(null);
-    a(view);
+    setRootTag(view);
     // listeners
-    this.clickListener = new a_2(this, 1);
-    initDirtyFlags();
+    this.clickListener = new OnClickListener(this, 1);
+    invalidateAll();
   }
 
   /**
@@ -47,7 +48,7 @@ public class WordItemBinding extends ViewDataBinding
    * With no view model the click is ignored.
    */
   @Override
-  public final void a(int _sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int _sourceId, View callbackArg_0) {
     // localize variables for thread safety
     final String word = this.word;
     final SelectionPresenter viewModel = this.viewModel;
@@ -62,24 +63,24 @@ public class WordItemBinding extends ViewDataBinding
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(23);
-    super.g();
+    notifyPropertyChanged(23);
+    super.requestRebind();
   }
 
   /**
-   * Bit 0x2 appears in no mask of d(), since only the click handler uses the view model.
+   * Bit 0x2 appears in no mask of executeBindings(), since only the click handler uses the view model.
    */
   public void setViewModel(SelectionPresenter viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(43);
-    super.g();
+    notifyPropertyChanged(43);
+    super.requestRebind();
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (23 == variableId) {
       setWord((String) variable);
@@ -92,12 +93,12 @@ public class WordItemBinding extends ViewDataBinding
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -108,15 +109,15 @@ public class WordItemBinding extends ViewDataBinding
 
     // The click listener is attached once, on the first pass.
     if ((dirtyFlags & 0x4L) != 0) {
-      ViewBindings.setListener(this.root, clickListener);
+      ViewBindings.setClickGuard(this.root, clickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      android.databinding.a.e.a(this.label, word);
+      TextViewBindingAdapter.setText(this.label, word);
     }
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -125,10 +126,10 @@ public class WordItemBinding extends ViewDataBinding
     return false;
   }
 
-  public void initDirtyFlags() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    g();
+    requestRebind();
   }
 }

@@ -7,7 +7,7 @@ import ludo.app.kanjilearning.feature.writing.WritingPresenterImpl;
  * presenter changed or was replaced. Bits 0x2 to 0x80 are single property changes, mapped in
  * onChangeWritingState. 0x100 is the initial pass.
  */
-public class WritingBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class WritingBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @android.support.annotation.Nullable
@@ -72,15 +72,15 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
         this.viewPager.setTag(null);
         setRootTag(root);
         // listeners
-        this.hintClickListener = new android.databinding.b.a.a_2(this, 3);
-        this.toolbarClickListener = new android.databinding.b.a.a_2(this, 1);
-        this.clearClickListener = new android.databinding.b.a.a_2(this, 2);
+        this.hintClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.toolbarClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.clearClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         // The listeners are built first so the 0x100 pass finds them set. Ids 1 to 3 are the
-        // sourceId values switched on in a().
-        markInitialState();
+        // sourceId values switched on in _internalCallbackOnClick().
+        invalidateAll();
     }
 
-    public void markInitialState() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x100 is in every mask, so the first pass evaluates everything. It is also the only
             // pass that attaches the click listeners.
@@ -343,9 +343,9 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
         // The listeners are final, so attaching them once on the initial pass is enough.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            ludo.app.kanjilearning.utils.BindingAdapters.ViewBindings.setClickGuard(this.hintImage, clearClickListener);
-            ludo.app.kanjilearning.utils.BindingAdapters.ViewBindings.setClickGuard(this.clearImage, hintClickListener);
-            ludo.app.kanjilearning.utils.BindingAdapters.ViewBindings.setNavigationClickGuard(this.toolbar, toolbarClickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.hintImage, clearClickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.clearImage, hintClickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setNavigationClickGuard(this.toolbar, toolbarClickListener);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
@@ -363,19 +363,19 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
         // changes, never on a single property change.
         if ((dirtyFlags & 0x101L) != 0) {
 
-            ludo.app.kanjilearning.utils.BindingAdapters.AdBindings.loadAd(this.adView, viewModelAdListener);
-            ludo.app.kanjilearning.utils.BindingAdapters.ViewPagerBindings.addPageChangeListener(this.viewPager, viewModelPageListener);
-            ludo.app.kanjilearning.utils.BindingAdapters.ViewPagerBindings.setPagerAdapter(this.viewPager, viewModelPagerAdapter);
+            ludo.app.kanjilearning.utils.binding.AdBindings.bindAdListener(this.adView, viewModelAdListener);
+            ludo.app.kanjilearning.utils.binding.ViewPagerBindings.addPageChangeListener(this.viewPager, viewModelPageListener);
+            ludo.app.kanjilearning.utils.binding.ViewPagerBindings.setPagerAdapter(this.viewPager, viewModelPagerAdapter);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
             // With no presenter the page index passed is 0.
-            ludo.app.kanjilearning.utils.BindingAdapters.ViewPagerBindings.setCurrentPageIfValid(this.viewPager, viewPagerInt0);
+            ludo.app.kanjilearning.utils.binding.ViewPagerBindings.setCurrentPageIfValid(this.viewPager, viewPagerInt0);
         }
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

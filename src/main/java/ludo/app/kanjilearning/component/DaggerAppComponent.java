@@ -24,7 +24,7 @@ import ludo.app.kanjilearning.MainApplication;
 import ludo.app.kanjilearning.MainApplicationMembersInjector;
 import ludo.app.kanjilearning.di.BootCompleteReceiverModule;
 import ludo.app.kanjilearning.di.DailyNotificationReceiverModule;
-import ludo.app.kanjilearning.component.module.FirebaseMessagingServiceModule;
+import ludo.app.kanjilearning.di.ServiceInjectionModule;
 import ludo.app.kanjilearning.di.FlashCardActivityModule;
 import ludo.app.kanjilearning.di.FlashCardItemBindingModule;
 import ludo.app.kanjilearning.di.KanjiDetailActivityModule;
@@ -214,7 +214,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<BootCompleteReceiverModule.BootCompleteReceiverSubcomponent.BootCompleteReceiverSubcomponentBuilder>
       bootCompleteBuilder;
 
-  private Provider<FirebaseMessagingServiceModule.ServiceSubcomponent.ServiceSubcomponentBuilder>
+  private Provider<ServiceInjectionModule.ServiceSubcomponent.ServiceSubcomponentBuilder>
       firebaseServiceBuilder;
 
   private Provider<LessonBindingModule.LessonSubcomponent.LessonSubcomponentBuilder>
@@ -330,9 +330,9 @@ public final class DaggerAppComponent implements AppComponent {
         return new BootReceiverSubcomponentBuilder();
       }
     };
-    this.firebaseServiceBuilder = new Provider<FirebaseMessagingServiceModule.ServiceSubcomponent.ServiceSubcomponentBuilder>() {
+    this.firebaseServiceBuilder = new Provider<ServiceInjectionModule.ServiceSubcomponent.ServiceSubcomponentBuilder>() {
       @Override
-      public FirebaseMessagingServiceModule.ServiceSubcomponent.ServiceSubcomponentBuilder get() {
+      public ServiceInjectionModule.ServiceSubcomponent.ServiceSubcomponentBuilder get() {
         return new FirebaseServiceSubcomponentBuilder();
       }
     };
@@ -409,9 +409,9 @@ public final class DaggerAppComponent implements AppComponent {
    * without one cannot inject its fragments this way.
    */
   private MainApplication injectMainApplication(MainApplication instance) {
-    MainApplicationMembersInjector.injectActivityDispatchingAndroidInjector(instance, activityInjector());
-    MainApplicationMembersInjector.injectBroadcastReceiverDispatchingAndroidInjector(instance, receiverInjector());
-    MainApplicationMembersInjector.injectServiceDispatchingAndroidInjector(instance, serviceInjector());
+    MainApplicationMembersInjector.injectActivityDispatcher(instance, activityInjector());
+    MainApplicationMembersInjector.injectBroadcastReceiverDispatcher(instance, receiverInjector());
+    MainApplicationMembersInjector.injectServiceDispatcher(instance, serviceInjector());
     return instance;
   }
 
@@ -614,7 +614,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final KanjiRadicalSubcomponentBuilder builder)  {
       this.interactorFactory = KanjiRadicalInteractorFactory.create(kanjiRepositoryProvider);
-      this.interactorProvider = DoubleCheck.provider(interactorFactory);
+      this.interactorProvider = DoubleCheck.provider((Provider) interactorFactory);
     }
 
     public void inject(KanjiRadicalActivity arg0) {
@@ -814,7 +814,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class FirebaseServiceSubcomponentBuilder extends FirebaseMessagingServiceModule.ServiceSubcomponent.ServiceSubcomponentBuilder {
+  private final class FirebaseServiceSubcomponentBuilder extends ServiceInjectionModule.ServiceSubcomponent.ServiceSubcomponentBuilder {
     private MyFirebaseMessagingService service;
 
     @Override
@@ -823,7 +823,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public FirebaseMessagingServiceModule.ServiceSubcomponent build() {
+    public ServiceInjectionModule.ServiceSubcomponent build() {
       if (service == null) {
         throw new IllegalStateException(MyFirebaseMessagingService.class.getCanonicalName() + " must be set");
       }
@@ -952,9 +952,9 @@ public final class DaggerAppComponent implements AppComponent {
       // and the other listed fragments inject themselves.
       LearningActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
       LearningActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
-      LearningActivityMembersInjector.injectWidget(instance, widgetProvider.get());
+      LearningActivityMembersInjector.injectTabAdapter(instance, widgetProvider.get());
       // A new AdManager per injection.
-      LearningActivityMembersInjector.injectStatus(instance, createAdManagerFromOuter());
+      LearningActivityMembersInjector.injectAdManager(instance, createAdManagerFromOuter());
       return instance;
     }
 
@@ -984,7 +984,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final KanjiDetailSubcomponentBuilder builder)  {
       // One presenter per KanjiDetailActivity.
       this.presenterFactory = KanjiDetailPresenterFactory.create(kanjiRepositoryProvider);
-      this.presenterProvider = DoubleCheck.provider(presenterFactory);
+      this.presenterProvider = DoubleCheck.provider((Provider) presenterFactory);
     }
 
     public void inject(KanjiDetailActivity arg0) {
@@ -1028,7 +1028,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final MarkedSubcomponentBuilder builder)  {
       // The interactor is built on AppRepository, not KanjiRepository.
       this.presenterFactory = MarkedInteractorFactory.create(appRepositoryProvider);
-      this.interactorProvider = DoubleCheck.provider(presenterFactory);
+      this.interactorProvider = DoubleCheck.provider((Provider) presenterFactory);
       this.activityProvider = InstanceFactory.create(builder.activity);
       // activityProvider must be assigned first, because TabAdapterFactory keeps the provider
       // reference.
@@ -1141,7 +1141,7 @@ public final class DaggerAppComponent implements AppComponent {
       TestActivityInjector.injectPresenter(instance, presenterProvider.get());
       TestActivityInjector.injectAdapter(instance, adapterProvider.get());
       // A new AdManager per injection.
-      TestActivityInjector.injectUtils(instance, createAdManagerFromOuter());
+      TestActivityInjector.injectAdManager(instance, createAdManagerFromOuter());
       return instance;
     }
 
@@ -1246,7 +1246,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final SentencesSubcomponentBuilder builder)  {
       // The presenter receives both app-wide repositories.
       this.presenterFactory = SentencesPresenterFactory.create(kanjiRepositoryProvider, appRepositoryProvider);
-      this.presenterProvider = DoubleCheck.provider(presenterFactory);
+      this.presenterProvider = DoubleCheck.provider((Provider) presenterFactory);
     }
 
     @Override
@@ -1257,7 +1257,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SentencesActivity injectActivity(SentencesActivity instance) {
       SentencesActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
       // A new AdManager per injection.
-      SentencesActivityMembersInjector.injectUtils(instance, createAdManagerFromOuter());
+      SentencesActivityMembersInjector.injectAdManager(instance, createAdManagerFromOuter());
       return instance;
     }
   }
@@ -1274,7 +1274,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final VocabularySubcomponentBuilder builder)  {
       // One presenter per VocabularyActivity, built on KanjiRepository only.
       this.presenterFactory = VocabularyPresenterFactory.create(kanjiRepositoryProvider);
-      this.presenterProvider = DoubleCheck.provider(presenterFactory);
+      this.presenterProvider = DoubleCheck.provider((Provider) presenterFactory);
     }
 
     @Override
@@ -1285,7 +1285,7 @@ public final class DaggerAppComponent implements AppComponent {
     private VocabularyActivity injectActivity(VocabularyActivity instance) {
       VocabularyActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
       // A new AdManager per injection.
-      VocabularyActivityMembersInjector.injectUtils(instance, createAdManagerFromOuter());
+      VocabularyActivityMembersInjector.injectAdManager(instance, createAdManagerFromOuter());
       return instance;
     }
   }
@@ -1342,7 +1342,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Holds no state. The seeded service is not kept.
    */
-  private final class FirebaseServiceSubcomponentImpl implements FirebaseMessagingServiceModule.ServiceSubcomponent {
+  private final class FirebaseServiceSubcomponentImpl implements ServiceInjectionModule.ServiceSubcomponent {
     private FirebaseServiceSubcomponentImpl(FirebaseServiceSubcomponentBuilder builder)  {
     }
 
@@ -1370,11 +1370,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     private LessonPresenterFactory presenterFactory;
 
-    private LessonSubcomponentImpl(LessonSubcomponentBuilder builder)  {
+    private LessonSubcomponentImpl(DaggerAppComponent.LessonSubcomponentBuilder builder)  {
       initialize(builder);
     }
 
-    private void initialize(final LessonSubcomponentBuilder builder)  {
+    private void initialize(final DaggerAppComponent.LessonSubcomponentBuilder builder)  {
       // fragmentProvider must be assigned before the helper factory captures it. The helper is
       // cached once per fragment.
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
@@ -1408,16 +1408,16 @@ public final class DaggerAppComponent implements AppComponent {
 
     private KanjiDetailDialogPresenterFactory presenterFactory;
 
-    private KanjiDetailDialogSubcomponentImpl(KanjiDetailDialogSubcomponentBuilder builder)  {
+    private KanjiDetailDialogSubcomponentImpl(DaggerAppComponent.KanjiDetailDialogSubcomponentBuilder builder)  {
       initialize(builder);
     }
 
-    private void initialize(final KanjiDetailDialogSubcomponentBuilder builder)  {
+    private void initialize(final DaggerAppComponent.KanjiDetailDialogSubcomponentBuilder builder)  {
       // fragmentProvider must be assigned before the helper factory captures it.
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.dialogHelperProvider = DoubleCheck.provider(KanjiDetailDialogHelperFactory.create(fragmentProvider));
       this.presenterFactory = KanjiDetailDialogPresenterFactory.create(kanjiRepositoryProvider);
-      this.presenterProvider = DoubleCheck.provider(presenterFactory);
+      this.presenterProvider = DoubleCheck.provider((Provider) presenterFactory);
     }
 
     @Override
@@ -1426,8 +1426,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private KanjiDetailDialogFragment injectFragment(KanjiDetailDialogFragment instance) {
-      KanjiDetailDialogMembersInjector.setDialogHelper(instance, dialogHelperProvider.get());
-      KanjiDetailDialogMembersInjector.setPresenter(instance, presenterProvider.get());
+      KanjiDetailDialogMembersInjector.injectDialogHelper(instance, dialogHelperProvider.get());
+      KanjiDetailDialogMembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }
@@ -1439,17 +1439,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<TestItemContract.TestItemContractPresenter> presenterProvider;
 
-    private TestItemSubcomponentImpl(TestItemSubcomponentBuilder builder)  {
+    private TestItemSubcomponentImpl(DaggerAppComponent.TestItemSubcomponentBuilder builder)  {
       initialize(builder);
     }
 
-    private void initialize(final TestItemSubcomponentBuilder builder)  {
+    private void initialize(final DaggerAppComponent.TestItemSubcomponentBuilder builder)  {
       // fragmentProvider must be assigned before FragmentHelperFactory captures it.
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.fragmentHelperProvider = DoubleCheck.provider(FragmentHelperFactory.create(fragmentProvider));
       // TestItemPresenterFactory.getInstance() is shared, but DoubleCheck still gives one
       // presenter per subcomponent, that is one per injected TestItemFragment.
-      this.presenterProvider = DoubleCheck.provider(TestItemPresenterFactory.getInstance());
+      this.presenterProvider = DoubleCheck.provider((Provider) TestItemPresenterFactory.getInstance());
     }
 
     @Override
@@ -1465,7 +1465,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class TestResultSubcomponentImpl implements TestResultBindingModule.TestResultSubcomponent {
-    private Provider<TestResultContract.Presenter> presenterProvider;
+    private Provider<TestResultContract.TestResultContractPresenter> presenterProvider;
 
     private Provider<TestResultAdapter> adapterProvider;
 
@@ -1477,14 +1477,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     private LessonPresenterFactory lessonPresenterFactory;
 
-    private TestResultSubcomponentImpl(TestResultSubcomponentBuilder builder)  {
+    private TestResultSubcomponentImpl(DaggerAppComponent.TestResultSubcomponentBuilder builder)  {
       initialize(builder);
     }
 
-    private void initialize(final TestResultSubcomponentBuilder builder)  {
+    private void initialize(final DaggerAppComponent.TestResultSubcomponentBuilder builder)  {
       // The shared factory instances are wrapped per subcomponent, so each TestResultFragment gets
       // its own presenter and adapter.
-      this.presenterProvider = DoubleCheck.provider(TestResultPresenterFactory.getInstance());
+      this.presenterProvider = DoubleCheck.provider((Provider) TestResultPresenterFactory.getInstance());
       this.adapterProvider = DoubleCheck.provider(TestResultAdapterFactory.getInstance());
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
       this.lessonPresenterFactory = LessonPresenterFactory.create(kanjiRepositoryProvider);
@@ -1523,7 +1523,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final FlashCardItemSubcomponentBuilder builder)  {
       // No fragment instance is bound here. The presenter depends only on the repository.
       this.presenterFactory = FlashCardItemPresenterFactory.create(kanjiRepositoryProvider);
-      this.presenterProvider = DoubleCheck.provider(presenterFactory);
+      this.presenterProvider = DoubleCheck.provider((Provider) presenterFactory);
     }
 
     @Override
@@ -1532,7 +1532,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private FlashCardItemFragment injectFragment(FlashCardItemFragment instance) {
-      FlashCardItemPresenterMembersInjector.setPresenter(instance, presenterProvider.get());
+      FlashCardItemPresenterMembersInjector.injectPresenter(instance, presenterProvider.get());
       return instance;
     }
   }

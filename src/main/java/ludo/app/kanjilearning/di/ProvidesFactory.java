@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ludo.app.kanjilearning.repository.KanjiRepository;
-import ludo.app.kanjilearning.repository.data.source.KanjiDataSource;
 
 /**
  * Supplies a KanjiRepository by handing the KanjiDataSource from repositoryProvider to the
@@ -14,14 +13,14 @@ import ludo.app.kanjilearning.repository.data.source.KanjiDataSource;
  */
 public final class ProvidesFactory implements Factory {
     private final RepositoryProvidersModule module;
-    private final Provider<KanjiDataSource> repositoryProvider;
+    private final Provider<ludo.app.kanjilearning.repository2.KanjiRepository> repositoryProvider;
 
-    public ProvidesFactory(RepositoryProvidersModule module, Provider<KanjiDataSource> repositoryProvider) {
+    public ProvidesFactory(RepositoryProvidersModule module, Provider<ludo.app.kanjilearning.repository2.KanjiRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ProvidesFactory create(RepositoryProvidersModule module, Provider<KanjiDataSource> repositoryProvider) {
+    public static ProvidesFactory create(RepositoryProvidersModule module, Provider<ludo.app.kanjilearning.repository2.KanjiRepository> repositoryProvider) {
         return new ProvidesFactory(module, repositoryProvider);
     }
 

@@ -4,8 +4,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import ludo.app.kanjilearning.repository.AppRepository;
-import ludo.app.kanjilearning.data.KanjiRepository;
-import ludo.app.kanjilearning.data.source.local.KanjiLocalDataSource;
+import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.repository2.PreferencesRepository;
 import ludo.app.kanjilearning.data.source.stats.StatsStore;
 
@@ -24,7 +23,7 @@ public final class RepositoryProvidersModule {
 
   @Provides
   public final KanjiRepository provideKanjiRepository(
-      KanjiLocalDataSource kanjiLocalDataSource) {
+      ludo.app.kanjilearning.repository2.KanjiRepository kanjiLocalDataSource) {
     return new KanjiRepository(kanjiLocalDataSource);
   }
 }

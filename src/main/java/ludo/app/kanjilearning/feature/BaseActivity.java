@@ -63,14 +63,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     @SuppressLint({"InflateParams"})
     private final void showNotificationDialog(String message) {
         Context context = this;
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).a(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(true);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_notification_alert_dialog, null);
         View textContent = view.findViewById(R.id.text_content);
         Intrinsics.checkExpressionValueIsNotNull(textContent, "view.findViewById<TextView>(R.id.text_content)");
         ((TextView) textContent).setText(message);
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         ((TextView) view.findViewById(R.id.button_ok)).setOnClickListener(new DismissOnClickListener(dialog));
-        dialog.a(view);
+        dialog.setView(view);
         dialog.show();
     }
 
@@ -92,11 +92,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected final void setupToolbar(Toolbar toolbar) {
         Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");
         setSupportActionBar(toolbar);
-        ActionBar actionBar = h();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             Intrinsics.checkExpressionValueIsNotNull(actionBar, "actionBar");
-            actionBar.a((CharSequence) "");
+            actionBar.setTitle((CharSequence) "");
         }
     }
 

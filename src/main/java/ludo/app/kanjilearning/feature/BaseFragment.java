@@ -30,8 +30,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

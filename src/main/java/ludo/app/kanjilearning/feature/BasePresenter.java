@@ -24,11 +24,11 @@ public abstract class BasePresenter<P extends BasePresenter<P, V>, V extends Bas
 
     protected final void addDisposable(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "disposable");
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     public final void dispose() {
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     /**

@@ -30,7 +30,7 @@ abstract class BaseViewModel<V : BaseViewModel<V, P>, P : BasePresenter<P, V>> :
         // The ViewModel can outlive the Activity across configuration changes, so only an
         // application context may be held here; an Activity throws.
         if (context is Activity) throw IllegalArgumentException("It must be provided application context!")
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
         this.context = context
         this.presenter = presenter
         // The presenter gets its back-reference before attach returns, so it can drive the
@@ -52,7 +52,7 @@ abstract class BaseViewModel<V : BaseViewModel<V, P>, P : BasePresenter<P, V>> :
     }
 
     open fun onBackPressed() {
-        events.a(Event("Event_Back_Pressed"))
+        events.setValue(Event("Event_Back_Pressed"))
     }
 
     fun showProgress() {
@@ -64,7 +64,7 @@ abstract class BaseViewModel<V : BaseViewModel<V, P>, P : BasePresenter<P, V>> :
     }
 
     fun isEmpty(): Boolean {
-        return empty.b()
+        return empty.get()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -45,7 +45,7 @@ public final class Navigator {
     }
 
     /**
-     * Throws NullPointerException if the fragment is null or current.p() returns null, so the host
+     * Throws NullPointerException if the fragment is null or current.getActivity() returns null, so the host
      * activity is never null.
      */
     public Navigator(Fragment fragment) {
@@ -54,7 +54,7 @@ public final class Navigator {
         if (current == null) {
             Intrinsics.throwNpe();
         }
-        FragmentActivity hostActivity = current.p();
+        FragmentActivity hostActivity = current.getActivity();
         if (hostActivity == null) {
             Intrinsics.throwNpe();
         }
@@ -131,14 +131,14 @@ public final class Navigator {
     public final void replaceFragmentWithTransition(int containerId, Fragment fragment, boolean addToBackStack, int type) {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         if (this.activity instanceof FragmentActivity) {
-            FragmentTransaction transaction = this.activity.g().a();
+            FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
             Intrinsics.checkExpressionValueIsNotNull(transaction, "transaction");
             applyFragmentTransition(transaction, type);
             // With a back stack entry, Back reverses the replacement using the pop animations.
             if (addToBackStack) {
                 transaction.addToBackStack((String) null);
             }
-            transaction.b(containerId, fragment).c();
+            transaction.replace(containerId, fragment).commit();
         }
     }
 
@@ -159,10 +159,10 @@ public final class Navigator {
         // The class's simple name is the tag. A dialog of the same class that is already present
         // is found and handled in the same transaction before the new one is shown.
         String simpleName = fragment.getClass().getSimpleName();
-        FragmentTransaction transaction = this.activity.g().a();
-        Fragment existing = this.activity.g().findFragmentByTag(simpleName);
+        FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+        Fragment existing = this.activity.getSupportFragmentManager().findFragmentByTag(simpleName);
         if (existing != null) {
-            transaction.a(existing);
+            transaction.remove(existing);
         }
         // On the back stack, so Back removes the dialog.
         transaction.addToBackStack((String) null);
@@ -197,18 +197,18 @@ public final class Navigator {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         // No dialog is shown on a finishing activity, where its window could not stay attached.
         if (!this.activity.isFinishing()) {
-            AlertDialog dialog = new AlertDialog.Builder((Context) this.activity).a(true).b();
+            AlertDialog dialog = new AlertDialog.Builder((Context) this.activity).setCancelable(true).create();
             SelectionAdapter selectionAdapter = new SelectionAdapter();
             selectionAdapter.setItems(data);
             // Picking an item dismisses the dialog and passes the item's index in data to
             // listener.
             SelectionPresenter selectionPresenter = new SelectionPresenter(selectionAdapter, new ItemSelectedConsumer<>(dialog, data, listener));
-            selectionAdapter.setPresenter(selectionPresenter);
+            selectionAdapter.setVariable(selectionPresenter);
             // Null parent, because the view is placed in the dialog below.
             KanjiListBinding kanjiListBinding = (KanjiListBinding) DataBindingUtil.inflate(LayoutInflater.from((Context) this.activity), R.layout.layout_selection, (ViewGroup) null, false);
             Intrinsics.checkExpressionValueIsNotNull(kanjiListBinding, "binding");
             kanjiListBinding.setViewModel(selectionPresenter);
-            dialog.a(kanjiListBinding.f());
+            dialog.setView(kanjiListBinding.getRoot());
             dialog.show();
         }
     }
@@ -227,6 +227,6 @@ public final class Navigator {
     }
 
     public final boolean hasBackStack() {
-        return this.activity.g().b();
+        return this.activity.getSupportFragmentManager().popBackStackImmediate();
     }
 }

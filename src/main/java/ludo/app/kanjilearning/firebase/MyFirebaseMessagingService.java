@@ -42,7 +42,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         intent.putExtra("Arg_Message", message);
 
-        LocalBroadcastManager.getInstance((Context) MyFirebaseMessagingService.this).a(intent);
+        LocalBroadcastManager.getInstance((Context) MyFirebaseMessagingService.this).sendBroadcast(intent);
     }
 
     @SuppressLint({"NewApi"})
@@ -60,22 +60,22 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "kanjilearning_notification_channel_id");
-        builder.c(2)
-                .b(-1)
+        builder.setPriority(2)
+                .setDefaults(-1)
                 .setSound(defaultSoundUri)
-                .b((CharSequence) message)
-                .a(pendingIntent)
-                .setStyle((NotificationCompat.Style) new NotificationCompat.BigTextStyle().a((CharSequence) message))
-                .a((CharSequence) MyFirebaseMessagingService.this.getResources().getString(R.string.app_name))
-                .a(true);
+                .setContentText((CharSequence) message)
+                .setContentIntent(pendingIntent)
+                .setStyle((NotificationCompat.Style) new NotificationCompat.BigTextStyle().bigText((CharSequence) message))
+                .setContentTitle((CharSequence) MyFirebaseMessagingService.this.getResources().getString(R.string.app_name))
+                .setAutoCancel(true);
 
         // Before Lollipop and from API 24 onward the launcher icon is used. API 21 to 23 use the
         // white icon together with colorPrimary.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT >= 24) {
-            builder.a(R.mipmap.ic_launcher);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
         } else {
-            builder.a(R.mipmap.ic_launcher_white);
-            builder.d(ContextCompat.c(context, R.color.colorPrimary));
+            builder.setSmallIcon(R.mipmap.ic_launcher_white);
+            builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         }
 
         NotificationManager notificationManager =
@@ -94,7 +94,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (notificationManager != null) {
             // The message hash is the notification id. The same text replaces the earlier
             // notification, and different texts can share an id when their hashes collide.
-            notificationManager.notify(message.hashCode(), builder.a());
+            notificationManager.notify(message.hashCode(), builder.build());
         }
     }
 
@@ -112,14 +112,14 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         String content;
         String ads;
 
-        if (!remoteMessage.a().isEmpty()) {
-            Map map = (Map) remoteMessage.a();
+        if (!remoteMessage.getData().isEmpty()) {
+            Map map = (Map) remoteMessage.getData();
 
             // Stays "" when the key is absent, so hasContent fails and handling falls through to
             // ads.
             content = "";
             if (map.containsKey("content")) {
-                content = (String) remoteMessage.a().get("content");
+                content = (String) remoteMessage.getData().get("content");
             }
             if (hasContent(content)) {
                 boolean isVibrationEnabled = appRepository.isVibrationEnabled();
@@ -139,7 +139,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             ads = "";
             if (map.containsKey("ads")) {
-                ads = (String) remoteMessage.a().get("ads");
+                ads = (String) remoteMessage.getData().get("ads");
             }
 
             if (hasAds(ads)) {

@@ -85,6 +85,10 @@ public final class Sentence extends BaseModel {
         this.kanaRomaji = str;
     }
 
+    public final String getKanaRomaji() {
+        return this.kanaRomaji;
+    }
+
     public final int getMarkedData() {
         return this.markedData;
     }

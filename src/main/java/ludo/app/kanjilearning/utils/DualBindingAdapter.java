@@ -26,16 +26,16 @@ public abstract class DualBindingAdapter<T, V, V2> extends RecyclerView.Adapter<
         private final ViewDataBinding binding;
 
         ViewHolder(ViewDataBinding binding) {
-            super(binding.f());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         public void bind(T item, V firstVariable, V2 secondVariable) {
             // Ids 23 and 43 match those in SingleBindingAdapter; 44 is used only here.
-            this.binding.a(23, item);
-            this.binding.a(43, firstVariable);
-            binding.a(44, secondVariable);
-            binding.c();
+            this.binding.setVariable(23, item);
+            this.binding.setVariable(43, firstVariable);
+            binding.setVariable(44, secondVariable);
+            binding.executePendingBindings();
         }
     }
 
@@ -43,17 +43,17 @@ public abstract class DualBindingAdapter<T, V, V2> extends RecyclerView.Adapter<
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public ViewHolder<T, V, V2> a(ViewGroup parent, int viewType) {
+    public ViewHolder<T, V, V2> onCreateViewHolder(ViewGroup parent, int viewType) {
         return this.createBinding(parent, viewType);
     }
 
     @Override
-    public void a(ViewHolder<T, V, V2> holder, int position) {
+    public void onBindViewHolder(ViewHolder<T, V, V2> holder, int position) {
         this.bindItem(holder, position);
     }
 
@@ -75,7 +75,7 @@ public abstract class DualBindingAdapter<T, V, V2> extends RecyclerView.Adapter<
             this.items.addAll(list);
         }
 
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     public void bindItem(ViewHolder<T, V, V2> holder, int position) {
@@ -83,7 +83,7 @@ public abstract class DualBindingAdapter<T, V, V2> extends RecyclerView.Adapter<
     }
 
     @Override
-    public int a_(int position) {
+    public int getItemViewType(int position) {
         return this.getLayoutId(position);
     }
 
@@ -92,7 +92,7 @@ public abstract class DualBindingAdapter<T, V, V2> extends RecyclerView.Adapter<
     }
 
     public ViewHolder<T, V, V2> createBinding(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
         return new ViewHolder(binding);
     }
 }

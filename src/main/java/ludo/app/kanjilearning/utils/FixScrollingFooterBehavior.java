@@ -6,7 +6,7 @@ import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FixScrollingFooterBehavior extends AppBarLayout.ScrollingViewBehavior {
     private AppBarLayout appBarLayout;
@@ -21,23 +21,23 @@ public final class FixScrollingFooterBehavior extends AppBarLayout.ScrollingView
 
     public FixScrollingFooterBehavior(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i.b(context, "context");
-        i.b(attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attributeSet, "attrs");
     }
 
     // Keeps the child's bottom padding equal to the app bar's remaining scroll offset.
     @Override
-    public boolean b(CoordinatorLayout coordinatorLayout, View view, View view1) {
+    public boolean onDependentViewChanged(CoordinatorLayout coordinatorLayout, View view, View view1) {
         boolean hasChanged;
-        i.b(coordinatorLayout, "parent");
-        i.b(view, "child");
-        i.b(view1, "dependency");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
+        Intrinsics.checkParameterIsNotNull(view, "child");
+        Intrinsics.checkParameterIsNotNull(view1, "dependency");
         // Cached from the first dependency seen. The cast assumes it is an AppBarLayout, and later
         // dependencies are never re-read.
         if(appBarLayout == null){
             appBarLayout = (AppBarLayout) view1;
         }
-        boolean superHasChanged = super.b(coordinatorLayout, view, view1);
+        boolean superHasChanged = super.onDependentViewChanged(coordinatorLayout, view, view1);
         int headerOffset = getHeaderOffset(appBarLayout);
         int currentPaddingBottom = view.getPaddingBottom();
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,30 +24,30 @@ public abstract class SingleBindingAdapter<T, V> extends RecyclerView.Adapter<Si
         private final ViewDataBinding binding;
 
         public ViewHolder(ViewDataBinding binding) {
-            super(binding.f());
-            i.b(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(T item, V variable) {
-            binding.a(23, item);
-            binding.a(43, variable);
-            binding.c();
+            binding.setVariable(23, item);
+            binding.setVariable(43, variable);
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public ViewHolder<T, V> a(ViewGroup parent, int viewType) {
+    public ViewHolder<T, V> onCreateViewHolder(ViewGroup parent, int viewType) {
         return this.createBinding(parent, viewType);
     }
 
     @Override
-    public void a(ViewHolder<T, V> holder, int position) {
+    public void onBindViewHolder(ViewHolder<T, V> holder, int position) {
         this.bindItem(holder, position);
     }
 
@@ -68,16 +68,16 @@ public abstract class SingleBindingAdapter<T, V> extends RecyclerView.Adapter<Si
             this.items.addAll(list);
         }
 
-       c();
+       notifyDataSetChanged();
     }
 
     public void bindItem(ViewHolder<T, V> holder, int position) {
-        i.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(this.items.get(position), this.variable);
     }
 
     @Override
-    public int a_(int position) {
+    public int getItemViewType(int position) {
         return this.getLayoutId(position);
     }
 
@@ -85,9 +85,9 @@ public abstract class SingleBindingAdapter<T, V> extends RecyclerView.Adapter<Si
      * A new binding is inflated for every holder, using viewType as passed.
      */
     public ViewHolder<T, V> createBinding(ViewGroup parent, int viewType) {
-        i.b(parent, "parent");
-        ViewDataBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), viewType, parent, false);
-        i.a(binding, "binding");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
         return new ViewHolder(binding);
     }
 

@@ -2,14 +2,14 @@ package ludo.app.kanjilearning.utils;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveData<T> extends m<T> {
+public final class SingleLiveData<T> extends MutableLiveData<T> {
 
     public static final Companion companion = new Companion(null);
 
@@ -17,16 +17,16 @@ public final class SingleLiveData<T> extends m<T> {
      * Each new value arms pending, so that the value can be delivered once.
      */
     @Override
-    public void a(T value) {
+    public void setValue(T value) {
         this.pending.set(true);
-        super.a(value);
+        super.setValue(value);
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(b.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -34,23 +34,23 @@ public final class SingleLiveData<T> extends m<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void a(LifecycleOwner ownerLifecycle, final Observer<T> observer) {
-        i.b(ownerLifecycle, "owner");
-        i.b(observer, "observer");
+    public void observe(LifecycleOwner ownerLifecycle, final Observer<T> observer) {
+        Intrinsics.checkParameterIsNotNull(ownerLifecycle, "owner");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         // This only logs a warning. The extra observer is still registered but competes for the
         // same pending flag.
-        if (d()) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveData",
                   "Multiple observers registered but only one will be notified of changes.");
         }
-        super.a(ownerLifecycle,
+        super.observe(ownerLifecycle,
                  new Observer<T>() {
                      @Override
-                     public final void a(T v) {
+                     public final void onChanged(T v) {
                          // compareAndSet lets exactly one wrapped observer consume a value. A
                          // re-attached owner gets no redelivery because pending is already false.
                          if (pending.compareAndSet(true, false)) {
-                             observer.a(v);
+                             observer.onChanged(v);
                          }
                      }
                  });

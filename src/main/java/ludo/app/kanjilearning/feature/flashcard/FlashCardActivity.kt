@@ -13,7 +13,7 @@ import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.binding.FlashCardBinding
 import ludo.app.kanjilearning.model.Event
-import ludo.app.kanjilearning.data.model.FlashcardExtra
+import ludo.app.kanjilearning.model.FlashcardExtra
 import ludo.app.kanjilearning.feature.BaseActivity
 import ludo.app.kanjilearning.utils.ads.AdManager
 
@@ -46,16 +46,16 @@ class FlashCardActivity : BaseActivity(), HasSupportFragmentInjector {
         // on every initViews.
         val vmm = ViewModelProviders.of(this).get(FlashCardViewModel::class.java)
         // Application context is required, because attach throws for an Activity.
-        viewModel = vmm.attach(e(), applicationContext, presenter)
+        viewModel = vmm.attach(lifecycle, applicationContext, presenter)
         admobManager.loadAd()
         // The extra must come from createArguments under "ExtrasArguments"; a missing bundle or
         // extra throws here.
-        val flashcardExtra = intent.getBundleExtra("ExtrasArguments").getParcelable<Parcelable>("Flash_Card_Extra") as FlashcardExtra
+        val flashcardExtra = intent.getBundleExtra("ExtrasArguments")!!.getParcelable<Parcelable>("Flash_Card_Extra") as FlashcardExtra
         // Initialized before binding, so the layout first binds to a ready ViewModel.
         viewModel.initialize(flashCardAdapter, flashcardExtra, admobManager)
         // also associate viewModel with databinding to make access is easy
         val binding = DataBindingUtil.setContentView<FlashCardBinding>(this, R.layout.activity_flash_card)
-        binding.viewModel = viewModel as FlashCardViewModel
+        binding.setViewModel(viewModel as FlashCardViewModel)
 
         setupToolbar(binding.toolbar)
     }

@@ -1,8 +1,9 @@
 package ludo.app.kanjilearning.feature.flashcard;
 
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +13,7 @@ import ludo.app.kanjilearning.utils.ads.AdManager;
  * Assigns FlashCardActivity fields directly, so those fields must stay visible to this package.
  */
 public final class FlashCardMembersInjector implements MembersInjector {
-    private Provider<dagger.a.d<i>> androidInjector;
+    private Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
     private Provider<FlashCardContract.Presenter> presenter;
 
@@ -21,7 +22,7 @@ public final class FlashCardMembersInjector implements MembersInjector {
     private Provider<FlashCardPagerAdapter> pagerAdapter;
 
     public static void injectAndroidInjector(FlashCardActivity instance,
-                                             dagger.a.d<i> androidInjector) {
+                                             DispatchingAndroidInjector<Fragment> androidInjector) {
         instance.fragmentInjector = androidInjector;
     }
 

@@ -1,8 +1,9 @@
 package ludo.app.kanjilearning.feature.flashcard;
 
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 
-import b.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,17 +24,17 @@ public abstract class FlashCardModule {
         /**
          * The argument is ignored and may be null; it only reaches the private constructor.
          */
-        public FlashCardPagerModule(g marker) {
+        public FlashCardPagerModule(DefaultConstructorMarker marker) {
             this();
         }
 
         @Provides
         public final FlashCardPagerAdapter providePagerAdapter(FlashCardActivity activity) {
-            b.d.b.i.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             // The adapter is built on this activity's manager, so it belongs to that activity
             // instance.
-            n fm = activity.g();
-            b.d.b.i.a(fm, "activity.supportFragmentManager");
+            FragmentManager fm = activity.getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(fm, "activity.supportFragmentManager");
             return new FlashCardPagerAdapter(fm);
         }
     }

@@ -1,25 +1,28 @@
 package ludo.app.kanjilearning.feature.flashcard;
 
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ludo.app.kanjilearning.feature.flashcard.item.FlashCardItemFragment;
 import ludo.app.kanjilearning.model.Kanji;
 
-public final class FlashCardPagerAdapter extends t {
+public final class FlashCardPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<Kanji> kanjis;
 
-    public FlashCardPagerAdapter(n fm) {
+    public FlashCardPagerAdapter(FragmentManager fm) {
         super(fm);
         // Starts empty, so the pager has no pages until setKanjis runs.
         kanjis = new ArrayList<>();
     }
 
     @Override
-    public android.support.v4.app.i a(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position);
     }
 
@@ -28,14 +31,14 @@ public final class FlashCardPagerAdapter extends t {
      * the pager.
      */
     public final void setKanjis(List<Kanji> kanjis) {
-        b.d.b.i.b(kanjis, "kanjis");
+        Intrinsics.checkParameterIsNotNull(kanjis, "kanjis");
         this.kanjis.clear();
         this.kanjis.addAll(kanjis);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return kanjis.size();
     }
 

@@ -1,10 +1,11 @@
 package ludo.app.kanjilearning.feature.flashcard;
 
-import dagger.b.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class FlashCardPagerAdapterFactory implements c {
+public final class FlashCardPagerAdapterFactory implements Factory {
     private final Provider<FlashCardActivity> activityProvider;
 
     public FlashCardPagerAdapterFactory(Provider<FlashCardActivity> activityProvider) {
@@ -20,7 +21,7 @@ public final class FlashCardPagerAdapterFactory implements c {
      * moment.
      */
     public FlashCardPagerAdapter createPagerAdapter() {
-        return dagger.b.f.a(FlashCardModule.providePagerAdapter(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(FlashCardModule.providePagerAdapter(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

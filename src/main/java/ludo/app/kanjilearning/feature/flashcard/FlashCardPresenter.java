@@ -1,13 +1,19 @@
 package ludo.app.kanjilearning.feature.flashcard;
 
-import a.b.c_2;
-import a.b.d.d;
-import a.b.d.e;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.repository.AppRepository;
 import ludo.app.kanjilearning.repository.KanjiRepository;
@@ -27,37 +33,37 @@ public final class FlashCardPresenter extends FlashCardContract.Presenter {
 
     @Inject
     public FlashCardPresenter(KanjiRepository mKanjiRepository, AppRepository mAppRepository) {
-        b.d.b.i.b(mKanjiRepository, "mKanjiRepository");
-        b.d.b.i.b(mAppRepository, "mAppRepository");
+        Intrinsics.checkParameterIsNotNull(mKanjiRepository, "mKanjiRepository");
+        Intrinsics.checkParameterIsNotNull(mAppRepository, "mAppRepository");
         kanjiRepository = mKanjiRepository;
         appRepository = mAppRepository;
     }
 
     @Override
     public void setFlashcardExtra(FlashcardExtra flashcardExtra) {
-        b.d.b.i.b(flashcardExtra, "flashcardExtra");
+        Intrinsics.checkParameterIsNotNull(flashcardExtra, "flashcardExtra");
         this.flashcardExtra = flashcardExtra;
         // Premium users skip the rate-data update entirely.
         if (appRepository.isPremium())
             return;
         // Marks the flashcard screen as visited and saves the rate data; both the result and any
         // error are discarded.
-        a.b.b.b_2 disposable = appRepository.getRateData()
-                .a(new e<RateData, c_2>() {
+        Disposable disposable = appRepository.getRateData()
+                .flatMap(new Function<RateData, Observable<Unit>>() {
                     @Override
-                    public final c_2 a(RateData it) {
-                        b.d.b.i.b(it, "it");
+                    public final Observable<Unit> apply(RateData it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         it.setFlashCardVisited(true);
                         return appRepository.saveRate(it);
                     }
-                }).a(IgnoreResultConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
-        b.d.b.i.a(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
+                }).subscribe(IgnoreResultConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
         addDisposable(disposable);
     }
 
     @Override
     public void loadKanjis() {
-        c_2 source;
+        Observable source;
         // The from-id also acts as a mode flag. -1 loads the kanji of the radical whose id is in
         // the to-id. -2 loads the statistics list. Any other value is a sequence range, e.g. from
         // 10 to 50.
@@ -66,7 +72,7 @@ public final class FlashCardPresenter extends FlashCardContract.Presenter {
                 source = kanjiRepository.getKanjisByRadicalId(flashcardExtra.getToSequenceId());
                 break;
             case -2:
-                source = kanjiRepository.getStatistics().b(KanjiListMapper.INSTANCE);
+                source = kanjiRepository.getStatistics().map(KanjiListMapper.INSTANCE);
                 break;
             default:
                 // A range load uses the value getters and the show-marked flag, not the raw ids.
@@ -75,28 +81,28 @@ public final class FlashCardPresenter extends FlashCardContract.Presenter {
                                 flashcardExtra.isShowMarked());
                 break;
         }
-        a.b.b.b_2 disposable = source
-                .a(SchedulerTransformers.Companion.schedulerTransformer())
-                .b(new d<a.b.b.b_2>() {
+        Disposable disposable = source
+                .compose(SchedulerTransformers.instance.schedulerTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public final void a(a.b.b.b_2 it) {
+                    public final void accept(Disposable it) {
                         getViewModel().showProgress();
                     }
                 })
-                .b(new a.b.d.a_2() {
+                .doOnComplete(new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         getViewModel().hideProgress();
                     }
                 })
-                .a(new d<List<Kanji>>() {
+                .subscribe(new Consumer<List<Kanji>>() {
                     @Override
-                    public final void a(List<Kanji> it) {
-                        getViewModel().loadKanjis(b.a.h.b((Collection) it));
+                    public final void accept(List<Kanji> it) {
+                        getViewModel().loadKanjis(CollectionsKt.toMutableList((Collection) it));
                     }
                 }, new SafetyErrorLogger());
 
-        b.d.b.i.a(disposable, "streamSource\n           \u2026List()) }, SafetyError())");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "streamSource\n           \u2026List()) }, SafetyError())");
 
         addDisposable(disposable);
     }

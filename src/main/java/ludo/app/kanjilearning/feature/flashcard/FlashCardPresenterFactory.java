@@ -1,6 +1,6 @@
 package ludo.app.kanjilearning.feature.flashcard;
 
-import dagger.b.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import ludo.app.kanjilearning.repository.KanjiRepository;
 /**
  * Builds the class that FlashCardModule binds as the contract's Presenter.
  */
-public final class FlashCardPresenterFactory implements c {
+public final class FlashCardPresenterFactory implements Factory {
     private final Provider<KanjiRepository> kanjiRepositoryProvider;
     private final Provider<AppRepository> appRepositoryProvider;
 

@@ -1,11 +1,13 @@
 package ludo.app.kanjilearning.feature.flashcard;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
-import android.databinding.k;
+import android.databinding.ObservableField;
 
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.model.FlashcardExtra;
 import ludo.app.kanjilearning.model.Kanji;
@@ -14,29 +16,29 @@ import ludo.app.kanjilearning.utils.ToggleListener;
 import ludo.app.kanjilearning.utils.ads.AdManager;
 
 public final class FlashCardViewModel extends FlashCardContract.ViewModel {
-    private k<String> kanjiCount = new k<>();
-    private k<String> progress2 = new k<>();
+    private ObservableField<String> kanjiCount = new ObservableField<>();
+    private ObservableField<String> progress2 = new ObservableField<>();
     public IntListener listener;
     public FlashCardPagerAdapter adapter;
     private AdManager admobManager;
 
     @Override
     public void loadKanjis(List<Kanji> kanjis) {
-        b.d.b.i.b(kanjis, "kanjis");
+        Intrinsics.checkParameterIsNotNull(kanjis, "kanjis");
         // Reorders the passed list in place, so the card order differs on each load.
         Collections.shuffle(kanjis);
-        kanjiCount.a(String.valueOf(kanjis.size()));
+        kanjiCount.set(String.valueOf(kanjis.size()));
         // Progress is 1-based and restarts at the first card on every load.
-        progress2.a("1");
+        progress2.set("1");
         adapter.setKanjis(kanjis);
         setEmpty(true);
     }
 
     @Override
     public void initialize(FlashCardPagerAdapter adapter, FlashcardExtra flashcardExtra, AdManager admobManager) {
-        b.d.b.i.b(adapter, "adapter");
-        b.d.b.i.b(flashcardExtra, "flashcardExtra");
-        b.d.b.i.b(admobManager, "admobManager");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(flashcardExtra, "flashcardExtra");
+        Intrinsics.checkParameterIsNotNull(admobManager, "admobManager");
         // The extra goes to the presenter first, so the load started in onStart has a source to
         // read.
         getPresenter().setFlashcardExtra(flashcardExtra);
@@ -46,7 +48,7 @@ public final class FlashCardViewModel extends FlashCardContract.ViewModel {
             @Override
             public void onSelected(int position) {
                 // Pager positions start at 0, so position 2 is shown as "3".
-                getProgress2().a(String.valueOf(position + 1));
+                getProgress2().set(String.valueOf(position + 1));
             }
         };
     }
@@ -54,29 +56,29 @@ public final class FlashCardViewModel extends FlashCardContract.ViewModel {
     public final FlashCardPagerAdapter getAdapter() {
         FlashCardPagerAdapter pagerAdapter = adapter;
         if (pagerAdapter == null)
-            b.d.b.i.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         return pagerAdapter;
     }
 
     public final IntListener getListener() {
         IntListener listener = this.listener;
         if (listener == null)
-            b.d.b.i.b("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
         return listener;
     }
 
-    public final k<String> getKanjiCount() {
+    public final ObservableField<String> getKanjiCount() {
         return kanjiCount;
     }
 
-    public final k<String> getProgress2() {
+    public final ObservableField<String> getProgress2() {
         return progress2;
     }
 
     @Override
     public void onStart() {
         // Once data is loaded it is not reloaded, so restarts keep the current card order.
-        if (isLoaded())
+        if (isEmpty())
             return;
 
         getPresenter().loadKanjis();
@@ -85,11 +87,11 @@ public final class FlashCardViewModel extends FlashCardContract.ViewModel {
     public final ToggleListener loadAd() {
         AdManager adManager = admobManager;
         if (adManager == null)
-            b.d.b.i.b("mAdmobManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdmobManager");
         // The ad callback's boolean is passed straight to setRetry.
-        return adManager.createAdCallback(new d<Boolean>() {
+        return adManager.createAdCallback(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean aBoolean) {
+            public final void accept(Boolean aBoolean) {
                 setRetry(aBoolean);
             }
         });

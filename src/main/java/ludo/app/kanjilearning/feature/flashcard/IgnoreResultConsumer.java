@@ -1,15 +1,15 @@
 package ludo.app.kanjilearning.feature.flashcard;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
-import b.l;
+import kotlin.Unit;
 
 /**
  * A shared no-op, for saves whose result is never needed.
  */
-final class IgnoreResultConsumer<T> implements d<l> {
+final class IgnoreResultConsumer<T> implements Consumer<Unit> {
     public static final IgnoreResultConsumer INSTANCE = new IgnoreResultConsumer();
 
     @Override
-    public final void a(l result) { }
+    public final void accept(Unit result) { }
 }

@@ -1,8 +1,8 @@
 package ludo.app.kanjilearning.feature.flashcard;
 
-import a.b.d.e;
+import io.reactivex.functions.Function;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import ludo.app.kanjilearning.model.MainDefaultKanjiData;
 /**
  * Unwraps the statistics result to its kanji list; used for the -2 source.
  */
-final class KanjiListMapper<T, R> implements e<MainDefaultKanjiData, List<Kanji>> {
+final class KanjiListMapper<T, R> implements Function<MainDefaultKanjiData, List<Kanji>> {
     public static final KanjiListMapper INSTANCE = new KanjiListMapper();
 
     @Override
-    public final List<Kanji> a(MainDefaultKanjiData it) {
-        i.b(it, "it");
+    public final List<Kanji> apply(MainDefaultKanjiData it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getKanjis();
     }
 }

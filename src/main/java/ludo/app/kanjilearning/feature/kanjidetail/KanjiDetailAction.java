@@ -1,6 +1,6 @@
 package ludo.app.kanjilearning.feature.kanjidetail;
 
-import b.h.f;
+import kotlin.text.StringsKt;
 
 import io.reactivex.functions.Action;
 
@@ -19,7 +19,7 @@ final class KanjiDetailAction implements Action {
     @Override public final void run() {
         final CharSequence markedText = kanji.getMarkedDataText();
         final String markedData =
-                markedText == null || f.a(markedText) ? "true" : null;
+                markedText == null || StringsKt.isBlank(markedText) ? "true" : null;
         // Both fields get the same value so they stay in step: unmarked gives "true" for each,
         // marked gives null for each.
         kanji.setMarkedData(markedData);

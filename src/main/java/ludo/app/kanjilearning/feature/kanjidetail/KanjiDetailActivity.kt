@@ -11,7 +11,7 @@ import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.binding.KanjiDetailBinding
-import ludo.app.kanjilearning.data.model.Kanji
+import ludo.app.kanjilearning.model.Kanji
 import ludo.app.kanjilearning.feature.BaseActivity
 import ludo.app.kanjilearning.feature.kanjidetail.dialog.KanjiDetailDialogFragment
 import ludo.app.kanjilearning.feature.kanjidetail.sentences.SentencesActivity
@@ -27,7 +27,7 @@ class KanjiDetailActivity : BaseActivity(), HasSupportFragmentInjector {
          * These keys must match the ones read in initViews; the caller places this bundle under
          * the "ExtrasArguments" intent extra.
          */
-        internal fun newBundle(kanji: Kanji, isFromRadical: Boolean = false, isFromNotification: Boolean = false): Bundle {
+        fun newBundle(kanji: Kanji, isFromRadical: Boolean = false, isFromNotification: Boolean = false): Bundle {
             val extras = Bundle()
             extras.putParcelable("Kanji_Data", kanji)
             extras.putBoolean("Is_From_Radical", isFromRadical)
@@ -61,8 +61,8 @@ class KanjiDetailActivity : BaseActivity(), HasSupportFragmentInjector {
         // The binding is created only after the view model is initialized and the Kanji is read,
         // so both are ready when they are bound.
         val binding = DataBindingUtil.setContentView<KanjiDetailBinding>(this, R.layout.activity_kanji_detail) as KanjiDetailBinding
-        binding.viewModel = viewModel as KanjiDetailViewModel
-        binding.kanji = mKanji
+        binding.setViewModel(viewModel as KanjiDetailViewModel)
+        binding.setKanji(mKanji)
         setupToolbar(binding.toolbar)
     }
 
@@ -114,19 +114,19 @@ class KanjiDetailActivity : BaseActivity(), HasSupportFragmentInjector {
     }
 
     private fun openVocabulary() {
-        val extras = VocabularyActivity.newBundle(mKanji)
+        val extras = VocabularyActivity.createArguments(mKanji)
         navigator.setTransitionType(3)
                 .startActivityWithArgs(VocabularyActivity::class.java, extras)
     }
 
     private fun openSentences() {
-        val extras = SentencesActivity.newBundle(mKanji)
+        val extras = SentencesActivity.createArguments(mKanji)
         navigator.setTransitionType(3)
                 .startActivityWithArgs(SentencesActivity::class.java, extras)
     }
 
     private fun openWriting() {
         navigator.setTransitionType(3)
-                .startActivityWithArgs(WritingActivity::class.java, WritingActivity.newBundleData(mKanji))
+                .startActivityWithArgs(WritingActivity::class.java, WritingActivity.createKanjiBundle(mKanji))
     }
 }

@@ -22,7 +22,7 @@ public final class KanjiDetailActivityMembersInjector implements MembersInjector
      * non-private and in reach of this package.
      */
     public static void injectAndroidInjector(KanjiDetailActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
-        instance.androidInjector = androidInjector;
+        instance.fragmentDispatchingAndroidInjector = androidInjector;
     }
 
     public static void injectPresenter(KanjiDetailActivity instance, KanjiDetailContract.Presenter presenter) {
@@ -30,7 +30,7 @@ public final class KanjiDetailActivityMembersInjector implements MembersInjector
     }
 
     public static void injectAdmobManager(KanjiDetailActivity instance, AdManager admobManager) {
-        instance.admobManager = admobManager;
+        instance.mAdmobManager = admobManager;
     }
 
     @Override

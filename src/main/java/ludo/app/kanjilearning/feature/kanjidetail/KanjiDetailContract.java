@@ -4,7 +4,7 @@ import io.reactivex.functions.Action;
 import ludo.app.kanjilearning.feature.BasePresenter;
 import ludo.app.kanjilearning.feature.BaseViewModel;
 import ludo.app.kanjilearning.model.Kanji;
-import ludo.app.kanjilearning.repository.model.Radical;
+import ludo.app.kanjilearning.model.Radical;
 import ludo.app.kanjilearning.utils.ads.AdManager;
 
 public interface KanjiDetailContract {

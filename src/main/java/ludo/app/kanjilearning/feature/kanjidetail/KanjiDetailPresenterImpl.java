@@ -7,8 +7,8 @@ import javax.inject.Inject;
 
 import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.model.Kanji;
-import ludo.app.kanjilearning.repository.model.Radical;
-import ludo.app.kanjilearning.utils.rx.SafetyError;
+import ludo.app.kanjilearning.model.Radical;
+import ludo.app.kanjilearning.utils.rx.SafetyErrorLogger;
 
 public final class KanjiDetailPresenterImpl extends KanjiDetailContract.Presenter {
 
@@ -21,7 +21,7 @@ public final class KanjiDetailPresenterImpl extends KanjiDetailContract.Presente
     @Override public void updateKanji(Kanji kanji, Action actionDone) {
         final Disposable disposable =
                 mKanjiRepository.updateKanji(kanji)
-                        .a(new KanjiUpdateActionWrapper(actionDone))
+                        .doFinally(new KanjiUpdateActionWrapper(actionDone))
                         .publish()
                         .connect();
         // Registered with the base presenter so it is kept with its other subscriptions.
@@ -30,8 +30,8 @@ public final class KanjiDetailPresenterImpl extends KanjiDetailContract.Presente
 
     @Override public void updateRadical(final Radical radical, final Action actionDone) {
         final Disposable disposable =
-                mKanjiRepository.updateRadical(radical)
-                        .subscribe(new RadicalUpdateConsumer<Boolean>(actionDone), new SafetyError());
+                mKanjiRepository.saveRadical(radical)
+                        .subscribe(new RadicalUpdateConsumer<Boolean>(actionDone), new SafetyErrorLogger());
         addDisposable(disposable);
     }
 }

@@ -39,19 +39,19 @@ public final class KanjiDetailViewModel extends KanjiDetailContract.ViewModel {
     }
 
     public final void showRadicalsDialog() {
-        getEvents().a(new Event("Event_Show_Radicals_Dialog", null, 2, null));
+        getEvents().setValue(new Event("Event_Show_Radicals_Dialog"));
     }
 
     public final void showSentencesFragment() {
-        getEvents().a(new Event("Event_Show_Sentences_Fragment", null, 2, null));
+        getEvents().setValue(new Event("Event_Show_Sentences_Fragment"));
     }
 
     public final void showWordsDialog() {
-        getEvents().a(new Event("Event_Show_Words_Dialog", null, 2, null));
+        getEvents().setValue(new Event("Event_Show_Words_Dialog"));
     }
 
     public final void showWritingActivity() {
-        getEvents().a(new Event("Event_Show_Writing_Activity", null, 2, null));
+        getEvents().setValue(new Event("Event_Show_Writing_Activity"));
     }
 
     /**

@@ -10,7 +10,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
-import ludo.app.kanjilearning.databinding.ActivityLearningBinding
+import ludo.app.kanjilearning.binding.LearningBinding
 import ludo.app.kanjilearning.feature.BaseActivity
 import ludo.app.kanjilearning.feature.search.SearchActivity
 import ludo.app.kanjilearning.utils.ads.AdManager
@@ -49,8 +49,8 @@ class LearningActivity : BaseActivity(), HasSupportFragmentInjector {
         }
         // showLearningPage has already set title by this point; title is a plain property, so the
         // binding made here only shows it because it was set first.
-        val mBinding = DataBindingUtil.setContentView<ActivityLearningBinding>(this, R.layout.activity_learning)
-        mBinding.viewModel = viewModel as LearningViewModel
+        val mBinding = DataBindingUtil.setContentView<LearningBinding>(this, R.layout.activity_learning)
+        mBinding.setViewModel(viewModel as LearningViewModel)
         setupToolbar(mBinding.toolbar)
     }
 

@@ -21,7 +21,7 @@ public final class LearningActivityMembersInjector implements MembersInjector {
     private Provider<FragmentTabsAdapter> widgetProvider;
 
     public static void injectFragmentInjector(LearningActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
-        instance.fragmentInjector = fragmentInjector;
+        instance.fragmentDispatchingAndroidInjector = fragmentInjector;
     }
 
     public static void injectPresenter(LearningActivity instance, LearningContract.Presenter presenter) {
@@ -29,7 +29,7 @@ public final class LearningActivityMembersInjector implements MembersInjector {
     }
 
     public static void injectAdManager(LearningActivity instance, AdManager admobManager) {
-        instance.admobManager = admobManager;
+        instance.mAdmobManager = admobManager;
     }
 
     public static void injectTabAdapter(LearningActivity instance, FragmentTabsAdapter tabAdapter) {

@@ -2,8 +2,8 @@ package ludo.app.kanjilearning.feature.learning;
 
 import android.support.v4.app.FragmentManager;
 
-import b.d.b.g;
-import b.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,9 +24,9 @@ public abstract class LearningModule {
          */
         @Provides
         public final FragmentTabsAdapter provideWidget(LearningActivity activity) {
-            i.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            i.a(fragmentManager, "activity.supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity.supportFragmentManager");
             return new FragmentTabsAdapter(fragmentManager);
         }
 
@@ -36,7 +36,7 @@ public abstract class LearningModule {
         /**
          * The marker argument is never read.
          */
-        public LearningWidgetModule(g marker) {
+        public LearningWidgetModule(DefaultConstructorMarker marker) {
             this();
         }
 

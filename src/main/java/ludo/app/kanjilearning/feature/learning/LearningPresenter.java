@@ -1,12 +1,17 @@
 package ludo.app.kanjilearning.feature.learning;
 
-import b.a.h;
-import b.d.b.i;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.model.Kanji;
@@ -31,8 +36,8 @@ public final class LearningPresenter extends LearningContract.Presenter {
         for (Kanji it : kanji) {
             kanjiList.add(it);
             if (kanjiList.size() == 10) {
-                Kanji first = (Kanji) h.c(kanjiList);
-                Kanji last = (Kanji) h.d(kanjiList);
+                Kanji first = (Kanji) CollectionsKt.first(kanjiList);
+                Kanji last = (Kanji) CollectionsKt.last(kanjiList);
                 // A lesson records only the sequence ids of its first and last kanji, not the
                 // kanji between them.
                 Learning learning = new Learning(learningNumber, first.getSequenceId(), last.getSequenceId(), false, 8, null);
@@ -46,8 +51,8 @@ public final class LearningPresenter extends LearningContract.Presenter {
         // remaining is always 0 to 9 here, because a full group of ten is emitted inside the loop.
         // Zero adds no lesson.
         if (1 <= remaining && 9 >= remaining) {
-            Kanji first = (Kanji) h.c(kanjiList);
-            Kanji last = (Kanji) h.d(kanjiList);
+            Kanji first = (Kanji) CollectionsKt.first(kanjiList);
+            Kanji last = (Kanji) CollectionsKt.last(kanjiList);
             Learning learning = new Learning(learningNumber, first.getSequenceId(), last.getSequenceId(), false, 8, null);
             learningList.add(learning);
         }
@@ -58,7 +63,7 @@ public final class LearningPresenter extends LearningContract.Presenter {
     /**
      * Static bridge so the anonymous mapper can reach the private groupKanji.
      */
-    public static final List groupKanjiOf(LearningPresenter presenter, List kanjiList) throws Throwable {
+    public static final List groupKanjiOf(LearningPresenter presenter, List kanjiList) throws Exception {
         return presenter.groupKanji(kanjiList);
     }
 
@@ -66,35 +71,35 @@ public final class LearningPresenter extends LearningContract.Presenter {
     public void loadLearning(final int level) {
         // The callbacks below group the kanji, show and hide the progress indicator, and hand the
         // lessons to the view model. Errors go to SafetyErrorLogger.
-        a.b.b.b_2 disposable = this.kanjiRepository.getKanjiByLevel(level).b((a.b.d.e) (new a.b.d.e() {
-            public final List groupKanjis(List it) throws Throwable {
-                i.b(it, "it");
+        Disposable disposable = this.kanjiRepository.getKanjiByLevel(level).map((Function) (new Function() {
+            public final List groupKanjis(List it) throws Exception {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return groupKanjiOf(LearningPresenter.this, it);
             }
 
             @Override
-            public Object a(Object it) throws Throwable {
+            public Object apply(Object it) throws Exception {
                 return this.groupKanjis((List) it);
             }
-        })).a(SchedulerTransformers.instance.schedulerTransformer()).b((a.b.d.d) (new a.b.d.d() {
-            public final void onLoadLearning(a.b.b.b_2 it) {
+        })).compose(SchedulerTransformers.instance.schedulerTransformer()).doOnSubscribe((Consumer) (new Consumer() {
+            public final void onLoadLearning(Disposable it) {
                 viewModelOf(LearningPresenter.this).showProgress();
             }
 
             @Override
-            public final void a(Object subscription) {
-                this.onLoadLearning((a.b.b.b_2) subscription);
+            public final void accept(Object subscription) {
+                this.onLoadLearning((Disposable) subscription);
             }
-        })).b((a.b.d.a_2) (new a.b.d.a_2() {
+        })).doOnComplete((Action) (new Action() {
             public final void actionDone() {
                 viewModelOf(LearningPresenter.this).hideProgress();
             }
 
             @Override
-            public void a() {
+            public void run() {
                 this.actionDone();
             }
-        })).a((a.b.d.d) (new a.b.d.d() {
+        })).subscribe((Consumer) (new Consumer() {
             public final void onLearningList(List it) {
                 // The empty flag is set to true before the list is shown, whatever the list holds.
                 viewModelOf(LearningPresenter.this).setEmpty(true);
@@ -103,11 +108,11 @@ public final class LearningPresenter extends LearningContract.Presenter {
             }
 
             @Override
-            public void a(Object learningList) {
+            public void accept(Object learningList) {
                 this.onLearningList((List) learningList);
             }
-        }), (a.b.d.d) (new SafetyErrorLogger()));
-        i.a(disposable, "mKanjiRepository.getKanj…        }, SafetyError())");
+        }), (Consumer) (new SafetyErrorLogger()));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mKanjiRepository.getKanj…        }, SafetyError())");
         // The subscription handle is kept through addDisposable rather than dropped.
         this.addDisposable(disposable);
     }
@@ -116,12 +121,12 @@ public final class LearningPresenter extends LearningContract.Presenter {
      * Static bridge the anonymous callbacks use to reach the view model.
      */
     public static final LearningContract.ViewModel viewModelOf(LearningPresenter presenter) {
-        return presenter.viewModel();
+        return presenter.getViewModel();
     }
 
     @Inject
     public LearningPresenter(KanjiRepository mKanjiRepository) {
-        i.b(mKanjiRepository, "mKanjiRepository");
+        Intrinsics.checkParameterIsNotNull(mKanjiRepository, "mKanjiRepository");
         this.kanjiRepository = mKanjiRepository;
     }
 }

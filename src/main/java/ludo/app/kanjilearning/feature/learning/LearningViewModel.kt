@@ -5,7 +5,7 @@ import android.databinding.ObservableInt
 import io.reactivex.functions.Consumer
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.model.Event
-import ludo.app.kanjilearning.data.model.Learning
+import ludo.app.kanjilearning.model.Learning
 import ludo.app.kanjilearning.feature.learning.lesson.LessonFragment
 import ludo.app.kanjilearning.utils.IntListener
 import ludo.app.kanjilearning.utils.ToggleListener

@@ -1,16 +1,16 @@
 package ludo.app.kanjilearning.feature.main;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 import ludo.app.kanjilearning.model.RateData;
 
 /**
  * Empty handler: showRateDialogIfNeeded already acted on each value.
  */
-final class IgnoreRateData<T> implements d<RateData> {
+final class IgnoreRateData<T> implements Consumer<RateData> {
     public static final IgnoreRateData INSTANCE = new IgnoreRateData<>();
 
     @Override
-    public final void a(RateData it) {
+    public final void accept(RateData it) {
     }
 }

@@ -1,14 +1,14 @@
 package ludo.app.kanjilearning.feature.main;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Empty handler: a failed rate-data read is dropped without logging.
  */
-final class IgnoreRateDataError<T> implements d<Throwable> {
+final class IgnoreRateDataError<T> implements Consumer<Throwable> {
     public static final IgnoreRateDataError INSTANCE = new IgnoreRateDataError<>();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

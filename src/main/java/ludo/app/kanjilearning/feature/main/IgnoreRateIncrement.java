@@ -1,16 +1,16 @@
 package ludo.app.kanjilearning.feature.main;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
-import b.l;
+import kotlin.Unit;
 
 /**
  * Empty handler: the value saved after a launch count needs nothing.
  */
-final class IgnoreRateIncrement<T> implements d<l> {
+final class IgnoreRateIncrement<T> implements Consumer<Unit> {
     public static final IgnoreRateIncrement INSTANCE = new IgnoreRateIncrement<>();
 
     @Override
-    public final void a(l it) {
+    public final void accept(Unit it) {
     }
 }

@@ -1,14 +1,14 @@
 package ludo.app.kanjilearning.feature.main;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Empty handler: a failed launch-count save is dropped without logging.
  */
-final class IgnoreRateIncrementError<T> implements d<Throwable> {
+final class IgnoreRateIncrementError<T> implements Consumer<Throwable> {
     public static final IgnoreRateIncrementError INSTANCE = new IgnoreRateIncrementError<>();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

@@ -1,16 +1,16 @@
 package ludo.app.kanjilearning.feature.main;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
-import b.l;
+import kotlin.Unit;
 
 /**
  * Empty handler: the value saved after postponing the prompt needs nothing.
  */
-final class IgnoreRateReset<T> implements d<l> {
+final class IgnoreRateReset<T> implements Consumer<Unit> {
     public static final IgnoreRateReset INSTANCE = new IgnoreRateReset<>();
 
     @Override
-    public final void a(l it) {
+    public final void accept(Unit it) {
     }
 }

@@ -1,14 +1,14 @@
 package ludo.app.kanjilearning.feature.main;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Empty handler: a failed postpone save is dropped without logging.
  */
-final class IgnoreRateResetError<T> implements d<Throwable> {
+final class IgnoreRateResetError<T> implements Consumer<Throwable> {
     public static final IgnoreRateResetError INSTANCE = new IgnoreRateResetError<>();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
     }
 }

@@ -1,20 +1,20 @@
 package ludo.app.kanjilearning.feature.main;
 
-import a.b.d.e;
+import io.reactivex.functions.Function;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 // Maps the user level to the kanji grades it covers
-final class LevelKanjiIds<T, R> implements e {
+final class LevelKanjiIds<T, R> implements Function {
     public static final LevelKanjiIds INSTANCE = new LevelKanjiIds<>();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return kanjiIdsForLevel((Integer) value);
     }
 
     public final int[] kanjiIdsForLevel(Integer it) {
-        i.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         int[] ids;
         if (it == 1) {
             ids = new int[]{1, 2, 3, 4, 5, 6};

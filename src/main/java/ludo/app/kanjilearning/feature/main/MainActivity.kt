@@ -1,6 +1,6 @@
 package ludo.app.kanjilearning.feature.main
 
-import a.b.d.a_2
+import io.reactivex.functions.Action
 import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
@@ -19,14 +19,14 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import com.c.a.b_2
-import com.c.a.c
+import com.special.ResideMenu.ResideMenu
+import com.special.ResideMenu.ResideMenuItem
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
-import ludo.app.kanjilearning.binding.MainBinding
+import ludo.app.kanjilearning.binding.MainBinding2
 import ludo.app.kanjilearning.model.Event
 import ludo.app.kanjilearning.model.FlashcardExtra
-import ludo.app.kanjilearning.data.model.Kanji
+import ludo.app.kanjilearning.model.Kanji
 import ludo.app.kanjilearning.model.SettingData
 import ludo.app.kanjilearning.model.TestExtra
 import ludo.app.kanjilearning.model.WritingData
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
   lateinit var viewModel: MainContract.ViewModel
 
-  private lateinit var mResideMenu: b_2
+  private lateinit var mResideMenu: ResideMenu
 
   private fun openKanjiDetail(kanji: Kanji) {
     navigator.setTransitionType(3)
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     navigator.setTransitionType(3)
         .startActivityWithArgs(
             LearningActivity::class.java,
-            LearningActivity.newBundle(level)
+            LearningActivity.createArgs(level)
         )
   }
 
@@ -88,8 +88,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     // index is the position picked from test_type_list, so that array's order must match these
     // cases. Any other index returns without opening a screen.
     val testExtra = when (index) {
-      0 -> TestExtra(1, -2, showMarked = false)
-      1 -> TestExtra(2, -2, showMarked = false)
+      0 -> TestExtra(1, -2, -1, false)
+      1 -> TestExtra(2, -2, -1, false)
       else -> return
     }
 
@@ -131,17 +131,17 @@ class MainActivity : BaseActivity(), View.OnClickListener {
   }
 
   private fun showPracticeMenu() {
-    com.cocosw.bottomsheet.c.a_2(this@MainActivity, R.style.BottomSheetMenu)
-        .b(R.string.main_practice_menu_title)
-        .a(R.menu.main_bottom_menu)
-        .a(DialogInterface.OnClickListener { _, which ->
+    com.cocosw.bottomsheet.BottomSheet.Builder(this@MainActivity, R.style.BottomSheetMenu)
+        .title(R.string.main_practice_menu_title)
+        .sheet(R.menu.main_bottom_menu)
+        .listener(DialogInterface.OnClickListener { _, which ->
           when (which) {
             R.id.main_menu_flash_card -> {
               navigator.setTransitionType(3)
                   .startActivityWithArgs(
                       FlashCardActivity::class.java,
-                      FlashCardActivity.createBundle(
-                          FlashcardExtra(-2, showMarked = false))
+                      FlashCardActivity.createArguments(
+                          FlashcardExtra(-2, -1, false))
                   )
             }
             R.id.main_menu_multiple_choice -> {
@@ -154,12 +154,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
               navigator.setTransitionType(3)
                   .startActivityWithArgs(
                       WritingActivity::class.java,
-                      WritingActivity.newBundle(
-                          WritingData(-2, showMarked = false))
+                      WritingActivity.createWritingBundle(
+                          WritingData(-2, -1, false))
                   )
             }
           }
-        }).a()
+        }).show()
   }
 
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -172,18 +172,18 @@ class MainActivity : BaseActivity(), View.OnClickListener {
   override fun initViews() {
     viewModel = ViewModelProviders.of(this)
         .get(MainViewModel::class.java)
-        .initialize(lifecycle, applicationContext, presenter)
+        .attach(lifecycle, applicationContext, presenter)
     viewModel.attach(adapter, admobManager)
     // The reminder is scheduled only through this callback, which the presenter runs on first
     // launch.
-    presenter.onFirstLaunch(a_2 {
+    presenter.onFirstLaunch(Action {
       dailyNotificationAlarm.schedule()
     })
 
-    val binding = DataBindingUtil.setContentView<MainBinding>(this, R.layout.activity_main)
+    val binding = DataBindingUtil.setContentView<MainBinding2>(this, R.layout.activity_main)
     // The binding variable takes the concrete MainViewModel, so the cast fails if the provider
     // returns another type.
-    binding.viewModel = viewModel as MainViewModel
+    binding.setViewModel(viewModel as MainViewModel)
 
     setSupportActionBar(binding.toolbar)
 
@@ -197,14 +197,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     binding.toolbar.navigationIcon = navIcon
     binding.toolbar.setNavigationOnClickListener {
       // This lambda reads mResideMenu only on click, by which time the assignment below has run.
-      mResideMenu.a(0)
+      mResideMenu.openMenu(0)
     }
 
-    mResideMenu = b_2(this)
+    mResideMenu = ResideMenu(this)
     mResideMenu.setUse3D(false)
     mResideMenu.setBackground(R.drawable.layer_list_gradient_main_background_below)
     mResideMenu.setSwipeDirectionDisable(1)
-    mResideMenu.a(this)
+    mResideMenu.attachToActivity(this)
     mResideMenu.setFitsSystemWindows(true)
     mResideMenu.setScaleValue(0.6f)
 
@@ -266,19 +266,19 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     // ranges.
     for (i in titles.indices) {
       val item = when (i) {
-        in 2..7 -> c(this, icons[i], titles[i], elementaryNames[i - 2])
-        in 8..10 -> c(this, icons[i], titles[i], secondaryNames[i - 8])
-        11 -> c(this, icons[i], titles[i], R.string.kanji_a)
-        else -> c(this, icons[i], titles[i])
+        in 2..7 -> ResideMenuItem(this, icons[i], titles[i], elementaryNames[i - 2])
+        in 8..10 -> ResideMenuItem(this, icons[i], titles[i], secondaryNames[i - 8])
+        11 -> ResideMenuItem(this, icons[i], titles[i], R.string.kanji_a)
+        else -> ResideMenuItem(this, icons[i], titles[i])
       }
       item.setFont(robotoMedium)
       item.setOnClickListener(this@MainActivity)
-      mResideMenu.a(item, 0)
+      mResideMenu.addMenuItem(item, 0)
     }
   }
 
   override fun initData() {
-    viewModel.event.observe(this, Observer<Event> {
+    viewModel.events.observe(this, Observer<Event> {
       // A null event or a null name is ignored, and so are names not listed below.
       val event = it?.name ?: return@Observer
       when (event) {
@@ -300,18 +300,18 @@ class MainActivity : BaseActivity(), View.OnClickListener {
   }
 
   override fun onBackPressed() {
-    // When mResideMenu.b() is true, back calls mResideMenu.a() and the activity stays. Otherwise
-    // the dialog decides whether super.onBackPressed runs.
-    if (mResideMenu.b()) {
-      mResideMenu.a()
+    // When mResideMenu.isOpened() is true, back calls mResideMenu.closeMenu() and the activity
+    // stays. Otherwise the dialog decides whether super.onBackPressed runs.
+    if (mResideMenu.isOpened()) {
+      mResideMenu.closeMenu()
     } else {
       showLogoutDialog()
     }
   }
 
   override fun onClick(view: View) {
-    if (view is c) {
-      mResideMenu.a()
+    if (view is ResideMenuItem) {
+      mResideMenu.closeMenu()
 
       // The menu is closed first and the screen opens 200 ms later. Matching is on the title
       // resource, so each title in the list above needs a branch here.

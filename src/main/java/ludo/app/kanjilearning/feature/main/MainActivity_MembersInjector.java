@@ -45,10 +45,7 @@ public final class MainActivity_MembersInjector implements MembersInjector {
     instance.admobManager = admobManager;
   }
 
-  /**
-   * The navigator field holds a ReminderScheduler.
-   */
   public static void injectNavigator(MainActivity instance, ReminderScheduler navigator) {
-    instance.navigator = navigator;
+    instance.dailyNotificationAlarm = navigator;
   }
 }

@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.feature.main;
 
 import java.util.List;
 
-import a.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import ludo.app.kanjilearning.feature.BasePresenter;
 import ludo.app.kanjilearning.feature.BaseViewModel;
@@ -28,11 +28,11 @@ public interface MainContract {
             presenter.refreshMainDefaultKanjis((mask & 1) != 0 ? false : delete);
         }
 
-        public abstract void onFirstLaunch(a_2 action);
+        public abstract void onFirstLaunch(Action action);
 
         public abstract void onLevelChanged(Integer level);
 
-        public abstract void updateKanji(Kanji kanji, a_2 actionDone);
+        public abstract void updateKanji(Kanji kanji, Action actionDone);
 
         /**
          * A true delete also makes the view animate the practice menu.

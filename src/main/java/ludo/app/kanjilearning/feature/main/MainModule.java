@@ -1,7 +1,7 @@
 package ludo.app.kanjilearning.feature.main;
 
-import b.d.b.g;
-import b.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -11,7 +11,7 @@ public abstract class MainModule {
     /**
      * The Companion holds the provider logic, and the static method forwards to it.
      */
-    public static final MainModule.Companion Companion = new MainModule.Companion((g)null);
+    public static final MainModule.Companion Companion = new MainModule.Companion((DefaultConstructorMarker)null);
 
     @Provides
     public static final MainKanjiAdapter provideAdapter(MainActivity activity) {
@@ -32,13 +32,13 @@ public abstract class MainModule {
          */
         @Provides
         public final MainKanjiAdapter provideAdapter(MainActivity activity) {
-            i.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             return new MainKanjiAdapter();
         }
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

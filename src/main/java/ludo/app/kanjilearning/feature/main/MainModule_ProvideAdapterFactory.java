@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.feature.main;
 
 import javax.inject.Provider;
 
-public final class MainModule_ProvideAdapterFactory implements dagger.b.c {
+public final class MainModule_ProvideAdapterFactory implements dagger.internal.Factory {
   private final Provider<MainActivity> activityProvider;
 
   public MainModule_ProvideAdapterFactory(Provider<MainActivity> activityProvider) {
@@ -18,7 +18,7 @@ public final class MainModule_ProvideAdapterFactory implements dagger.b.c {
    * with this message.
    */
   public MainKanjiAdapter provideInstance() {
-    return dagger.b.f.a(MainModule.provideAdapter(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(MainModule.provideAdapter(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,15 +1,15 @@
 package ludo.app.kanjilearning.feature.main;
 
-import a.b.b.b_2;
-import a.b.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
-import a.b.d.a_2;
-import a.b.d.d;
-import a.b.d.e;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import b.d.b.g;
-import b.d.b.i;
-import b.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -30,13 +30,13 @@ import ludo.app.kanjilearning.utils.rx.SchedulerTransformers;
 public final class MainPresenter extends MainContract.Presenter {
     private final AppRepository appRepository;
     private final KanjiRepository kanjiRepository;
-    public static final MainPresenter.Companion Companion = new MainPresenter.Companion((g)null);
+    public static final MainPresenter.Companion Companion = new MainPresenter.Companion((DefaultConstructorMarker)null);
 
     @Inject
     public MainPresenter(AppRepository mAppRepository, KanjiRepository mKanjiRepository) {
         super();
-        i.b(mAppRepository, "mAppRepository");
-        i.b(mKanjiRepository, "mKanjiRepository");
+        Intrinsics.checkParameterIsNotNull(mAppRepository, "mAppRepository");
+        Intrinsics.checkParameterIsNotNull(mKanjiRepository, "mKanjiRepository");
         this.appRepository = mAppRepository;
         this.kanjiRepository = mKanjiRepository;
         // Only non-premium users get a launch counted and the rate dialog checked.
@@ -52,21 +52,21 @@ public final class MainPresenter extends MainContract.Presenter {
 
     }
 
-    private final c_2<List<Kanji>> loadRandomKanjis() {
+    private final Observable<List<Kanji>> loadRandomKanjis() {
         // The stored total is used as a level. It becomes grade ids, loads those grades' kanjis,
         // then keeps 12 at random. For example, 2 loads grades 7, 8 and 9.
-        c_2 kanjis = this.appRepository.getTotalCount().b((e) LevelKanjiIds.INSTANCE).a((e)(new e() {
-            public final c_2 a(int[] it) {
-                i.b(it, "it");
+        Observable kanjis = this.appRepository.getTotalCount().map((Function) LevelKanjiIds.INSTANCE).flatMap((Function)(new Function() {
+            public final Observable apply(int[] it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return kanjiRepository.getKanjiByGrades(it);
             }
 
             @Override
-            public Object a(Object value) {
-                return a((int[]) value);
+            public Object apply(Object value) {
+                return apply((int[]) value);
             }
-        })).b((e) ShuffleAndTake12.INSTANCE);
-        i.a(kanjis, "mAppRepository.getUserLe\u2026TAL_MAIN_KANJI)\n        }");
+        })).map((Function) ShuffleAndTake12.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(kanjis, "mAppRepository.getUserLe\u2026TAL_MAIN_KANJI)\n        }");
         return kanjis;
     }
 
@@ -75,9 +75,9 @@ public final class MainPresenter extends MainContract.Presenter {
      * saved result and any error are dropped.
      */
     private final void incrementRateCount() {
-        b_2 disposable = this.appRepository.getRateData().a((e)(new e() {
-            public final c_2 a(final RateData it) {
-                i.b(it, "it");
+        Disposable disposable = this.appRepository.getRateData().flatMap((Function)(new Function() {
+            public final Observable apply(final RateData it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 it.setLaunchingNumber(it.getLaunchingNumber() + 1);
                 if (it.getTimeFromInstalling() == 0L) {
                     it.setTimeFromInstalling(System.currentTimeMillis());
@@ -87,11 +87,11 @@ public final class MainPresenter extends MainContract.Presenter {
             }
 
             @Override
-            public Object a(Object value) {
-                return a((RateData) value);
+            public Object apply(Object value) {
+                return apply((RateData) value);
             }
-        })).a((d) IgnoreRateIncrement.INSTANCE, (d) IgnoreRateIncrementError.INSTANCE);
-        i.a(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
+        })).subscribe((Consumer) IgnoreRateIncrement.INSTANCE, (Consumer) IgnoreRateIncrementError.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
         this.addDisposable(disposable);
     }
 
@@ -100,16 +100,16 @@ public final class MainPresenter extends MainContract.Presenter {
      * ignored.
      */
     private final void showRateDialogIfNeeded() {
-        b_2 disposable = this.appRepository.getRateData().a((d) (new d<RateData>() {
+        Disposable disposable = this.appRepository.getRateData().doOnNext((Consumer) (new Consumer<RateData>() {
             @Override
-            public final void a(RateData data) {
+            public final void accept(RateData data) {
                 if (data.shouldShowRate()) {
                     getViewModel().showRateDialog();
                 }
 
             }
-        })).a((d) IgnoreRateData.INSTANCE, (d) IgnoreRateDataError.INSTANCE);
-        i.a(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
+        })).subscribe((Consumer) IgnoreRateData.INSTANCE, (Consumer) IgnoreRateDataError.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
         this.addDisposable(disposable);
     }
 
@@ -119,33 +119,33 @@ public final class MainPresenter extends MainContract.Presenter {
     public void saveUserLevel(final int level) {
         this.getViewModel().setLevel(level);
         this.getViewModel().showProgress();
-        b_2 disposable = this.appRepository.deleteRate(level).a((d) (new d<l>() {
+        Disposable disposable = this.appRepository.deleteRate(level).subscribe((Consumer) (new Consumer<Unit>() {
             @Override
-            public final void a(l it) {
+            public final void accept(Unit it) {
                 // Mask 1 forces delete = false, so the practice menu is not animated.
                 refreshMainDefaultKanjis$default(MainPresenter.this, false, 1, (Object)null);
             }
-        }), (d) (new SafetyErrorLogger()));
-        i.a(disposable, "mAppRepository.saveUserL\u2026        }, SafetyError())");
+        }), (Consumer) (new SafetyErrorLogger()));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.saveUserL\u2026        }, SafetyError())");
         this.addDisposable(disposable);
     }
 
     @Override
-    public void onFirstLaunch(final a_2 action) {
-        i.b(action, "action");
-        b_2 disposable = this.appRepository.getBooleanFlag().a((d) (new d<Boolean>() {
+    public void onFirstLaunch(final Action action) {
+        Intrinsics.checkParameterIsNotNull(action, "action");
+        Disposable disposable = this.appRepository.getBooleanFlag().subscribe((Consumer) (new Consumer<Boolean>() {
             @Override
-            public final void a(final Boolean it) {
-                i.a(it, "it");
+            public final void accept(final Boolean it) throws Exception {
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // Runs the action first and only then disables sound. A false flag does nothing.
                 if (it) {
-                    action.a();
+                    action.run();
                     MainPresenter.this.appRepository.setSoundEnabled(false);
                 }
 
             }
-        }), (d) (new SafetyErrorLogger()));
-        i.a(disposable, "mAppRepository.isFirstLa\u2026        }, SafetyError())");
+        }), (Consumer) (new SafetyErrorLogger()));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.isFirstLa\u2026        }, SafetyError())");
         this.addDisposable(disposable);
     }
 
@@ -154,13 +154,13 @@ public final class MainPresenter extends MainContract.Presenter {
         // A null level, from a null selection, is ignored.
         if (level != null) {
             final int id = level.intValue();
-            b_2 disposables = this.appRepository
+            Disposable disposables = this.appRepository
                     .getTotalCount()
-                    .a(SchedulerTransformers.Companion.schedulerTransformer())
-                    .a(
-                            (d) new d<Integer>() {
+                    .compose(SchedulerTransformers.instance.schedulerTransformer())
+                    .subscribe(
+                            (Consumer) new Consumer<Integer>() {
                                 @Override
-                                public final void a(Integer total) {
+                                public final void accept(Integer total) {
                                     // Saving happens only when the stored value differs, so
                                     // picking the current level again triggers no reload.
                                     if (total == null || total != id) {
@@ -168,26 +168,26 @@ public final class MainPresenter extends MainContract.Presenter {
                                     }
                                 }
                             },
-                            (d) new SafetyErrorLogger()
+                            (Consumer) new SafetyErrorLogger()
                     );
-            i.a(disposables, "mAppRepository.getUserLe\u2026        }, SafetyError())");
+            Intrinsics.checkExpressionValueIsNotNull(disposables, "mAppRepository.getUserLe\u2026        }, SafetyError())");
             this.addDisposable(disposables);
         }
     }
 
     @Override
-    public void updateKanji(Kanji kanji, final a_2 actionDone) {
-        i.b(kanji, "kanji");
-        i.b(actionDone, "actionDone");
+    public void updateKanji(Kanji kanji, final Action actionDone) {
+        Intrinsics.checkParameterIsNotNull(kanji, "kanji");
+        Intrinsics.checkParameterIsNotNull(actionDone, "actionDone");
         // actionDone runs from the repository chain's callback, so the view's mark changes only
         // after that fires.
-        b_2 disposable = this.kanjiRepository.getKanjiWithRelations(kanji).a((a_2) (new a_2() {
+        Disposable disposable = this.kanjiRepository.getKanjiWithRelations(kanji).doFinally((Action) (new Action() {
             @Override
-            public final void a() {
-                actionDone.a();
+            public final void run() throws Exception {
+                actionDone.run();
             }
-        })).c().d();
-        i.a(disposable, "mKanjiRepository.updateK\u2026n() }.publish().connect()");
+        })).publish().connect();
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mKanjiRepository.updateK\u2026n() }.publish().connect()");
         this.addDisposable(disposable);
     }
 
@@ -200,35 +200,35 @@ public final class MainPresenter extends MainContract.Presenter {
         }
 
         // The new random set is inserted first, and the list that results is shown.
-        b_2 disposable = this.loadRandomKanjis().a((e) (new e() {
+        Disposable disposable = this.loadRandomKanjis().flatMap((Function) (new Function() {
             @Override
-            public Object a(Object value) {
-                return this.a((List) value);
+            public Object apply(Object value) {
+                return this.apply((List) value);
             }
 
-            public final c_2 a(List it) {
-                i.b(it, "it");
+            public final Observable apply(List it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return kanjiRepository.insertKanjis(it);
             }
-        })).a(SchedulerTransformers.Companion.schedulerTransformer()).b((d) (new d<b_2>() {
+        })).compose(SchedulerTransformers.instance.schedulerTransformer()).doOnSubscribe((Consumer) (new Consumer<Disposable>() {
             @Override
-            public final void a(b_2 it) {
+            public final void accept(Disposable it) {
                 getViewModel().showProgress();
             }
-        })).b((a_2) (new a_2() {
+        })).doOnComplete((Action) (new Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 getViewModel().hideProgress();
             }
-        })).a((d) (new d<List<Kanji>>() {
+        })).subscribe((Consumer) (new Consumer<List<Kanji>>() {
             @Override
-            public final void a(List<Kanji> it) {
+            public final void accept(List<Kanji> it) {
                 MainContract.ViewModel viewModel = getViewModel();
-                i.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 viewModel.showKanjis(it);
             }
-        }), (d) (new SafetyErrorLogger()));
-        i.a(disposable, "getNewMainDefaultKanjis(\u2026        }, SafetyError())");
+        }), (Consumer) (new SafetyErrorLogger()));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "getNewMainDefaultKanjis(\u2026        }, SafetyError())");
         this.addDisposable(disposable);
     }
 
@@ -240,33 +240,33 @@ public final class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void loadMainKanjis() {
-        b_2 disposable = this.kanjiRepository.getStatistics()
-                .a(SchedulerTransformers.Companion.schedulerTransformer())
-                .b((d) (new d<b_2>() {
+        Disposable disposable = this.kanjiRepository.getStatistics()
+                .compose(SchedulerTransformers.instance.schedulerTransformer())
+                .doOnSubscribe((Consumer) (new Consumer<Disposable>() {
                     @Override
-                    public final void a(b_2 it) {
+                    public final void accept(Disposable it) {
                         getViewModel().showProgress();
                     }
                 }))
-                .b((a_2) (new a_2() {
+                .doOnComplete((Action) (new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         getViewModel().hideProgress();
                     }
                 }))
-                .a((d) (new d<MainDefaultKanjiData>() {
+                .subscribe((Consumer) (new Consumer<MainDefaultKanjiData>() {
                     @Override
-                    public final void a(MainDefaultKanjiData it) {
+                    public final void accept(MainDefaultKanjiData it) {
                         getViewModel().showKanjis(it.getKanjis());
                     }
-                }), (d) (new d<Throwable>() {
+                }), (Consumer) (new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable error) {
+                    public final void accept(Throwable error) {
                         // Any load error falls back to generating and inserting a new random set.
                         refreshMainDefaultKanjis(false);
                     }
                 }));
-        i.a(disposable, "mKanjiRepository.getMain\u2026false)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mKanjiRepository.getMain\u2026false)\n                })");
         this.addDisposable(disposable);
     }
 
@@ -277,9 +277,9 @@ public final class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void dismissRateDialog() {
-        b_2 disposable = this.appRepository.getRateData().a((e) (new e() {
-            public final c_2 a(RateData it) {
-                i.b(it, "it");
+        Disposable disposable = this.appRepository.getRateData().flatMap((Function) (new Function() {
+            public final Observable apply(RateData it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Pushes the rate prompt back, then stores it. The result and any error are
                 // dropped.
                 it.postponeRate();
@@ -287,11 +287,11 @@ public final class MainPresenter extends MainContract.Presenter {
             }
 
             @Override
-            public Object a(Object value) {
-                return a((RateData) value);
+            public Object apply(Object value) {
+                return apply((RateData) value);
             }
-        })).a((d) IgnoreRateReset.INSTANCE, (d) IgnoreRateResetError.INSTANCE);
-        i.a(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
+        })).subscribe((Consumer) IgnoreRateReset.INSTANCE, (Consumer) IgnoreRateResetError.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
         this.addDisposable(disposable);
     }
 
@@ -299,7 +299,7 @@ public final class MainPresenter extends MainContract.Presenter {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

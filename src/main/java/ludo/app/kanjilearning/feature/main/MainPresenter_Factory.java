@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import ludo.app.kanjilearning.repository.AppRepository;
 import ludo.app.kanjilearning.repository.KanjiRepository;
 
-public final class MainPresenter_Factory implements dagger.b.c {
+public final class MainPresenter_Factory implements dagger.internal.Factory {
   private final Provider<AppRepository> appRepositoryProvider;
 
   private final Provider<KanjiRepository> kanjiRepositoryProvider;

@@ -1,14 +1,14 @@
 package ludo.app.kanjilearning.feature.main;
 
 import android.content.res.Resources;
-import android.databinding.j;
-import android.databinding.k;
-import android.databinding.l;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 
-import a.b.d.a_2;
-import a.b.d.d;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ import ludo.app.kanjilearning.utils.ads.AdManager;
  */
 public final class MainViewModel extends MainContract.ViewModel {
 
-    private final l level = new l();
-    private final k<String> title = new k<>();
-    private final j kanjisLoaded = new j();
-    private final j practiceMenu = new j();
+    private final ObservableInt level = new ObservableInt();
+    private final ObservableField<String> title = new ObservableField<>();
+    private final ObservableBoolean kanjisLoaded = new ObservableBoolean();
+    private final ObservableBoolean practiceMenu = new ObservableBoolean();
 
     public MainKanjiAdapter adapter;
 
@@ -38,20 +38,20 @@ public final class MainViewModel extends MainContract.ViewModel {
         Resources res = getContext().getResources();
         // 1 is beginner and 2 is intermediate; any other value, 0 included, shows advanced.
         final String levelName = res.getString(level == 1 ? R.string.beginner : level == 2 ? R.string.intermediate : R.string.advanced);
-        this.level.b(level);
-        this.title.a(levelName);
+        this.level.set(level);
+        this.title.set(levelName);
     }
 
     @Override
     public void showKanjis(final List<Kanji> kanjis) {
-        i.b(kanjis, "kanjis");
+        Intrinsics.checkParameterIsNotNull(kanjis, "kanjis");
         this.adapter.setItems(kanjis);
-        getKanjisLoaded().a(true);
+        getKanjisLoaded().set(true);
     }
 
     public final void openKanjiDetail(Kanji kanji) {
-        i.b(kanji, "kanji");
-        getEvents().a( new Event("Event_Start_Kanji_Detail_Activity", kanji));
+        Intrinsics.checkParameterIsNotNull(kanji, "kanji");
+        getEvents().setValue( new Event("Event_Start_Kanji_Detail_Activity", kanji));
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class MainViewModel extends MainContract.ViewModel {
 
     @Override
     public void attach(MainKanjiAdapter adapter, AdManager admobManager) {
-        i.b(adapter, "adapter");
-        i.b(admobManager, "admobManager");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(admobManager, "admobManager");
         // An unset level leaves kanjisLoaded false, so onStart skips loading until a level is
         // chosen.
         hideProgress();
@@ -74,22 +74,22 @@ public final class MainViewModel extends MainContract.ViewModel {
         if (currentLevel != 0) {
             setLevel(currentLevel);
 
-            getKanjisLoaded().a(true);
+            getKanjisLoaded().set(true);
         } else {
-            getKanjisLoaded().a(false);
+            getKanjisLoaded().set(false);
         }
     }
 
     public final void onKanjiToggled(final Kanji kanji) {
-        i.b(kanji, "kanji");
+        Intrinsics.checkParameterIsNotNull(kanji, "kanji");
         // The mark changes only after the presenter's update reports done.
-        getPresenter().updateKanji(kanji,  new a_2() {
+        getPresenter().updateKanji(kanji,  new Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 CharSequence markedText = kanji.getMarkedDataText();
                 // A null marked text gives "true". Otherwise the check decides between "true" and
                 // null, and both fields get the same value.
-                String marked = markedText == null || b.h.f.a(markedText) ? "true" : null;
+                String marked = markedText == null || kotlin.text.StringsKt.isBlank(markedText) ? "true" : null;
                 kanji.setMarkedData(marked);
                 kanji.setMarked(marked);
             }
@@ -100,13 +100,13 @@ public final class MainViewModel extends MainContract.ViewModel {
     public void animatePracticeMenu() {
         // Setting false before true makes the value change on every call, even when it was already
         // true.
-        getPracticeMenu().a(false);
-        getPracticeMenu().a(true);
+        getPracticeMenu().set(false);
+        getPracticeMenu().set(true);
     }
 
     @Override
     public void showRateDialog() {
-        getEvents().a(new Event("Event_Show_Rate_Dialog", null));
+        getEvents().setValue(new Event("Event_Show_Rate_Dialog", null));
     }
 
     /**
@@ -115,49 +115,49 @@ public final class MainViewModel extends MainContract.ViewModel {
     public final MainKanjiAdapter getAdapter() {
         MainKanjiAdapter adapter = this.adapter;
         if (adapter == null) {
-            i.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         return adapter;
     }
 
-    public final l getLevel() {
+    public final ObservableInt getLevel() {
         return this.level;
     }
 
     @Override
     public void onStart() {
         // Loads only after attach found a stored level, or after kanjis were shown.
-        if (!getKanjisLoaded().b())
+        if (!getKanjisLoaded().get())
             return;
 
         getPresenter().loadMainKanjis();
     }
 
-    public final k<String> getTitle() {
+    public final ObservableField<String> getTitle() {
         return this.title;
     }
 
-    public final j getKanjisLoaded() {
+    public final ObservableBoolean getKanjisLoaded() {
         return this.kanjisLoaded;
     }
 
-    public final j getPracticeMenu() {
+    public final ObservableBoolean getPracticeMenu() {
         return this.practiceMenu;
     }
 
     public final ToggleListener loadInterstitial() {
         AdManager manager = this.admobManager;
         if (manager == null) {
-            i.b("mAdmobManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdmobManager");
         }
 
         // The callback's success flag is passed straight to setRetry.
-        return manager.createAdCallback((d) (new d<Boolean>() {
+        return manager.createAdCallback((Consumer) (new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isSuccess) {
+            public final void accept(Boolean isSuccess) {
                 MainViewModel model = MainViewModel.this;
-                i.a(isSuccess, "isSuccess");
+                Intrinsics.checkExpressionValueIsNotNull(isSuccess, "isSuccess");
                 model.setRetry(isSuccess.booleanValue());
             }
         }));
@@ -169,6 +169,6 @@ public final class MainViewModel extends MainContract.ViewModel {
     }
 
     public final void showPracticeMenu() {
-        getEvents().a(new Event("Show_Event_Practice_Menu", null));
+        getEvents().setValue(new Event("Show_Event_Practice_Menu", null));
     }
 }

@@ -36,7 +36,7 @@ class MarkedActivity : BaseActivity(), HasSupportFragmentInjector {
         val binding = DataBindingUtil.setContentView<MarkedBinding>(this, R.layout.activity_marked)
         // The cast assumes the provider returned a MarkedViewModel, since the binding variable
         // takes the concrete class rather than the contract type.
-        binding.viewModel = viewModel as MarkedViewModel
+        binding.setViewModel(viewModel as MarkedViewModel)
         setupToolbar(binding.toolbar)
     }
 
@@ -63,7 +63,7 @@ class MarkedActivity : BaseActivity(), HasSupportFragmentInjector {
         if (mAdmobManager.canShowAd()) {
             mAdmobManager.pauseAd()
         } else {
-            navigator.withMode(3).goBack()
+            navigator.setTransitionType(3).finish()
             super.onBackPressed()
         }
     }
@@ -83,7 +83,7 @@ class MarkedActivity : BaseActivity(), HasSupportFragmentInjector {
 
     private fun openSearchActivity() {
         navigator
-            .withMode(3)
+            .setTransitionType(3)
             .startActivity(SearchActivity::class.java)
     }
 }

@@ -3,6 +3,7 @@ package ludo.app.kanjilearning.feature.marked;
 import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -13,7 +14,7 @@ import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
  * Assigns MarkedActivity's fields directly, so those fields must stay visible to this package.
  */
 public final class MarkedActivityMembersInjector implements MembersInjector<MarkedActivity> {
-  private Provider<dagger.a.d<Fragment>> androidInjector;
+  private Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
   private Provider<MarkedContract.MarkedInteractor> interactor;
 
@@ -29,15 +30,12 @@ public final class MarkedActivityMembersInjector implements MembersInjector<Mark
     injectAdmobManager(instance, admobManager.get());
   }
 
-  public static void injectAndroidInjector(MarkedActivity instance, dagger.a.d<Fragment> androidInjector) {
-    instance.androidInjector = androidInjector;
+  public static void injectAndroidInjector(MarkedActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
+    instance.fragmentDispatchingAndroidInjector = androidInjector;
   }
 
-  /**
-   * Writes to the activity's interactor field, despite the method name.
-   */
   public static void injectContract(MarkedActivity instance, MarkedContract.MarkedInteractor contract) {
-    instance.interactor = contract;
+    instance.presenter = contract;
   }
 
   public static void injectTabAdapter(MarkedActivity instance, FragmentTabsAdapter tabAdapter) {
@@ -45,6 +43,6 @@ public final class MarkedActivityMembersInjector implements MembersInjector<Mark
   }
 
   public static void injectAdmobManager(MarkedActivity instance, AdManager admobManager) {
-    instance.admobManager = admobManager;
+    instance.mAdmobManager = admobManager;
   }
 }

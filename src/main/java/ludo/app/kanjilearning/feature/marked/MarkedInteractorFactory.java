@@ -1,10 +1,12 @@
 package ludo.app.kanjilearning.feature.marked;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import ludo.app.kanjilearning.repository.AppRepository;
 
-public final class MarkedInteractorFactory implements dagger.b.c<MarkedInteractorImpl> {
+public final class MarkedInteractorFactory implements Factory<MarkedInteractorImpl> {
   private final Provider<AppRepository> repositoryProvider;
 
   public MarkedInteractorFactory(Provider<AppRepository> repositoryProvider) {

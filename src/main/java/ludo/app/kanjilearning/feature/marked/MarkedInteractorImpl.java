@@ -1,6 +1,6 @@
 package ludo.app.kanjilearning.feature.marked;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -13,7 +13,7 @@ public final class MarkedInteractorImpl extends MarkedContract.MarkedInteractor 
     @Inject
     public MarkedInteractorImpl(AppRepository mAppRepository) {
         super();
-        i.b(mAppRepository, "mAppRepository");
+        Intrinsics.checkParameterIsNotNull(mAppRepository, "mAppRepository");
         this.repository = mAppRepository;
     }
 

@@ -2,8 +2,8 @@ package ludo.app.kanjilearning.feature.marked;
 
 import android.support.v4.app.FragmentManager;
 
-import b.d.b.g;
-import b.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Binds;
 import dagger.Module;
@@ -36,17 +36,17 @@ public abstract class MarkedModule {
         /**
          * The argument is ignored; this constructor only delegates to the private one.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         @Provides
         public final FragmentTabsAdapter provideTabAdapter(MarkedActivity activity) {
-            i.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             // Uses the activity's support fragment manager, so the tab fragments belong to that
             // activity.
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            i.a(fragmentManager, "activity.supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity.supportFragmentManager");
             return new FragmentTabsAdapter(fragmentManager);
         }
     }

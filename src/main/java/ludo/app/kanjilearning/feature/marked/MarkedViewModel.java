@@ -4,7 +4,9 @@ import android.databinding.ObservableInt;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 
-import b.d.b.i;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.model.Learning;
@@ -35,40 +37,40 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
     private final void setupTabs() {
         FragmentTabsAdapter adapter = this.tabAdapter;
         if (adapter == null) {
-            i.b("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
         }
 
         String title = this.getContext().getString(R.string.elementary);
-        i.a(title, "context.getString(R.string.elementary)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.elementary)");
         // The first Learning argument matches the tab index: 0 here, then 1 and 2 below.
         Learning learning = new Learning(0, 0, 0, true, 6, null);
         adapter.addFragment(title, (Fragment) LessonFragment.Companion.newInstance(learning));
         adapter = this.tabAdapter;
         if (adapter == null) {
-            i.b("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
         }
 
         title = this.getContext().getString(R.string.secondary);
-        i.a(title, "context.getString(R.string.secondary)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.secondary)");
         learning = new Learning(1, 0, 0, true, 6, null);
         adapter.addFragment(title, (Fragment) LessonFragment.Companion.newInstance(learning));
         adapter = this.tabAdapter;
         if (adapter == null) {
-            i.b("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
         }
 
         title = this.getContext().getString(R.string.advanced);
-        i.a(title, "context.getString(R.string.advanced)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.advanced)");
         learning = new Learning(2, 0, 0, true, 6, null);
         adapter.addFragment(title, (Fragment) LessonFragment.Companion.newInstance(learning));
         adapter = this.tabAdapter;
         if (adapter == null) {
-            i.b("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
         }
 
         // Tabs are published before the delayed selection, so indexes 0..2 exist by the time
         // tabPosition changes.
-        adapter.notifyTabsChanged();
+        adapter.notifyDataSetChanged();
         (new Handler()).postDelayed((Runnable)(new Runnable() {
             @Override
             public final void run() {
@@ -100,8 +102,8 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
 
     @Override
     public void setup(FragmentTabsAdapter tabAdapter, AdManager admobManager) {
-        i.b(tabAdapter, "tabAdapter");
-        i.b(admobManager, "admobManager");
+        Intrinsics.checkParameterIsNotNull(tabAdapter, "tabAdapter");
+        Intrinsics.checkParameterIsNotNull(admobManager, "admobManager");
         this.tabAdapter = tabAdapter;
         this.admobManager = admobManager;
         // Read before setupTabs so the posted runnable sees the count instead of the initial -1.
@@ -112,7 +114,7 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
     public final FragmentTabsAdapter getTabAdapter() {
         FragmentTabsAdapter adapter = this.tabAdapter;
         if (adapter == null) {
-            i.b("tabAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
         }
 
         return adapter;
@@ -125,12 +127,12 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
     public final ToggleListener subscribeAdLoaded() {
         AdManager manager = this.admobManager;
         if (manager == null) {
-            i.b("mAdmobManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdmobManager");
         }
 
-        return manager.createAdCallback((a.b.d.d)(new a.b.d.d<Boolean>() {
+        return manager.createAdCallback((Consumer)(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isSuccess) {
+            public final void accept(Boolean isSuccess) {
                 // Each ad load result is forwarded to setRetry.
                 MarkedViewModel.this.setRetry(isSuccess.booleanValue());
             }

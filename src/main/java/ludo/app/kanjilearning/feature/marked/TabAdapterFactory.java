@@ -1,12 +1,13 @@
 package ludo.app.kanjilearning.feature.marked;
 
-import dagger.b.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
 
-public final class TabAdapterFactory implements dagger.b.c<FragmentTabsAdapter> {
+public final class TabAdapterFactory implements Factory<FragmentTabsAdapter> {
   private final Provider<MarkedActivity> activityProvider;
 
   public TabAdapterFactory(Provider<MarkedActivity> activityProvider) {
@@ -27,6 +28,6 @@ public final class TabAdapterFactory implements dagger.b.c<FragmentTabsAdapter> 
    * moment. Nothing is cached here.
    */
   public FragmentTabsAdapter newTabAdapter() {
-    return f.a(MarkedModule.provideTabAdapter(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(MarkedModule.provideTabAdapter(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

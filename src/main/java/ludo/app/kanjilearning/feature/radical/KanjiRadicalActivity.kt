@@ -7,12 +7,12 @@ import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.binding.KanjiRadicalBinding
 import ludo.app.kanjilearning.model.Event
-import ludo.app.kanjilearning.data.model.Kanji
-import ludo.app.kanjilearning.data.model.Radical
+import ludo.app.kanjilearning.model.Kanji
+import ludo.app.kanjilearning.model.Radical
 import ludo.app.kanjilearning.feature.BaseActivity
 import ludo.app.kanjilearning.feature.kanjidetail.KanjiDetailActivity
 import ludo.app.kanjilearning.utils.ads.AdManager
-import ludo.app.kanjilearning.utils.keyboard.toKanji
+import ludo.app.kanjilearning.utils.keyboard.EntityToKanjiKt.toKanji
 
 class KanjiRadicalActivity : BaseActivity() {
 
@@ -28,7 +28,7 @@ class KanjiRadicalActivity : BaseActivity() {
         mAdmobManager.loadAd()
         viewModel.setup(mAdmobManager)
         val binding = DataBindingUtil.setContentView<KanjiRadicalBinding>(this, R.layout.activity_kanji_radical)
-        binding.viewModel = viewModel as KanjiRadicalViewModel
+        binding.setViewModel(viewModel as KanjiRadicalViewModel)
         setupToolbar(binding.toolbar)
     }
 
@@ -40,7 +40,7 @@ class KanjiRadicalActivity : BaseActivity() {
                         // This event's data must be a Radical, and it is converted to a Kanji
                         // before navigating. Any other payload type throws a ClassCastException
                         // here.
-                        openKanjiDetail((value.data as Radical).toKanji())
+                        openKanjiDetail(toKanji(value.data as Radical))
                     }
                     "Event_Back_Pressed" -> onBackPressed()
                 }
@@ -56,7 +56,7 @@ class KanjiRadicalActivity : BaseActivity() {
         if (mAdmobManager.canShowAd()) {
             mAdmobManager.pauseAd()
         } else {
-            navigator.withMode(3).goBack()
+            navigator.setTransitionType(3).finish()
             super.onBackPressed()
         }
     }
@@ -65,8 +65,8 @@ class KanjiRadicalActivity : BaseActivity() {
         // The detail bundle is built with an extra true flag, unlike the search screen, which
         // passes only the kanji.
         navigator
-                .withMode(3)
-                .startActivityWithExtras(KanjiDetailActivity::class.java, KanjiDetailActivity.newBundle(kanji, true))
+                .setTransitionType(3)
+                .startActivityWithArgs(KanjiDetailActivity::class.java, KanjiDetailActivity.newBundle(kanji, true))
     }
 
     companion object

@@ -19,11 +19,11 @@ public final class KanjiRadicalActivityMembersInjector implements MembersInjecto
 
   public static void injectInteractor(KanjiRadicalActivity instance,
                                       KanjiRadicalContract.KanjiRadicalInteractor interactor) {
-    instance.interactor = interactor;
+    instance.presenter = interactor;
   }
 
   public static void injectAdmobManager(KanjiRadicalActivity instance,
                                         AdManager admobManager) {
-    instance.admobManager = admobManager;
+    instance.mAdmobManager = admobManager;
   }
 }

@@ -5,7 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import b.d.b.i;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,20 +16,20 @@ import java.util.List;
 import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.binding.RadicalItemBinding;
 import ludo.app.kanjilearning.binding.ReadingMeaningBinding;
-import ludo.app.kanjilearning.model.Kanji2;
+import ludo.app.kanjilearning.model.Radical;
 
 /**
  * Lists radicals. Row holders bind through the view model, and section headers are created in
- * a(ViewGroup) and bound in a_.
+ * onCreateHeaderViewHolder and bound in onBindHeaderViewHolder.
  */
-public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements com.d.a.b_2<RecyclerView.ViewHolder> {
+public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
-    private List<Kanji2> radicals = (List)(new ArrayList());
+    private List<Radical> radicals = (List)(new ArrayList());
     private KanjiRadicalViewModel viewModel;
 
     @Override
-    public long a(int position) {
-        return (long)Integer.valueOf(((Kanji2)this.radicals.get(position)).getSequenceId()).hashCode();
+    public long getHeaderId(int position) {
+        return (long)Integer.valueOf(((Radical)this.radicals.get(position)).getSequenceId()).hashCode();
     }
 
     @Override
@@ -36,23 +38,23 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
-        i.b(parent, "parent");
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Header rows use the section header layout and carry no view model.
         ReadingMeaningBinding binding = (ReadingMeaningBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_radical_section_header, parent, false);
-        i.a(binding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
         return (RecyclerView.ViewHolder)(new SectionHeaderViewHolder(binding));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         RadicalItemBinding binding = (RadicalItemBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_radical, parent, false);
-        i.a(binding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
         // setViewModel must run before the first holder is created.
         KanjiRadicalViewModel model = this.viewModel;
         if (model == null) {
-            i.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
 
         return (RecyclerView.ViewHolder)(new RadicalViewHolder(binding, model));
@@ -60,43 +62,43 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Every holder bound here is cast to RadicalViewHolder. Header holders are bound only
-        // through a_.
+        // through onBindHeaderViewHolder.
         RadicalViewHolder radicalHolder = (RadicalViewHolder)holder;
-        Kanji2 radical = (Kanji2)this.radicals.get(position);
+        Radical radical = (Radical)this.radicals.get(position);
         radicalHolder.bind(radical);
     }
 
-    public final void setRadicals(List<Kanji2> radicals) {
-        i.b(radicals, "radicals");
+    public final void setRadicals(List<Radical> radicals) {
+        Intrinsics.checkParameterIsNotNull(radicals, "radicals");
         // Replaces the contents in place, so getRadicals keeps returning the same list object.
         this.radicals.clear();
         this.radicals.addAll((Collection)radicals);
         this.notifyDataSetChanged();
     }
 
-    public final void removeRadical(Kanji2 radical) {
-        i.b(radical, "radical");
+    public final void removeRadical(Radical radical) {
+        Intrinsics.checkParameterIsNotNull(radical, "radical");
         // The radical must be present: indexOf gives -1 otherwise, and remove(-1) throws
         // IndexOutOfBoundsException.
         int index = this.radicals.indexOf(radical);
         this.radicals.remove(index);
-        this.c(index);
+        this.notifyItemRemoved(index);
     }
 
     public final void setViewModel(KanjiRadicalViewModel kanjiRadicalViewModel) {
-        i.b(kanjiRadicalViewModel, "kanjiRadicalViewModel");
+        Intrinsics.checkParameterIsNotNull(kanjiRadicalViewModel, "kanjiRadicalViewModel");
         this.viewModel = kanjiRadicalViewModel;
     }
 
     @Override
-    public void a_(RecyclerView.ViewHolder holder, int position) {
-        i.b(holder, "holder");
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Only header holders are bound here; other holder types are left as they are.
         if (holder instanceof SectionHeaderViewHolder) {
             SectionHeaderViewHolder headerHolder = (SectionHeaderViewHolder)holder;
-            Kanji2 radical = (Kanji2)this.radicals.get(position);
+            Radical radical = (Radical)this.radicals.get(position);
             headerHolder.bind(radical);
         }
 
@@ -105,7 +107,7 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Returns the live list, so edits made through it bypass the adapter's change notifications.
      */
-    public final List<Kanji2> getRadicals() {
+    public final List<Radical> getRadicals() {
         return this.radicals;
     }
 
@@ -114,17 +116,17 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
         private RadicalItemBinding binding;
         private KanjiRadicalViewModel viewModel;
 
-        public void bind(Kanji2 radical) {
-            i.b(radical, "radical");
+        public void bind(Radical radical) {
+            Intrinsics.checkParameterIsNotNull(radical, "radical");
             this.binding.setVariable(43, this.viewModel);
             this.binding.setVariable(23, radical);
-            this.binding.c();
+            this.binding.executePendingBindings();
         }
 
         public RadicalViewHolder(RadicalItemBinding binding, KanjiRadicalViewModel viewModel) {
             super(binding.getRoot());
-            i.b(binding, "binding");
-            i.b(viewModel, "viewModel");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(viewModel, "viewModel");
             this.binding = binding;
             this.viewModel = viewModel;
         }
@@ -134,8 +136,8 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
 
         private ReadingMeaningBinding binding;
 
-        public void bind(Kanji2 radical) {
-            i.b(radical, "radical");
+        public void bind(Radical radical) {
+            Intrinsics.checkParameterIsNotNull(radical, "radical");
             int strokeCount = radical.getSequenceId();
             int radicalCount = radical.getStrokeCount();
             // Counts above 1 take the plural and 0 or 1 take the singular. For example, 3 gives "3
@@ -144,12 +146,12 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
             String radicalText = String.valueOf(radicalCount) + ' ' + (radicalCount > 1 ? "radicals" : "radical");
             this.binding.setVariable(11, strokeText);
             this.binding.setVariable(16, radicalText);
-            this.binding.c();
+            this.binding.executePendingBindings();
         }
 
         public SectionHeaderViewHolder(ReadingMeaningBinding binding) {
             super(binding.getRoot());
-            i.b(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
         }
     }

@@ -1,8 +1,10 @@
 package ludo.app.kanjilearning.feature.radical;
 
+import io.reactivex.functions.Action;
+
 import java.util.List;
 
-import ludo.app.kanjilearning.model.Kanji2;
+import ludo.app.kanjilearning.model.Radical;
 import ludo.app.kanjilearning.feature.BasePresenter;
 import ludo.app.kanjilearning.feature.BaseViewModel;
 import ludo.app.kanjilearning.utils.ads.AdManager;
@@ -14,7 +16,7 @@ public interface KanjiRadicalContract {
          * actionDone is meant to run once the radical is saved, and the view model updates its
          * list from it.
          */
-        public abstract void updateRadical(Kanji2 radical, a.b.d.a_2 actionDone);
+        public abstract void updateRadical(Radical radical, Action actionDone);
 
         /**
          * The flag is the view model's expanded state and is passed on to select which radicals
@@ -24,7 +26,7 @@ public interface KanjiRadicalContract {
     }
 
     abstract class ViewModel extends BaseViewModel<ViewModel, KanjiRadicalInteractor>  {
-        public abstract void showRadicals(List<Kanji2> kanjis);
+        public abstract void showRadicals(List<Radical> kanjis);
 
         public abstract void setup(AdManager admobManager);
     }

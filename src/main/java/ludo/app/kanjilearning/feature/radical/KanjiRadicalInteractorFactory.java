@@ -1,10 +1,12 @@
 package ludo.app.kanjilearning.feature.radical;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import ludo.app.kanjilearning.repository.KanjiRepository;
 
-public final class KanjiRadicalInteractorFactory implements dagger.b.c<KanjiRadicalInteractorImpl> {
+public final class KanjiRadicalInteractorFactory implements Factory<KanjiRadicalInteractorImpl> {
   private final Provider<KanjiRepository> repositoryProvider;
 
   public KanjiRadicalInteractorFactory(Provider<KanjiRepository> repositoryProvider) {

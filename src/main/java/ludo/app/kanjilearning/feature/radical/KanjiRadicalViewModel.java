@@ -2,13 +2,16 @@ package ludo.app.kanjilearning.feature.radical;
 
 import android.databinding.ObservableBoolean;
 
-import b.d.b.i;
-import b.h.f;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
 import ludo.app.kanjilearning.model.Event;
-import ludo.app.kanjilearning.model.Kanji2;
+import ludo.app.kanjilearning.model.Radical;
 import ludo.app.kanjilearning.utils.ToggleListener;
 import ludo.app.kanjilearning.utils.ads.AdManager;
 
@@ -21,32 +24,32 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
     private boolean expandedFlag = false;
 
     @Override
-    public void showRadicals(List<Kanji2> kanjis) {
-        i.b(kanjis, "radicals");
+    public void showRadicals(List<Radical> kanjis) {
+        Intrinsics.checkParameterIsNotNull(kanjis, "radicals");
         // An empty list turns the empty state on, and a later non-empty list turns it off again.
         this.emptyState.set(kanjis.isEmpty());
         adapter.setRadicals(kanjis);
     }
 
-    public final void openKanjiDetail(Kanji2 radical) {
-        i.b(radical, "radical");
-        this.getEvents().a((Event) (new Event("Event_Start_Kanji_Detail_Activity", radical)));
+    public final void openKanjiDetail(Radical radical) {
+        Intrinsics.checkParameterIsNotNull(radical, "radical");
+        this.getEvents().setValue((Event) (new Event("Event_Start_Kanji_Detail_Activity", radical)));
     }
 
     @Override
     public void setup(AdManager admobManager) {
-        i.b(admobManager, "admobManager");
+        Intrinsics.checkParameterIsNotNull(admobManager, "admobManager");
         this.admobManager = admobManager;
         // The adapter needs this view model before it creates any row holder.
         this.adapter.setViewModel(this);
     }
 
     // Once saved, the radical leaves the list while expanded; otherwise its value toggles between "true" and null
-    public final void markRadical(final Kanji2 radical) {
-        i.b(radical, "radical");
-        this.getPresenter().updateRadical(radical, (a.b.d.a_2)(new a.b.d.a_2() {
+    public final void markRadical(final Radical radical) {
+        Intrinsics.checkParameterIsNotNull(radical, "radical");
+        this.getPresenter().updateRadical(radical, (Action)(new Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 // The flag is read when the save completes, not when marking starts. A toggle
                 // during the save therefore changes which branch runs.
                 if (KanjiRadicalViewModel.getExpandedFlag(KanjiRadicalViewModel.this)) {
@@ -57,7 +60,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
                 } else {
                     CharSequence current = (CharSequence)radical.getAudioUrlCopy();
                     boolean blank;
-                    if (current != null && !f.a(current)) {
+                    if (current != null && !StringsKt.isBlank(current)) {
                         blank = false;
                     } else {
                         blank = true;
@@ -108,12 +111,12 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
     public final ToggleListener subscribeAdLoaded() {
         AdManager manager = this.admobManager;
         if (manager == null) {
-            i.b("mAdmobManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdmobManager");
         }
 
-        return manager.createAdCallback((a.b.d.d)(new a.b.d.d<Boolean>() {
+        return manager.createAdCallback((Consumer)(new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isSuccess) {
+            public final void accept(Boolean isSuccess) {
                 KanjiRadicalViewModel.this.setRetry(isSuccess.booleanValue());
             }
         }));

@@ -1,15 +1,18 @@
 package ludo.app.kanjilearning.feature.radical;
 
-final class RadicalDoneCallback<T> implements a.b.d.d<Boolean> {
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-    final a.b.d.a_2 actionDone;
+final class RadicalDoneCallback<T> implements Consumer<Boolean> {
+
+    final Action actionDone;
 
     @Override
-    public final void a(Boolean it) {
-        this.actionDone.a();
+    public final void accept(Boolean it) throws Exception {
+        this.actionDone.run();
     }
 
-    RadicalDoneCallback(a.b.d.a_2 actionDone) {
+    RadicalDoneCallback(Action actionDone) {
         this.actionDone = actionDone;
     }
 }

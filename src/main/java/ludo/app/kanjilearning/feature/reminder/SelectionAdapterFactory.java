@@ -2,14 +2,14 @@ package ludo.app.kanjilearning.feature.reminder;
 
 import android.content.Context;
 
-import dagger.b.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Factory for ReminderScheduler, despite its name; each get() builds a new scheduler.
  */
-public final class SelectionAdapterFactory implements c {
+public final class SelectionAdapterFactory implements Factory {
     private final Provider<Context> contextProvider;
 
     public SelectionAdapterFactory(Provider<Context> contextProvider) {

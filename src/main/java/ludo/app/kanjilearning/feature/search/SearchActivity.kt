@@ -10,7 +10,7 @@ import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.binding.SearchBinding
 import ludo.app.kanjilearning.model.Event
-import ludo.app.kanjilearning.data.model.Kanji
+import ludo.app.kanjilearning.model.Kanji
 import ludo.app.kanjilearning.feature.BaseActivity
 import ludo.app.kanjilearning.feature.kanjidetail.KanjiDetailActivity
 import ludo.app.kanjilearning.feature.learning.lesson.LessonContract
@@ -41,7 +41,7 @@ class SearchActivity : BaseActivity() {
                     // A press inside the widened strip keeps focus and leaves the keyboard open.
                     if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
                         focusView.clearFocus()
-                        hideKeyboard(this)
+                        hideKeyboard()
                     }
                 }
             }
@@ -57,7 +57,7 @@ class SearchActivity : BaseActivity() {
         // is reused to show the search results.
         viewModel.showLesson(lessonViewModel, mAdmobManager)
         val binding = DataBindingUtil.setContentView<SearchBinding>(this, R.layout.activity_search)
-        binding.viewModel = viewModel as SearchViewModel
+        binding.setViewModel(viewModel as SearchViewModel)
     }
 
     override fun initData() {
@@ -87,15 +87,15 @@ class SearchActivity : BaseActivity() {
         if (mAdmobManager.canShowAd()) {
             mAdmobManager.pauseAd()
         } else {
-            navigator.withMode(3).goBack()
+            navigator.setTransitionType(3).finish()
             super.onBackPressed()
         }
     }
 
     private fun openKanjiDetail(kanji: Kanji) {
         navigator
-                .withMode(3)
-                .startActivityWithExtras(KanjiDetailActivity::class.java, KanjiDetailActivity.newBundle(kanji))
+                .setTransitionType(3)
+                .startActivityWithArgs(KanjiDetailActivity::class.java, KanjiDetailActivity.newBundle(kanji))
     }
 
 }

@@ -35,12 +35,9 @@ public final class SearchActivity_MembersInjector
     instance.presenter = presenter;
   }
 
-  /**
-   * The field named navigator holds an AdManager.
-   */
   public static void injectNavigator(
       SearchActivity instance, AdManager navigator) {
-    instance.navigator = navigator;
+    instance.mAdmobManager = navigator;
   }
 
   public static void injectLessonViewModel(

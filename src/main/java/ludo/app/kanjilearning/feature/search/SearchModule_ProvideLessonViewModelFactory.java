@@ -1,6 +1,7 @@
 package ludo.app.kanjilearning.feature.search;
 
-import dagger.b.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -10,7 +11,7 @@ import ludo.app.kanjilearning.feature.learning.lesson.LessonContract;
  * Builds a lesson view model on demand from its two providers and keeps no instance between calls.
  */
 public final class SearchModule_ProvideLessonViewModelFactory
-    implements dagger.b.c {
+    implements Factory {
   private final Provider<LessonContract.Presenter> lessonPresenterProvider;
 
   private final Provider<SearchActivity> activityProvider;
@@ -25,7 +26,7 @@ public final class SearchModule_ProvideLessonViewModelFactory
   @Override
   public LessonContract.ViewModel get() {
     // The message states the rule that this provider must not return null.
-    return f.a(
+    return Preconditions.checkNotNull(
         SearchModule.provideLessonViewModel(
             lessonPresenterProvider.get(), activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,9 @@
 package ludo.app.kanjilearning.feature.search;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -20,10 +24,10 @@ public final class SearchPresenter extends SearchContract.Presenter {
     public void search(String keyword) {
         // hideProgress is wired in before the result handler; errors go to SafetyErrorLogger
         // rather than showKanjiList.
-        a.b.b.b_2 disposable = kanjiRepository
+        Disposable disposable = kanjiRepository
                 .searchKanji(keyword)
-                .b((a.b.d.a_2) () -> getViewModel().hideProgress())
-                .a((a.b.d.d<List<Kanji>>) kanjiList -> getViewModel().showKanjiList(kanjiList),
+                .doOnComplete((Action) () -> getViewModel().hideProgress())
+                .subscribe((Consumer<List<Kanji>>) kanjiList -> getViewModel().showKanjiList(kanjiList),
                         new SafetyErrorLogger());
 
         // Hands the subscription to the base presenter, which collects every search started by

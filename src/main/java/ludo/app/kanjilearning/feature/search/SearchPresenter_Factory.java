@@ -1,5 +1,7 @@
 package ludo.app.kanjilearning.feature.search;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import ludo.app.kanjilearning.repository.KanjiRepository;
@@ -7,7 +9,7 @@ import ludo.app.kanjilearning.repository.KanjiRepository;
 /**
  * Each get() creates a new SearchPresenter with a repository taken from the provider at that time.
  */
-public final class SearchPresenter_Factory implements dagger.b.c {
+public final class SearchPresenter_Factory implements Factory {
   private final Provider<KanjiRepository> kanjiRepositoryProvider;
 
   public SearchPresenter_Factory(Provider<KanjiRepository> kanjiRepositoryProvider) {

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import io.reactivex.functions.Consumer
-import ludo.app.kanjilearning.data.model.Kanji
+import ludo.app.kanjilearning.model.Kanji
 import ludo.app.kanjilearning.feature.learning.lesson.LessonAdapter
 import ludo.app.kanjilearning.feature.learning.lesson.LessonContract
 import ludo.app.kanjilearning.feature.learning.lesson.LessonViewModel
@@ -40,7 +40,7 @@ class SearchViewModel : SearchContract.ViewModel() {
     private fun triggerRefresh() {
         refreshTrigger.set(false)
         refreshTrigger.set(true)
-        reloadSearch()
+        showProgress()
     }
 
     fun resetSearch() {
@@ -52,7 +52,7 @@ class SearchViewModel : SearchContract.ViewModel() {
     }
 
     fun searchWithAd(): ToggleListener = mAdmobManager.createAdCallback(Consumer<Boolean> {
-        onAdResult(it)
+        setRetry(it)
     })
 
     /**
@@ -60,14 +60,14 @@ class SearchViewModel : SearchContract.ViewModel() {
      * true.
      */
     override fun showKanjiList(kanjis: List<Kanji>) {
-        (adapterHolder.adapter as LessonAdapter).setKanjiList(kanjis)
+        (adapterHolder.adapter as LessonAdapter).setItems(kanjis)
         emptyState.set(kanjis.isEmpty())
     }
 
     override fun showLesson(lessonViewModel: LessonContract.ViewModel, admobManager: AdManager) {
         // mAdmobManager is lateinit, so this must run before searchWithAd().
         mAdmobManager = admobManager
-        lessonAdapter.setViewModel(lessonViewModel as LessonViewModel)
+        lessonAdapter.setVariable(lessonViewModel as LessonViewModel)
         adapterHolder.adapter = lessonAdapter
     }
 

@@ -1,19 +1,20 @@
 package ludo.app.kanjilearning.feature.selection;
 
-import a.b.d.d;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionPresenter {
     private final SelectionAdapter adapter;
-    private final d<String> consumer;
+    private final Consumer<String> consumer;
 
     /**
      * The adapter is only stored and returned; this class never reads it itself.
      */
-    public SelectionPresenter(SelectionAdapter adapter, d<String> consumer) {
-        i.b(adapter, "adapter");
-        i.b(consumer, "consumer");
+    public SelectionPresenter(SelectionAdapter adapter, Consumer<String> consumer) {
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(consumer, "consumer");
         this.adapter = adapter;
         this.consumer = consumer;
     }
@@ -26,7 +27,11 @@ public final class SelectionPresenter {
      * Hands the chosen string straight to the consumer supplied at construction.
      */
     public final void select(String selection) {
-        i.b(selection, "selection");
-        consumer.a(selection);
+        Intrinsics.checkParameterIsNotNull(selection, "selection");
+        try {
+            consumer.accept(selection);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
     }
 }

@@ -3,15 +3,15 @@ package ludo.app.kanjilearning.feature.setting;
 /**
  * Passes each level value unchanged to the wrapped callback.
  */
-final class LevelConsumer<T> implements a.b.d.d<Integer> {
-    private final a.b.d.d consumer;
+final class LevelConsumer<T> implements io.reactivex.functions.Consumer<Integer> {
+    private final io.reactivex.functions.Consumer consumer;
 
-    LevelConsumer(a.b.d.d consumer) {
+    LevelConsumer(io.reactivex.functions.Consumer consumer) {
         this.consumer = consumer;
     }
 
     @Override
-    public final void a(Integer it) {
-        consumer.a(it);
+    public final void accept(Integer it) throws Exception {
+        consumer.accept(it);
     }
 }

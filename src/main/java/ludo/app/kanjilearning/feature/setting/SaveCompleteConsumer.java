@@ -1,19 +1,19 @@
 package ludo.app.kanjilearning.feature.setting;
 
-import b.l;
+import kotlin.Unit;
 
 /**
  * Discards the emitted value and runs the completion action for each emission.
  */
-final class SaveCompleteConsumer<T> implements a.b.d.d<l> {
-    private final a.b.d.a_2 action;
+final class SaveCompleteConsumer<T> implements io.reactivex.functions.Consumer<Unit> {
+    private final io.reactivex.functions.Action action;
 
-    SaveCompleteConsumer(a.b.d.a_2 action) {
+    SaveCompleteConsumer(io.reactivex.functions.Action action) {
         this.action = action;
     }
 
     @Override
-    public final void a(l it) {
-        action.a();
+    public final void accept(Unit it) throws Exception {
+        action.run();
     }
 }

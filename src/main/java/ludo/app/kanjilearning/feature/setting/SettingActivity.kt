@@ -1,12 +1,13 @@
 package ludo.app.kanjilearning.feature.setting
 
+import android.app.Activity
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.databinding.DataBindingUtil
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.binding.SettingBinding
-import ludo.app.kanjilearning.data.model.SettingData
+import ludo.app.kanjilearning.model.SettingData
 import ludo.app.kanjilearning.feature.BaseActivity
 import ludo.app.kanjilearning.feature.main.MainActivity
 
@@ -26,14 +27,14 @@ class SettingActivity : BaseActivity() {
         viewModel.subscribe()
 
         val binding = DataBindingUtil.setContentView<SettingBinding>(this, R.layout.activity_setting)
-        binding.viewModel = (viewModel as SettingViewModel)
+        binding.setViewModel(viewModel as SettingViewModel)
         this.setupToolbar(binding.toolbar)
     }
 
     override fun initData() {
         // Events with no value or no name are dropped, and names other than the two below are
         // ignored.
-        viewModel.getEvents().observe(this, Observer { it ->
+        viewModel.events.observe(this, Observer { it ->
             if (it == null) return@Observer
             val name = it.name ?: return@Observer
 
@@ -48,13 +49,13 @@ class SettingActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        navigator.getRouter(3).back()
+        navigator.setTransitionType(3).finish()
         super.onBackPressed()
     }
 
     private fun openMainAndFinish(userSetting: SettingData) {
-        navigator.getRouter(3).startActivityForResult(MainActivity.newIntent(userSetting), -1)
-        // Calls super directly so this class's onBackPressed, and its router back(), is skipped.
+        navigator.setTransitionType(3).setResultAndFinish(MainActivity.newSettingIntent(userSetting), Activity.RESULT_OK)
+        // Calls super directly so this class's onBackPressed, and its finish(), is skipped.
         super.onBackPressed()
     }
 

@@ -19,14 +19,14 @@ public interface SettingContract {
          * The level reaches actionDone asynchronously; SettingViewModel maps 1, 2 and 3 to easy,
          * normal and hard.
          */
-        public abstract void loadLevel(a.b.d.d<Integer> actionDone);
+        public abstract void loadLevel(io.reactivex.functions.Consumer<Integer> actionDone);
 
         /**
          * The action runs after the save; notificationEnabled is compared with the value last read
          * by isNotificationEnabled.
          */
-        public abstract void saveUserSetting(boolean notificationEnabled, UserSetting userSetting, a.b.d.a_2 action);
+        public abstract void saveUserSetting(boolean notificationEnabled, UserSetting userSetting, io.reactivex.functions.Action action);
 
-        public abstract void loadUserSetting(a.b.d.d<UserSetting> actionDone);
+        public abstract void loadUserSetting(io.reactivex.functions.Consumer<UserSetting> actionDone);
     }
 }

@@ -1,8 +1,11 @@
 package ludo.app.kanjilearning.feature.setting;
 
-import a.b.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import b.l;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -30,34 +33,34 @@ public final class SettingPresenter extends SettingContract.Presenter {
     }
 
     @Override
-    public void loadLevel(a.b.d.d<Integer> actionDone) {
+    public void loadLevel(Consumer<Integer> actionDone) {
 
         // The level comes from getTotalCount and passes through the shared scheduler transformer
         // before reaching actionDone.
-        a.b.b.b_2 disposable = appRepository.getTotalCount()
-                .a(SchedulerTransformers.Companion.schedulerTransformer())
-                .a(new LevelConsumer(actionDone),
+        Disposable disposable = appRepository.getTotalCount()
+                .compose(SchedulerTransformers.instance.schedulerTransformer())
+                .subscribe(new LevelConsumer(actionDone),
                         new SafetyErrorLogger());
 
         addDisposable(disposable);
     }
 
     @Override
-    public void saveUserSetting(boolean enabled, UserSetting userSetting, a.b.d.a_2 action) {
-        c_2 saveUserSettingStream = appRepository.saveUserSetting(userSetting);
-        a.b.b.b_2 disposable;
+    public void saveUserSetting(boolean enabled, UserSetting userSetting, Action action) {
+        Observable<Unit> saveUserSettingStream = appRepository.saveUserSetting(userSetting);
+        Disposable disposable;
         // With the notification flag unchanged, only the user setting is saved and no progress is
         // shown.
         if (notificationEnabled == enabled) {
             disposable = saveUserSettingStream
-                    .c(new SaveCompleteConsumer(action));
+                    .subscribe(new SaveCompleteConsumer(action));
         } else {
             // With a changed flag, the user setting and the flag are saved together, and progress
             // is shown until the combined stream ends.
             getViewModel().showProgress();
-            disposable = c_2.b(Arrays.asList(saveUserSettingStream,
+            disposable = Observable.merge(Arrays.asList(saveUserSettingStream,
                             appRepository.saveFlag(enabled)
-                                    .a((a.b.d.d<l>) result -> {
+                                    .doOnNext((Consumer<Unit>) result -> {
                                         // The reminder is scheduled or cancelled only once
                                         // saveFlag emits a result.
                                         if (enabled) {
@@ -66,17 +69,17 @@ public final class SettingPresenter extends SettingContract.Presenter {
                                             dailyNotificationAlarm.cancel();
                                         }
                                     })))
-                    .b((a.b.d.a_2) () -> getViewModel().hideProgress())
-                    .a(new MergeCompleteConsumer(action), new SafetyErrorLogger());
+                    .doOnComplete((Action) () -> getViewModel().hideProgress())
+                    .subscribe(new MergeCompleteConsumer(action), new SafetyErrorLogger());
         }
 
         addDisposable(disposable);
     }
 
     @Override
-    public void loadUserSetting(a.b.d.d<UserSetting> actionDone) {
-        a.b.b.b_2 disposable = appRepository.getUserSetting()
-                .a(new UserSettingConsumer(actionDone), new SafetyErrorLogger());
+    public void loadUserSetting(Consumer<UserSetting> actionDone) {
+        Disposable disposable = appRepository.getUserSetting()
+                .subscribe(new UserSettingConsumer(actionDone), new SafetyErrorLogger());
 
         addDisposable(disposable);
     }

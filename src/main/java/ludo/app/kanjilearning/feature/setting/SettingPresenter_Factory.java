@@ -9,7 +9,7 @@ import ludo.app.kanjilearning.repository.AppRepository;
  * Each get() creates a new SettingPresenter whose cached notification flag stays false until
  * isNotificationEnabled is called.
  */
-public final class SettingPresenter_Factory implements dagger.b.c {
+public final class SettingPresenter_Factory implements dagger.internal.Factory {
   private final Provider<AppRepository> appRepositoryProvider;
 
   private final Provider<ReminderScheduler> dailyNotificationAlarmProvider;

@@ -44,8 +44,8 @@ public final class SettingViewModel extends SettingContract.ViewModel {
         });
 
         getPresenter().loadUserSetting(userSetting -> {
-            soundEnabled.set(userSetting.getSoundEnabled());
-            vibrationEnabled.set(userSetting.getVibrationEnabled());
+            soundEnabled.set(userSetting.isRomajiShown());
+            vibrationEnabled.set(userSetting.isMeaningShown());
 
             settingLoaded = true;
         });
@@ -86,7 +86,7 @@ public final class SettingViewModel extends SettingContract.ViewModel {
         // action.
         getPresenter().saveUserSetting(notificationEnabled.get(),
                 userSetting,
-                () -> getEvents().post(new Event("Event_Save_Setting", new SettingData(selectedLevel))));
+                () -> getEvents().postValue(new Event("Event_Save_Setting", new SettingData(selectedLevel))));
     }
 
     /**

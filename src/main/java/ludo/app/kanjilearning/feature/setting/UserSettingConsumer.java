@@ -5,15 +5,15 @@ import ludo.app.kanjilearning.model.UserSetting;
 /**
  * Passes each loaded UserSetting unchanged to the wrapped callback.
  */
-final class UserSettingConsumer<T> implements a.b.d.d<UserSetting> {
-    private final a.b.d.d consumer;
+final class UserSettingConsumer<T> implements io.reactivex.functions.Consumer<UserSetting> {
+    private final io.reactivex.functions.Consumer consumer;
 
-    UserSettingConsumer(a.b.d.d consumer) {
+    UserSettingConsumer(io.reactivex.functions.Consumer consumer) {
         this.consumer = consumer;
     }
 
     @Override
-    public final void a(UserSetting it) {
-        consumer.a(it);
+    public final void accept(UserSetting it) throws Exception {
+        consumer.accept(it);
     }
 }

@@ -1,24 +1,26 @@
 package ludo.app.kanjilearning.feature.splash;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts the untyped value to Boolean and forwards the primitive to the wrapped target.
  */
-final class ConsumerWrapper<T> implements a.b.d.d {
-    final a.b.d.d consumer;
+final class ConsumerWrapper<T> implements Consumer {
+    final Consumer consumer;
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) throws Exception {
         // A null or non-Boolean value throws here, before the target is called.
         Boolean flag = (Boolean) value;
         this.accept(flag.booleanValue());
     }
 
-    ConsumerWrapper(a.b.d.d consumer) {
+    ConsumerWrapper(Consumer consumer) {
         this.consumer = consumer;
     }
 
-    public final void accept(boolean value) {
-        a.b.d.d target = this.consumer;
-        target.a(value);
+    public final void accept(boolean value) throws Exception {
+        Consumer target = this.consumer;
+        target.accept(value);
     }
 }

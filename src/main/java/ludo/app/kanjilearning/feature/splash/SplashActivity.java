@@ -2,6 +2,8 @@ package ludo.app.kanjilearning.feature.splash;
 
 import android.os.Handler;
 
+import io.reactivex.functions.Consumer;
+
 import javax.inject.Inject;
 
 import ludo.app.kanjilearning.feature.BaseActivity;
@@ -24,15 +26,15 @@ public final class SplashActivity extends BaseActivity {
     }
 
     private final void navigateToMain() {
-        this.getNavigator().withTransition(3).open(MainActivity.class);
+        this.getNavigator().setTransitionType(3).navigateAndFinish(MainActivity.class);
     }
 
     @Override
     public void initViews() {
         final SplashContract.Presenter presenter = this.presenter;
-        presenter.loadData((a.b.d.d) (new a.b.d.d<Boolean>() {
+        presenter.loadData((Consumer) (new Consumer<Boolean>() {
             @Override
-            public final void a(Boolean isSuccess) {
+            public final void accept(Boolean isSuccess) {
                 if (isSuccess) {
                     (new Handler()).postDelayed((Runnable) (new Runnable() {
                         @Override

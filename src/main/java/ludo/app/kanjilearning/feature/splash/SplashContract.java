@@ -1,5 +1,7 @@
 package ludo.app.kanjilearning.feature.splash;
 
+import io.reactivex.functions.Consumer;
+
 public interface SplashContract {
 
     /**
@@ -7,7 +9,7 @@ public interface SplashContract {
      */
     public static abstract class Presenter {
 
-        public abstract void loadData(a.b.d.d<Boolean> consumer);
+        public abstract void loadData(Consumer<Boolean> consumer);
 
         public abstract void release();
     }

@@ -1,5 +1,9 @@
 package ludo.app.kanjilearning.feature.splash;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 import javax.inject.Inject;
 
 import ludo.app.kanjilearning.repository.AppRepository;
@@ -11,26 +15,26 @@ public final class SplashPresenter extends SplashContract.Presenter {
     /**
      * Every subscription made in loadData is added here, so release acts on all of them together.
      */
-    private final a.b.b.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     @Inject
     public SplashPresenter(AppRepository mAppRepository) {
         this.repository = mAppRepository;
-        this.disposables = new a.b.b.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void release() {
-        a.b.b.a_2 compositeDisposable = this.disposables;
-        compositeDisposable.c();
+        CompositeDisposable compositeDisposable = this.disposables;
+        compositeDisposable.clear();
     }
 
     @Override
-    public void loadData(a.b.d.d<Boolean> consumer) {
-        a.b.b.a_2 compositeDisposable = this.disposables;
+    public void loadData(Consumer<Boolean> consumer) {
+        CompositeDisposable compositeDisposable = this.disposables;
         // Values reach the caller only through ConsumerWrapper. Errors go to SafetyErrorLogger, so
         // on error the activity's callback is never invoked.
-        a.b.b.b_2 disposable = this.repository.loadFlag().a((a.b.d.d) (new ConsumerWrapper(consumer)), (a.b.d.d) new SafetyErrorLogger());
-        compositeDisposable.a(disposable);
+        Disposable disposable = this.repository.loadFlag().subscribe((Consumer) (new ConsumerWrapper(consumer)), (Consumer) new SafetyErrorLogger());
+        compositeDisposable.add(disposable);
     }
 }

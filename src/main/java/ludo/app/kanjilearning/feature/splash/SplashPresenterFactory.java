@@ -8,7 +8,7 @@ import ludo.app.kanjilearning.repository.AppRepository;
  * Builds a new SplashPresenter on every get(). It takes the repository from repositoryProvider at
  * that moment and caches nothing.
  */
-public final class SplashPresenterFactory implements dagger.b.c {
+public final class SplashPresenterFactory implements dagger.internal.Factory {
     private final Provider<AppRepository> repositoryProvider;
 
     public SplashPresenterFactory(Provider<AppRepository> repositoryProvider) {

@@ -1,6 +1,8 @@
 package ludo.app.kanjilearning.feature.test;
 
-import b.d.b.i;
+import io.reactivex.functions.BiFunction;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,17 +13,17 @@ import ludo.app.kanjilearning.model.KanjiData;
  * Zip function for loadTest: the first list becomes KanjiData's test list and the second its full
  * list.
  */
-final class ListsZipper<T1, T2, R> implements a.b.d.b_2 {
+final class ListsZipper<T1, T2, R> implements BiFunction {
     public static final ListsZipper INSTANCE = new ListsZipper();
 
     @Override
-    public Object a(Object first, Object second) {
+    public Object apply(Object first, Object second) {
         return combine((List) first, (List) second);
     }
 
     public final KanjiData combine(List<Kanji> testList, List<Kanji> fullList) {
-        i.b(testList, "testList");
-        i.b(fullList, "fullList");
+        Intrinsics.checkParameterIsNotNull(testList, "testList");
+        Intrinsics.checkParameterIsNotNull(fullList, "fullList");
         return new KanjiData(testList, fullList);
     }
 

@@ -1,14 +1,16 @@
 package ludo.app.kanjilearning.feature.test;
 
-import b.l;
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
 
 /**
  * Discards the save result from the rate-data chain in init.
  */
-final class NoOpConsumer<T> implements a.b.d.d<l> {
+final class NoOpConsumer<T> implements Consumer<Unit> {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     @Override
-    public final void a(l it) {
+    public final void accept(Unit it) {
     }
 }

@@ -12,8 +12,8 @@ import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.binding.TestFragmentBinding
-import ludo.app.kanjilearning.data.model.TestExtra
-import ludo.app.kanjilearning.data.model.TestResult
+import ludo.app.kanjilearning.model.TestExtra
+import ludo.app.kanjilearning.model.TestResult
 import ludo.app.kanjilearning.feature.BaseActivity
 import ludo.app.kanjilearning.feature.test.result.TestResultFragment
 import ludo.app.kanjilearning.utils.ads.AdManager
@@ -35,19 +35,19 @@ class TestActivity : BaseActivity(), HasSupportFragmentInjector {
 
         // The intent must carry an "ExtrasArguments" bundle holding a TestExtra under
         // "Test_Extra"; if either is missing, this line throws.
-        var extra = intent.getBundleExtra("ExtrasArguments").getParcelable<Parcelable>("Test_Extra") as TestExtra
+        var extra = intent.getBundleExtra("ExtrasArguments")!!.getParcelable<Parcelable>("Test_Extra") as TestExtra
 
         // The view model's adapter and listener are lateinit, so this runs before the binding is
         // given the view model.
         viewModel.setupAdapter(testAdapter, extra, mAdmobManager)
 
         val binding = DataBindingUtil.setContentView<TestFragmentBinding>(this, R.layout.activity_test)
-        binding.viewModel = (viewModel as TestViewModel)
+        binding.setViewModel(viewModel as TestViewModel)
         this.setupToolbar(binding.toolbar)
     }
 
     override fun initData() {
-        viewModel.getEvents().observe(this, Observer { it ->
+        viewModel.events.observe(this, Observer { it ->
             if (it == null) return@Observer
             val name = it.name ?: return@Observer
 
@@ -67,13 +67,13 @@ class TestActivity : BaseActivity(), HasSupportFragmentInjector {
         if (mAdmobManager.canShowAd()) {
             mAdmobManager.pauseAd()
         } else {
-            navigator.getRouter(3).back()
+            navigator.setTransitionType(3).finish()
             super.onBackPressed()
         }
     }
 
     private fun showResultFragment(testResult: TestResult) {
-        navigator.getRouter(3).replace(R.id.layout_test_container, TestResultFragment.newInstance(testResult), false)
+        navigator.setTransitionType(3).replaceFragment(R.id.layout_test_container, TestResultFragment.newInstance(testResult), false)
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> {

@@ -3,6 +3,7 @@ package ludo.app.kanjilearning.feature.test;
 import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -16,7 +17,7 @@ public final class TestActivityInjector implements MembersInjector {
     /**
      * Supplies the activity's androidInjector field, not a FragmentManager.
      */
-    private Provider<dagger.a.d<Fragment>> fragmentManagerProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> fragmentManagerProvider;
     private Provider<TestContract.Presenter> presenterProvider;
     private Provider<TestPagerAdapter> adapterProvider;
     /**
@@ -24,8 +25,8 @@ public final class TestActivityInjector implements MembersInjector {
      */
     private Provider<AdManager> utilsProvider;
 
-    public static void injectFragmentManager(TestActivity testActivity, dagger.a.d<Fragment> androidInjector) {
-        testActivity.androidInjector = androidInjector;
+    public static void injectFragmentManager(TestActivity testActivity, DispatchingAndroidInjector<Fragment> androidInjector) {
+        testActivity.fragmentDispatchingAndroidInjector = androidInjector;
     }
 
     public static void injectPresenter(TestActivity testActivity, TestContract.Presenter presenter) {
@@ -37,7 +38,7 @@ public final class TestActivityInjector implements MembersInjector {
     }
 
     public static void injectAdManager(TestActivity testActivity, AdManager adManager) {
-        testActivity.admobManager = adManager;
+        testActivity.mAdmobManager = adManager;
     }
 
     @Override

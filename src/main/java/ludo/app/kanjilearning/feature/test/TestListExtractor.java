@@ -1,6 +1,8 @@
 package ludo.app.kanjilearning.feature.test;
 
-import b.d.b.i;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,16 +12,16 @@ import ludo.app.kanjilearning.model.MainDefaultKanjiData;
 /**
  * For the -2 source in loadTest, maps statistics data to its kanji list.
  */
-final class TestListExtractor<T, R> implements a.b.d.e {
+final class TestListExtractor<T, R> implements Function {
     public static final TestListExtractor INSTANCE = new TestListExtractor();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return getTestList((MainDefaultKanjiData) value);
     }
 
     public final List<Kanji> getTestList(MainDefaultKanjiData it) {
-        i.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getKanjis();
     }
 

@@ -2,8 +2,8 @@ package ludo.app.kanjilearning.feature.test;
 
 import android.support.v4.app.FragmentManager;
 
-import b.d.b.g;
-import b.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Binds;
 import dagger.Module;
@@ -32,15 +32,15 @@ public abstract class TestModule {
         }
 
         // Marker constructor used to create the shared instance.
-        public FragmentModule(g marker) {
+        public FragmentModule(DefaultConstructorMarker marker) {
             this();
         }
 
         @Provides
         public final TestPagerAdapter provideAdapter(TestActivity activity) {
-            i.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            i.a(fragmentManager, "activity.supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity.supportFragmentManager");
             return new TestPagerAdapter(fragmentManager);
         }
     }

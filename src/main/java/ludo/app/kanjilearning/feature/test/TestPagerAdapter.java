@@ -2,9 +2,9 @@ package ludo.app.kanjilearning.feature.test;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.feature.test.item.TestItemFragment;
 import ludo.app.kanjilearning.model.Quiz;
@@ -12,52 +12,52 @@ import ludo.app.kanjilearning.model.QuizQuestion;
 import ludo.app.kanjilearning.model.TestExtra;
 
 /**
- * Adapter over a single Quiz it owns. b() returns the question count, and a(position) builds a
- * TestItemFragment for that question.
+ * Adapter over a single Quiz it owns. getCount() returns the question count, and getItem(position)
+ * builds a TestItemFragment for that question.
  */
-public final class TestPagerAdapter extends t {
+public final class TestPagerAdapter extends FragmentStatePagerAdapter {
 
     private Quiz testData;
     public TestExtra testExtra;
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.testData.getQuestionCount();
     }
 
     public TestItemFragment getTestItem(int position) {
         TestItemFragment.Companion companion = TestItemFragment.Companion;
         int testType = this.testExtra.getTestType();
-        // testExtra must be set before the first page is built. position indexes getTestList
+        // testExtra must be set before the first page is built. position indexes getQuestions
         // directly, so it must be within that list.
-        Object item = this.testData.getTestList().get(position);
-        i.a(item, "mTestData.testList[position]");
+        Object item = this.testData.getQuestions().get(position);
+        Intrinsics.checkExpressionValueIsNotNull(item, "mTestData.testList[position]");
         QuizQuestion question = (QuizQuestion) item;
         return companion.newInstance(testType, question);
     }
 
     public final void setTestData(Quiz testData) {
-        i.b(testData, "testData");
+        Intrinsics.checkParameterIsNotNull(testData, "testData");
         // The passed quiz is not stored. Its test list and shuffled kanji are loaded into the
         // adapter's own Quiz, which was created in the constructor.
-        this.testData.loadQuestions(testData.getTestList(), testData.getShuffledKanji());
-        this.c();
+        this.testData.loadQuestions(testData.getQuestions(), testData.getShuffledKanji());
+        this.notifyDataSetChanged();
     }
 
     public final Object getWrongList() {
-        Object wrongList = this.testData.getWrongList();
-        i.a(wrongList, "mTestData.wrongList");
+        Object wrongList = this.testData.getWrongAnswers();
+        Intrinsics.checkExpressionValueIsNotNull(wrongList, "mTestData.wrongList");
         return wrongList;
     }
 
     public final Object getCorrectList() {
-        Object correctList = this.testData.getCorrectList();
-        i.a(correctList, "mTestData.correctList");
+        Object correctList = this.testData.getCorrectAnswers();
+        Intrinsics.checkExpressionValueIsNotNull(correctList, "mTestData.correctList");
         return correctList;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) this.getTestItem(position);
     }
 
@@ -73,7 +73,7 @@ public final class TestPagerAdapter extends t {
     }
 
     public final void setTestExtra(TestExtra testExtra) {
-        i.b(testExtra, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(testExtra, "<set-?>");
         this.testExtra = testExtra;
     }
 

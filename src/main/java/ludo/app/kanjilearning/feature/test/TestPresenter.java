@@ -1,11 +1,16 @@
 package ludo.app.kanjilearning.feature.test;
 
-import a.b.c_2;
-import a.b.d_2;
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -32,24 +37,24 @@ public final class TestPresenter extends TestContract.Presenter {
 
     @Override
     public void init(TestExtra testExtra) {
-        i.b(testExtra, "testExtra");
+        Intrinsics.checkParameterIsNotNull(testExtra, "testExtra");
         this.testExtra = testExtra;
         // Non-premium users only: rate data is fetched, testVisited is set to true, and the data
         // is saved. Both the result and any error are discarded.
         if (!this.appRepository.isPremium()) {
-            a.b.b.b_2 disposable = this.appRepository.getRateData().a((a.b.d.e) (new a.b.d.e() {
+            Disposable disposable = this.appRepository.getRateData().flatMap((Function) (new Function() {
                 @Override
-                public Object a(Object value) {
+                public Object apply(Object value) {
                     return this.a((RateData) value);
                 }
 
-                public final c_2 a(RateData it) {
-                    i.b(it, "it");
+                public final Observable a(RateData it) {
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     it.setTestVisited(true);
                     return TestPresenter.this.appRepository.saveRate(it);
                 }
-            })).a((a.b.d.d) NoOpConsumer.INSTANCE, (a.b.d.d) NoOpErrorConsumer.INSTANCE);
-            i.a(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
+            })).subscribe((Consumer) NoOpConsumer.INSTANCE, (Consumer) NoOpErrorConsumer.INSTANCE);
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
             this.addDisposable(disposable);
         }
 
@@ -64,22 +69,22 @@ public final class TestPresenter extends TestContract.Presenter {
 
     @Override
     public void loadTest() {
-        c_2 kanjiZipStream;
+        Observable kanjiZipStream;
         TestExtra extra = this.testExtra;
         if (extra == null) {
-            i.b("testExtra");
+            Intrinsics.throwUninitializedPropertyAccessException("testExtra");
         }
 
         // Two values are markers. -2 takes kanji from statistics, and -1 takes them by radical.
         // Any other value selects a sequence range.
         switch (extra.getFromSequenceId()) {
             case -2:
-                kanjiZipStream = this.kanjiRepository.getStatistics().b((a.b.d.e) TestListExtractor.INSTANCE);
+                kanjiZipStream = this.kanjiRepository.getStatistics().map((Function) TestListExtractor.INSTANCE);
                 break;
             case -1:
                 TestExtra radicalExtra = this.testExtra;
                 if (radicalExtra == null) {
-                    i.b("testExtra");
+                    Intrinsics.throwUninitializedPropertyAccessException("testExtra");
                 }
 
                 // For the -1 case the radical id comes from toSequenceId.
@@ -89,20 +94,20 @@ public final class TestPresenter extends TestContract.Presenter {
                 KanjiRepository repository = this.kanjiRepository;
                 TestExtra rangeExtra = this.testExtra;
                 if (rangeExtra == null) {
-                    i.b("testExtra");
+                    Intrinsics.throwUninitializedPropertyAccessException("testExtra");
                 }
                 // The range uses the Copy getters and isShowMarked, not the getter the switch
                 // read.
                 int from = rangeExtra.getFromSequenceIdCopy();
                 rangeExtra = this.testExtra;
                 if (rangeExtra == null) {
-                    i.b("testExtra");
+                    Intrinsics.throwUninitializedPropertyAccessException("testExtra");
                 }
 
                 int to = rangeExtra.getToSequenceIdCopy();
                 rangeExtra = this.testExtra;
                 if (rangeExtra == null) {
-                    i.b("testExtra");
+                    Intrinsics.throwUninitializedPropertyAccessException("testExtra");
                 }
 
                 kanjiZipStream = repository.getKanjiInRange(from, to, rangeExtra.isShowMarked());
@@ -110,70 +115,70 @@ public final class TestPresenter extends TestContract.Presenter {
 
         // ListsZipper makes the chosen list the test list and the random level list the full list.
         // Swapping the sources swaps those roles.
-        kanjiZipStream = c_2.a((f_2) kanjiZipStream, (f_2) this.kanjiRepository.getKanjiByLevel(this.randomIndex()), (a.b.d.b_2) ListsZipper.INSTANCE);
+        kanjiZipStream = Observable.zip((ObservableSource) kanjiZipStream, (ObservableSource) this.kanjiRepository.getKanjiByLevel(this.randomIndex()), (BiFunction) ListsZipper.INSTANCE);
         // Questions are generated per KanjiData. The hooks call showProgress and hideProgress. On
         // error, only SafetyErrorLogger runs and showTestData is never called.
-        a.b.b.b_2 disposable = kanjiZipStream.a((a.b.d.e) (new a.b.d.e() {
+        Disposable disposable = kanjiZipStream.flatMap((Function) (new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return this.a((KanjiData) value);
             }
 
-            public final c_2 a(KanjiData it) {
-                i.b(it, "it");
+            public final Observable a(KanjiData it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return TestPresenter.this.createTestData(it);
             }
-        })).a(SchedulerTransformers.INSTANCE.schedulerTransformer()).b((a.b.d.d) (new a.b.d.d<a.b.b.b_2>() {
+        })).compose(SchedulerTransformers.instance.schedulerTransformer()).doOnSubscribe((Consumer) (new Consumer<Disposable>() {
             @Override
-            public final void a(a.b.b.b_2 subscription) {
+            public final void accept(Disposable subscription) {
                 TestPresenter.this.getViewModel().showProgress();
             }
-        })).b((a.b.d.a_2) (new a.b.d.a_2() {
+        })).doOnComplete((Action) (new Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 TestPresenter.this.getViewModel().hideProgress();
             }
-        })).a((a.b.d.d) (new a.b.d.d<Quiz>() {
+        })).subscribe((Consumer) (new Consumer<Quiz>() {
             @Override
-            public final void a(Quiz it) {
+            public final void accept(Quiz it) {
                 TestPresenter.this.getViewModel().showTestData(it);
             }
-        }), (a.b.d.d) (new SafetyErrorLogger()));
-        i.a(disposable, "Observable.zip(streamSou\u2026ata(it) }, SafetyError())");
+        }), (Consumer) (new SafetyErrorLogger()));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Observable.zip(streamSou\u2026ata(it) }, SafetyError())");
         this.addDisposable(disposable);
     }
 
     /**
      * Generation runs inside the create callback, so an exception from generateQuestions goes to
-     * it.a(Throwable) instead of escaping.
+     * it.onError(Throwable) instead of escaping.
      */
-    private final c_2<Quiz> createTestData(final KanjiData data) {
-        c_2 s = c_2.a((e_2) (new e_2() {
+    private final Observable<Quiz> createTestData(final KanjiData data) {
+        Observable s = Observable.create((ObservableOnSubscribe) (new ObservableOnSubscribe() {
             @Override
-            public final void a(d_2 it) {
-                i.b(it, "it");
+            public final void subscribe(ObservableEmitter it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
 
                 try {
                     Quiz test = new Quiz();
                     // Reads the testExtra field at generation time, not the value present when
                     // loadTest started.
                     test.generateQuestions(TestPresenter.this.testExtra, data);
-                    it.a(test);
-                    it.o_();
+                    it.onNext(test);
+                    it.onComplete();
                 } catch (Exception exception) {
-                    it.a((Throwable) exception);
+                    it.onError((Throwable) exception);
                 }
 
             }
         }));
-        i.a(s, "Observable.create {\n    \u2026nError(e)\n        }\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(s, "Observable.create {\n    \u2026nError(e)\n        }\n    }");
         return s;
     }
 
     @Inject
     public TestPresenter(KanjiRepository mKanjiRepository, AppRepository mAppRepository) {
-        i.b(mKanjiRepository, "mKanjiRepository");
-        i.b(mAppRepository, "mAppRepository");
+        Intrinsics.checkParameterIsNotNull(mKanjiRepository, "mKanjiRepository");
+        Intrinsics.checkParameterIsNotNull(mAppRepository, "mAppRepository");
         this.kanjiRepository = mKanjiRepository;
         this.appRepository = mAppRepository;
     }

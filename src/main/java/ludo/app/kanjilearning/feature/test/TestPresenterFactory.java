@@ -1,5 +1,7 @@
 package ludo.app.kanjilearning.feature.test;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import ludo.app.kanjilearning.repository.AppRepository;
@@ -9,7 +11,7 @@ import ludo.app.kanjilearning.repository.KanjiRepository;
  * Builds a new TestPresenter on every get(), taking both repositories from their providers at that
  * moment. The constructor takes the kanji repository first, then the app repository.
  */
-public final class TestPresenterFactory implements dagger.b.c {
+public final class TestPresenterFactory implements Factory {
     private final Provider<KanjiRepository> kanjiRepositoryProvider;
     private final Provider<AppRepository> appRepositoryProvider;
 

@@ -5,10 +5,10 @@ import android.databinding.ObservableField
 import android.databinding.ObservableInt
 import io.reactivex.functions.Consumer
 import ludo.app.kanjilearning.model.Event
-import ludo.app.kanjilearning.data.model.Kanji
+import ludo.app.kanjilearning.model.Kanji
 import ludo.app.kanjilearning.model.Quiz
-import ludo.app.kanjilearning.data.model.TestExtra
-import ludo.app.kanjilearning.data.model.TestResult
+import ludo.app.kanjilearning.model.TestExtra
+import ludo.app.kanjilearning.model.TestResult
 import ludo.app.kanjilearning.utils.IntListener
 import ludo.app.kanjilearning.utils.ToggleListener
 import ludo.app.kanjilearning.utils.ads.AdManager
@@ -88,7 +88,7 @@ class TestViewModel : TestContract.ViewModel() {
             val result = TestResult(adapter.getCorrectList() as List<Kanji>, adapter.getWrongList() as List<Kanji>)
             isFinished.set(true)
             // isFinished is set before the event is posted.
-            getEvents().value = Event("Event_Replace_Test_Result_Fragment", result)
+            events.value = Event("Event_Replace_Test_Result_Fragment", result)
 
         } else {
             questionIndex.set(questionIndex.get() + 1)

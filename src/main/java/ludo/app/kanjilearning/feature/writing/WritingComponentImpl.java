@@ -11,7 +11,6 @@ import ludo.app.kanjilearning.component.AppComponent;
 import ludo.app.kanjilearning.feature.Navigator;
 import ludo.app.kanjilearning.repository.AppRepository;
 import ludo.app.kanjilearning.repository.KanjiRepositoryFactory;
-import ludo.app.kanjilearning.repository.source.local.KanjiDataSourceFactory;
 import ludo.app.kanjilearning.database.KanjiDaoFactory;
 import ludo.app.kanjilearning.database.StudyDaoFactory;
 import ludo.app.kanjilearning.utils.ads.AdManagerFactory;
@@ -20,7 +19,7 @@ import ludo.app.kanjilearning.utils.ads.AdManagerFactory;
  * Builds the object graph for one WritingActivity. A new component is built in every onCreate.
  */
 public final class WritingComponentImpl implements WritingComponent {
-    private KanjiDataSourceFactory dataSourceRepository;
+    private ludo.app.kanjilearning.repository2.KanjiRepositoryFactory dataSourceRepository;
     private KanjiRepositoryFactory dataRepository;
     private StudyDaoFactory databaseHelper;
     private KanjiDaoFactory localDataSource;
@@ -51,7 +50,7 @@ public final class WritingComponentImpl implements WritingComponent {
         this.contextProvider = new ContextProvider(builder.appComponent);
         this.localDataSource = KanjiDaoFactory.create(contextProvider);
         this.databaseHelper = StudyDaoFactory.create(contextProvider);
-        this.dataSourceRepository = KanjiDataSourceFactory.create(localDataSource, databaseHelper);
+        this.dataSourceRepository = ludo.app.kanjilearning.repository2.KanjiRepositoryFactory.create(localDataSource, databaseHelper);
         this.dataRepository = KanjiRepositoryFactory.create(dataSourceRepository);
         // Because this provider is cached, the presenter and the activity both get the same
         // interactor instance.

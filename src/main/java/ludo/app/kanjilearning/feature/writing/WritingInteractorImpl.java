@@ -1,7 +1,8 @@
 package ludo.app.kanjilearning.feature.writing;
 
-import a.b.c_2;
-import a.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import android.os.Bundle;
 
@@ -28,19 +29,19 @@ public class WritingInteractorImpl extends WritingContract.WritingInteractor {
     }
 
     /**
-     * Any exception while building the set goes to observableEmitter.a instead of being thrown out
-     * of the lambda.
+     * Any exception while building the set goes to observableEmitter.onError instead of being
+     * thrown out of the lambda.
      */
-    private c_2<KanjiSet> toKanjiSet(List<Kanji> kanjis) {
-        return c_2.a((e_2<KanjiSet>) observableEmitter -> {
+    private Observable<KanjiSet> toKanjiSet(List<Kanji> kanjis) {
+        return Observable.create((ObservableOnSubscribe<KanjiSet>) observableEmitter -> {
             try {
                 KanjiSet newSet = new KanjiSet();
                 newSet.addKanjis(kanjis);
 
-                observableEmitter.a(newSet);
-                observableEmitter.o_();
+                observableEmitter.onNext(newSet);
+                observableEmitter.onComplete();
             } catch (Exception e) {
-                observableEmitter.a(e);
+                observableEmitter.onError(e);
             }
         });
     }
@@ -53,28 +54,28 @@ public class WritingInteractorImpl extends WritingContract.WritingInteractor {
         int id = writingData.getId();
 
         // -1: kanji of one radical, -2: kanji from the statistics, otherwise a range of kanji
-        c_2<List<Kanji>> query;
+        Observable<List<Kanji>> query;
         if (id == -1) {
             query = repository.getKanjisByRadicalId(writingData.getRadicalId());
         } else if (id == -2) {
-            query = repository.getStatistics().b(MainDefaultKanjiData::getKanjis);
+            query = repository.getStatistics().map(MainDefaultKanjiData::getKanjis);
         } else {
             query = repository
-                    .getKanjiInRange(writingData.getCategory(), writingData.getFrom(), writingData.getTo());
+                    .getKanjiInRange(writingData.getFrom(), writingData.getTo(), writingData.isShowMarked());
         }
 
         // Every source is turned into a KanjiSet through toKanjiSet. Progress is switched on in
         // one hook and off in the other. Errors go to SafetyErrorLogger, and the set goes to the
         // presenter.
-        addDisposable(query.a((a.b.d.e<List<Kanji>, c_2<KanjiSet>>) list -> toKanjiSet(list))
-                .a(SchedulerTransformers.instance.schedulerTransformer())
-                .b(disposable -> {
+        addDisposable(query.flatMap((Function<List<Kanji>, Observable<KanjiSet>>) list -> toKanjiSet(list))
+                .compose(SchedulerTransformers.instance.schedulerTransformer())
+                .doOnSubscribe(disposable -> {
                     view.setProgressVisible(true);
                 })
-                .b(() -> {
+                .doOnComplete(() -> {
                     view.setProgressVisible(false);
                 })
-                .a(kanjiSet -> view.showKanjiSet(kanjiSet), new SafetyErrorLogger()));
+                .subscribe(kanjiSet -> view.showKanjiSet(kanjiSet), new SafetyErrorLogger()));
     }
 
     @Override
@@ -83,16 +84,16 @@ public class WritingInteractorImpl extends WritingContract.WritingInteractor {
         if (singleKanji) {
             // The single kanji is wrapped in a one-element list so both paths share toKanjiSet and
             // the same progress handling.
-            addDisposable(c_2.a(Collections.singletonList(kanji))
-                    .a((a.b.d.e<List<Kanji>, c_2<KanjiSet>>) list -> toKanjiSet(list))
-                    .a(SchedulerTransformers.instance.schedulerTransformer())
-                    .b(disposable -> {
+            addDisposable(Observable.just(Collections.singletonList(kanji))
+                    .flatMap((Function<List<Kanji>, Observable<KanjiSet>>) list -> toKanjiSet(list))
+                    .compose(SchedulerTransformers.instance.schedulerTransformer())
+                    .doOnSubscribe(disposable -> {
                         view.setProgressVisible(true);
                     })
-                    .b(() -> {
+                    .doOnComplete(() -> {
                         view.setProgressVisible(false);
                     })
-                    .a(kanjiSet -> view.showKanjiSet(kanjiSet), new SafetyErrorLogger()));
+                    .subscribe(kanjiSet -> view.showKanjiSet(kanjiSet), new SafetyErrorLogger()));
         } else {
             loadFromData();
         }

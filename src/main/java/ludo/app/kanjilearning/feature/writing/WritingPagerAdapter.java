@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.feature.writing;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import ludo.app.kanjilearning.feature.writing.item.WritingFragment;
 import ludo.app.kanjilearning.model.KanjiSet;
@@ -11,7 +11,7 @@ import ludo.app.kanjilearning.model.KanjiSet;
  * Keeps one KanjiSet for its whole lifetime. New data is copied into it and the reference is never
  * replaced.
  */
-public class WritingPagerAdapter extends t {
+public class WritingPagerAdapter extends FragmentStatePagerAdapter {
 
     private KanjiSet kanjiSet = new KanjiSet();
 
@@ -20,7 +20,7 @@ public class WritingPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position indexes directly into the current kanji set.
         return WritingFragment.newInstance(kanjiSet.getKanji(position));
     }
@@ -30,15 +30,15 @@ public class WritingPagerAdapter extends t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // nextPage treats this value as the page count.
         return kanjiSet.getCount();
     }
 
     public void setKanjiSet(KanjiSet kanjiSet) {
-        // Copies the kanjis into the existing set, so references from getKanjiSet stay valid. c()
-        // runs once the copy is done.
+        // Copies the kanjis into the existing set, so references from getKanjiSet stay valid.
+        // notifyDataSetChanged runs once the copy is done.
         this.kanjiSet.setKanjis(kanjiSet.getKanjis());
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -90,10 +90,8 @@ public class WritingPresenterImpl extends WritingContract.WritingPresenter {
         return kanjiText;
     }
 
-    public ToggleListener observeTotalText() {
-        // Passes a method reference, so the callback reads totalText when it runs, not when this
-        // method is called.
-        return feedback.createAdCallback(this::getTotalText);
+    public ToggleListener getAdListener() {
+        return feedback.createAdCallback(this::setErrorVisible);
     }
 
     public boolean isSingleKanji() {
@@ -131,7 +129,7 @@ public class WritingPresenterImpl extends WritingContract.WritingPresenter {
 
     public void nextPage() {
         // Stops at the last index. With 5 pages, the index never goes past 4.
-        if (currentIndex == pagerAdapter.b() - 1) {
+        if (currentIndex == pagerAdapter.getCount() - 1) {
             return;
         }
         setCurrentIndex(++currentIndex);

@@ -1,8 +1,8 @@
 package ludo.app.kanjilearning.receiver.dailynotification;
 
-import a.b.c_2;
-import a.b.d.d;
-import a.b.d.e;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
@@ -14,10 +14,11 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.RemoteViews;
 
-import b.d.b.g;
-import b.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Random;
@@ -45,13 +46,10 @@ public final class DailyNotificationReceiver extends BaseReceiver {
         intent.addFlags(67141632);
         intent.putExtra(
             "ExtrasArguments",
-            KanjiDetailActivity.Factory.newBundle$default(
-                KanjiDetailActivity.factory,
+            KanjiDetailActivity.Factory.newBundle(
                 kanji,
                 false,
-                true,
-                2,
-                null
+                true
             )
         );
         // With request code 0 and FLAG_ONE_SHOT, the pending intent can be sent only once.
@@ -80,21 +78,21 @@ public final class DailyNotificationReceiver extends BaseReceiver {
                 "KanjiLearning"
         );
         notificationBuilder
-                .c(2)
-                .b(-1)
-                .a(defaultSound)
-                .a(pendingIntent)
-                .a(true)
-                .a((RemoteViews) smallRemoteViews)
-                .b(largeRemoteViews);
+                .setPriority(2)
+                .setDefaults(-1)
+                .setSound(defaultSound)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setCustomContentView((RemoteViews) smallRemoteViews)
+                .setCustomBigContentView(largeRemoteViews);
 
         // API 21 through 23 get the white launcher icon plus the colorPrimary value; lower and
         // newer levels get the regular launcher icon.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
-            notificationBuilder.a(R.mipmap.ic_launcher_white);
-            notificationBuilder.d(android.support.v4.a.a_2.c(context, R.color.colorPrimary));
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_white);
+            notificationBuilder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         }else {
-            notificationBuilder.a(R.mipmap.ic_launcher);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         }
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(
@@ -115,7 +113,7 @@ public final class DailyNotificationReceiver extends BaseReceiver {
             // Kanji with identical meaning text share a notification id, so a later one replaces
             // the earlier one instead of stacking.
             notificationManager.notify(kanji.getMeaningText().hashCode(),
-                                       notificationBuilder.a());
+                                       notificationBuilder.build());
         }
     }
 
@@ -130,7 +128,7 @@ public final class DailyNotificationReceiver extends BaseReceiver {
     public final KanjiRepository getKanjiRepository() {
         KanjiRepository kanjiRepository = this.kanjiRepository;
         if (kanjiRepository == null) {
-            i.b("mKanjiRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("mKanjiRepository");
         }
         return kanjiRepository;
     }
@@ -153,18 +151,18 @@ public final class DailyNotificationReceiver extends BaseReceiver {
         // The stored setting is mapped to ids by KanjiIdsMapper, then the matching kanji list is
         // loaded, then one kanji is picked at random, then it is shown as a notification.
         appRepository.getTotalCount()
-                .b(KanjiIdsMapper.INSTANCE)
-                .a(new e<int[], c_2>() {
+                .map(KanjiIdsMapper.INSTANCE)
+                .flatMap(new Function<int[], Observable>() {
                     @Override
-                    public final c_2 a(int[] it) {
-                        i.b(it, "it");
+                    public final Observable apply(int[] it) {
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return getKanjiRepository().getKanjiByGrades(it);
                     }
                 })
-                .b(RandomKanjiPicker.INSTANCE)
-                .a(new d<Kanji>() {
+                .map(RandomKanjiPicker.INSTANCE)
+                .subscribe(new Consumer<Kanji>() {
                     @Override
-                    public final void a(Kanji it) {
+                    public final void accept(Kanji it) {
                         showNotification(context, it);
                     }
                 }, new SafetyErrorLogger());
@@ -178,17 +176,17 @@ public final class DailyNotificationReceiver extends BaseReceiver {
         /**
          * Ignores its argument and delegates to the private constructor.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    static final class RandomKanjiPicker<T, R> implements e {
+    static final class RandomKanjiPicker<T, R> implements Function {
 
         public static final RandomKanjiPicker INSTANCE = new RandomKanjiPicker<>();
 
         @Override
-        public Object a(Object obj) {
+        public Object apply(Object obj) {
             return pickRandom((List) obj);
         }
 
@@ -197,23 +195,23 @@ public final class DailyNotificationReceiver extends BaseReceiver {
          * IllegalArgumentException.
          */
         public final Kanji pickRandom(List<Kanji> list) {
-            i.b(list, "it");
+            Intrinsics.checkParameterIsNotNull(list, "it");
             return list.get(new Random().nextInt(list.size()));
         }
     }
 
     // Maps the stored setting to the ids passed to the kanji lookup; other values give null.
-    static final class KanjiIdsMapper<T, R> implements e {
+    static final class KanjiIdsMapper<T, R> implements Function {
 
         public static final KanjiIdsMapper INSTANCE = new KanjiIdsMapper<>();
 
         @Override
-        public Object a(Object obj) {
+        public Object apply(Object obj) {
             return idsForSlot((Integer) obj);
         }
 
         public final int[] idsForSlot(Integer it) {
-            i.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             int[] arrayNull = null;
             // For example, 2 yields {7, 8, 9} and 3 yields the single id 10.
             if (it == 1) {

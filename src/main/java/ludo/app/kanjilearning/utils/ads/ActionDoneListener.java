@@ -1,6 +1,7 @@
 package ludo.app.kanjilearning.utils.ads;
 
-import a.b.d.d;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 
 import ludo.app.kanjilearning.utils.ToggleListener;
 
@@ -11,11 +12,15 @@ public final class ActionDoneListener implements ToggleListener {
 
     @Override
     public void onToggled(boolean on) {
-        this.actionDone.a(on);
+        try {
+            this.actionDone.accept(on);
+        } catch (Exception e) {
+            throw Exceptions.propagate(e);
+        }
     }
-    final d actionDone;
+    final Consumer actionDone;
 
-    ActionDoneListener(d actionDone) {
+    ActionDoneListener(Consumer actionDone) {
         this.actionDone = actionDone;
     }
 }

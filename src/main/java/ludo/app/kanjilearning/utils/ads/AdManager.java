@@ -1,13 +1,13 @@
 package ludo.app.kanjilearning.utils.ads;
 
-import a.b.d.d;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import javax.inject.Inject;
 
@@ -18,14 +18,14 @@ import ludo.app.kanjilearning.utils.ToggleListener;
 public final class AdManager {
     private final Context context;
     private final AppRepository repository;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean adReady;
     private final int adInterval = 2;
 
     @Inject
     public AdManager(Context mContext, AppRepository mAppRepository) {
-        i.b(mContext, "mContext");
-        i.b(mAppRepository, "mAppRepository");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mAppRepository, "mAppRepository");
 
         this.context = mContext;
         this.repository = mAppRepository;
@@ -41,11 +41,11 @@ public final class AdManager {
         if (!this.isRepositoryEnabled() || this.interstitialAd == null) {
             return false;
         }
-        g ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
-        return ad.a();
+        return ad.isLoaded();
     }
 
     private final boolean refreshAdReady() {
@@ -55,8 +55,8 @@ public final class AdManager {
         return this.adReady;
     }
 
-    public final ToggleListener createAdCallback(d<Boolean> actionDone) {
-        i.b(actionDone, "actionDone");
+    public final ToggleListener createAdCallback(Consumer<Boolean> actionDone) {
+        Intrinsics.checkParameterIsNotNull(actionDone, "actionDone");
         // Returns null while the repository flag is off, so AdBindings.bindAdListener then makes
         // no ad request.
         return !this.isRepositoryEnabled() ? null : new ActionDoneListener(actionDone);
@@ -72,27 +72,27 @@ public final class AdManager {
             if (!this.refreshAdReady()) {
                 return;
             }
-            this.interstitialAd = new g(this.context);
-            g ad = this.interstitialAd;
+            this.interstitialAd = new InterstitialAd(this.context);
+            InterstitialAd ad = this.interstitialAd;
             if (ad == null) {
-                i.a();
+                Intrinsics.throwNpe();
             }
 
-            ad.a("ca-app-pub-0000000000000000/0000000000");
-            c_2 request = (new c_2.a_2()).a();
-            ad.a(request);
+            ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            AdRequest request = (new AdRequest.Builder()).build();
+            ad.loadAd(request);
         }
     }
 
     public final void pauseAd() {
         // Precondition: loadAd must already have created an ad. Otherwise interstitialAd is still
         // null here.
-        g ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad == null) {
-            i.a();
+            Intrinsics.throwNpe();
         }
 
-        ad.b();
+        ad.show();
         // Keeps canShowAd false until a later loadAd hits again.
         this.adReady = false;
     }

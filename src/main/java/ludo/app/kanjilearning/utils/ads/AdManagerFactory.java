@@ -2,13 +2,13 @@ package ludo.app.kanjilearning.utils.ads;
 
 import android.content.Context;
 
-import dagger.b.c;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import ludo.app.kanjilearning.repository.AppRepository;
 
-public final class AdManagerFactory implements c{
+public final class AdManagerFactory implements Factory{
    private final Provider<Context> contextProvider;
    private final Provider<AppRepository> repositoryProvider;
 

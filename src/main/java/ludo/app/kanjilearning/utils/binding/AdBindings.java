@@ -1,9 +1,9 @@
 package ludo.app.kanjilearning.utils.binding;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import ludo.app.kanjilearning.utils.ToggleListener;
 
@@ -11,23 +11,23 @@ public final class AdBindings {
     public static final AdBindings INSTANCE;
 
     public static final void bindAdListener(final AdView adView, final ToggleListener listener) {
-        i.b(adView, "adView");
+        Intrinsics.checkParameterIsNotNull(adView, "adView");
         // With a null listener no request is made and no callback is attached.
         if (listener != null) {
-            c_2 request = (new c_2.a_2()).a();
-            adView.a(request);
+            AdRequest request = (new AdRequest.Builder()).build();
+            adView.loadAd(request);
             // The two callbacks report true and false to the listener. The error code itself is
             // dropped.
-            adView.setAdListener(new com.google.android.gms.ads.a_2() {
+            adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     listener.onToggled(true);
                 }
 
                 @Override
-                public void a(int errorCode) {
-                    super.a(errorCode);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     listener.onToggled(false);
                 }
             });

@@ -2,15 +2,15 @@ package ludo.app.kanjilearning.utils.binding;
 
 import android.widget.ImageView;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageBindings {
     public static final ImageBindings INSTANCE;
 
     public static final void setBackgroundDrawableRes(ImageView imageView, int res) {
-        i.b(imageView, "imageView");
+        Intrinsics.checkParameterIsNotNull(imageView, "imageView");
         // Replaces the whole background. res is resolved against the view's own context.
-        imageView.setBackground(android.support.v4.a.a_2.a(imageView.getContext(), res));
+        imageView.setBackground(android.support.v4.content.ContextCompat.getDrawable(imageView.getContext(), res));
     }
 
 

@@ -6,10 +6,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.d.a.b_2;
-import com.d.a.c_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import ludo.app.kanjilearning.feature.radical.KanjiRadicalAdapter;
 import ludo.app.kanjilearning.utils.decoration.GridSpacingItemDecoration;
@@ -19,20 +19,20 @@ public final class RecyclerBindings {
     public static final RecyclerBindings INSTANCE;
 
     public static final void setItemSpacing(RecyclerView recycler, int spacing) {
-        i.b(recycler, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recycler, "recyclerView");
         LinearSpacingItemDecoration decoration = new LinearSpacingItemDecoration(recycler.getContext(), spacing, true);
-        recycler.a(decoration);
+        recycler.addItemDecoration(decoration);
     }
 
     public static final void setGridLayout(RecyclerView recycler, int orientation, boolean topSpacing, int spacing) {
-        i.b(recycler, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recycler, "recyclerView");
         // isGridLayout is false here, so the linear branch runs and the -1 span count is never
         // read.
         INSTANCE.configureLayout(recycler, false, -1, orientation, spacing, topSpacing, false);
     }
 
-    public static final void setAdapter(RecyclerView recycler, RecyclerView.a_2<?> adapter) {
-        i.b(recycler, "recyclerView");
+    public static final void setAdapter(RecyclerView recycler, RecyclerView.Adapter<?> adapter) {
+        Intrinsics.checkParameterIsNotNull(recycler, "recyclerView");
         // A null adapter leaves the current adapter in place.
         if (adapter != null) {
             recycler.setAdapter(adapter);
@@ -40,10 +40,10 @@ public final class RecyclerBindings {
     }
 
     public static final void scrollToTop(RecyclerView recycler, boolean scroll) {
-        i.b(recycler, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recycler, "recyclerView");
         // Only true triggers the call with position 0, and false does nothing.
         if (scroll) {
-            recycler.a(0);
+            recycler.scrollToPosition(0);
         }
     }
 
@@ -53,42 +53,42 @@ public final class RecyclerBindings {
      */
     private void configureLayout(RecyclerView recyclerView, boolean isGridLayout, int spanCount, int orientation, int spacing, boolean includeTopSpacing, boolean includeEdgeSpacing) {
         Context context = recyclerView.getContext();
-        RecyclerView.i layoutManager;
-        RecyclerView.h itemDecoration;
+        RecyclerView.LayoutManager layoutManager;
+        RecyclerView.ItemDecoration itemDecoration;
         boolean isHorizontal;
         if (isGridLayout) {
-            layoutManager = (RecyclerView.i) (new GridLayoutManager(context, spanCount));
-            itemDecoration = (RecyclerView.h) (new GridSpacingItemDecoration(context, spanCount, spacing, includeEdgeSpacing));
+            layoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager(context, spanCount));
+            itemDecoration = (RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(context, spanCount, spacing, includeEdgeSpacing));
         } else {
             // The mapping is inverted. An orientation of 0 gives LinearLayoutManager 1 (VERTICAL),
             // and any other value gives 0 (HORIZONTAL).
             isHorizontal = orientation == 0;
-            layoutManager = (RecyclerView.i) (new LinearLayoutManager(context, isHorizontal ? 1 : 0, false));
-            itemDecoration = (RecyclerView.h) (new LinearSpacingItemDecoration(context, spacing, includeTopSpacing));
+            layoutManager = (RecyclerView.LayoutManager) (new LinearLayoutManager(context, isHorizontal ? 1 : 0, false));
+            itemDecoration = (RecyclerView.ItemDecoration) (new LinearSpacingItemDecoration(context, spacing, includeTopSpacing));
         }
 
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         // A null item animator turns off change animations for this list.
-        recyclerView.setItemAnimator((RecyclerView.f) null);
+        recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
     }
 
-    public static final void setAdapterWithDecoration(RecyclerView recycler, RecyclerView.a_2<?> adapter) {
-        i.b(recycler, "recyclerView");
-        i.b(adapter, "adapter");
+    public static final void setAdapterWithDecoration(RecyclerView recycler, RecyclerView.Adapter<?> adapter) {
+        Intrinsics.checkParameterIsNotNull(recycler, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         // Animations are cleared before the adapter is attached, as in the other layout setters.
-        recycler.setItemAnimator((RecyclerView.f) null);
+        recycler.setItemAnimator((RecyclerView.ItemAnimator) null);
         recycler.setAdapter(adapter);
         // The cast on the next line depends on this check. Other adapters get no extra decoration
         // or observer.
         if (adapter instanceof KanjiRadicalAdapter) {
-            final c_2 decoration = new c_2((b_2) adapter);
-            recycler.a(decoration);
+            final StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration((StickyRecyclerHeadersAdapter) adapter);
+            recycler.addItemDecoration(decoration);
             // Refresh the header decoration whenever the adapter data changes
-            adapter.a(new RecyclerView.c() {
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void a() {
-                    decoration.a();
+                public void onChanged() {
+                    decoration.invalidateHeaders();
                 }
             });
         }
@@ -96,12 +96,12 @@ public final class RecyclerBindings {
     }
 
     public static final void setLinearLayout(RecyclerView recycler, boolean use) {
-        i.b(recycler, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recycler, "recyclerView");
         // false leaves the current layout manager untouched.
         if (use) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(recycler.getContext(), 1, false);
-            recycler.setLayoutManager((RecyclerView.i) layoutManager);
-            recycler.setItemAnimator((RecyclerView.f) null);
+            recycler.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+            recycler.setItemAnimator((RecyclerView.ItemAnimator) null);
         }
 
     }
@@ -111,12 +111,12 @@ public final class RecyclerBindings {
      * always installed.
      */
     public static final void setStaggeredLayout(RecyclerView recycler, boolean use) {
-        i.b(recycler, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(recycler, "recyclerView");
         int spanCount = 2;
         int orientation = 1;
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, orientation);
-        recycler.setLayoutManager((RecyclerView.i) layoutManager);
-        recycler.setItemAnimator((RecyclerView.f) null);
+        recycler.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recycler.setItemAnimator((RecyclerView.ItemAnimator) null);
     }
 
 

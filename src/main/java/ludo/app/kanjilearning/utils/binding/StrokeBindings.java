@@ -3,7 +3,7 @@ package ludo.app.kanjilearning.utils.binding;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public final class StrokeBindings {
     public static final StrokeBindings INSTANCE;
 
     public static final void bindStrokePathAndPlay(final KanjiStrokeView kanjiStrokeView, String paths) {
-        i.b(kanjiStrokeView, "view");
-        i.b(paths, "strokePath");
+        Intrinsics.checkParameterIsNotNull(kanjiStrokeView, "view");
+        Intrinsics.checkParameterIsNotNull(paths, "strokePath");
         CharSequence text = paths;
         // Empty or null text leaves the view's previous paths and click listener unchanged.
         if (!TextUtils.isEmpty(text)) {
             // Stroke paths are separated by '|'
-            List<String> path = b.h.f.b(text, new String[]{"|"}, false, 0, 6, null);
+            List<String> path = kotlin.text.StringsKt.split(text, new String[]{"|"}, false, 0);
             kanjiStrokeView.setStrokePaths(path);
             // The 2000 ms auto-run is set only here. bindStrokePath installs the same paths and
             // tap handler without it.
@@ -38,7 +38,7 @@ public final class StrokeBindings {
     }
 
     public static final void playStrokeIf(KanjiStrokeView kanjiStrokeView, boolean play) {
-        i.b(kanjiStrokeView, "view");
+        Intrinsics.checkParameterIsNotNull(kanjiStrokeView, "view");
         // false does nothing, so strokes already playing are not stopped.
         if (play) {
             KanjiStrokeView.playStrokes(kanjiStrokeView, 0L, 1, (Object) null);
@@ -47,18 +47,18 @@ public final class StrokeBindings {
     }
 
     public static final void bindFurigana(FuriganaTextView furiganaTextView, String fura) {
-        i.b(furiganaTextView, "view");
-        i.b(fura, "furiganaText");
+        Intrinsics.checkParameterIsNotNull(furiganaTextView, "view");
+        Intrinsics.checkParameterIsNotNull(fura, "furiganaText");
         furiganaTextView.setFuriganaText(fura);
     }
 
     public static final void bindStrokePath(final KanjiStrokeView kanjiStrokeView, String paths) {
-        i.b(kanjiStrokeView, "view");
-        i.b(paths, "strokePath");
+        Intrinsics.checkParameterIsNotNull(kanjiStrokeView, "view");
+        Intrinsics.checkParameterIsNotNull(paths, "strokePath");
         CharSequence text = paths;
         // Same split on '|' as bindStrokePathAndPlay, but auto-run is left as it was.
         if (!TextUtils.isEmpty(text)) {
-            List<String> path = b.h.f.b(text, new String[]{"|"}, false, 0, 6, null);
+            List<String> path = kotlin.text.StringsKt.split(text, new String[]{"|"}, false, 0);
             kanjiStrokeView.setStrokePaths(path);
             kanjiStrokeView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override

@@ -6,7 +6,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.utils.Debouncer;
 
@@ -14,17 +14,17 @@ public final class ViewBindings {
     public static final ViewBindings INSTANCE;
 
     public static final void setNavigationClickGuard(Toolbar toolbar, final View.OnClickListener listener) {
-        i.b(toolbar, "toolbar");
-        i.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(toolbar, "toolbar");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             // A new Debouncer is created per binding and lives as long as this listener.
             private final Debouncer debouncer = new Debouncer();
 
             @Override
             public void onClick(View view) {
-                i.b(view, "view");
+                Intrinsics.checkParameterIsNotNull(view, "view");
                 // The click is forwarded only when tryAcquireDefault returns false.
-                if (!Debouncer.tryAcquireDefault(this.debouncer, 0, 1, null)) {
+                if (!Debouncer.tryAcquire$default(this.debouncer, 0, 1, null)) {
                     listener.onClick(view);
                 }
 
@@ -33,14 +33,14 @@ public final class ViewBindings {
     }
 
     public static final void setClickGuard(View view, final View.OnClickListener clickListener) {
-        i.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.setOnClickListener(new View.OnClickListener() {
             private final Debouncer debouncer = new Debouncer();
 
             @Override
             public void onClick(View v) {
-                i.b(v, "v");
-                if (!Debouncer.tryAcquireDefault(debouncer, 0, 1, null)) {
+                Intrinsics.checkParameterIsNotNull(v, "v");
+                if (!Debouncer.tryAcquire$default(debouncer, 0, 1, null)) {
                     // A null clickListener still installs the guard. The view becomes clickable
                     // but the click does nothing.
                     if (clickListener != null) {
@@ -52,13 +52,13 @@ public final class ViewBindings {
     }
 
     public static final void setClickGuardWithDelay(View view, final View.OnClickListener clickListener, final int millis) {
-        i.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         view.setOnClickListener(new View.OnClickListener() {
             private final Debouncer debouncer = new Debouncer();
 
             @Override
             public void onClick(View v) {
-                i.b(v, "v");
+                Intrinsics.checkParameterIsNotNull(v, "v");
                 // The caller's millis replaces the default interval used by setClickGuard.
                 if (!debouncer.tryAcquire(millis)) {
                     if (clickListener != null) {
@@ -70,14 +70,14 @@ public final class ViewBindings {
     }
 
     public static final void fadeOutAnimated(View view, boolean animation, int duration) {
-        i.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // No completion callback is wanted here, so null is passed.
         fadeOut(view, animation, duration, (ViewBindings.AnimationEndListener) null);
     }
 
     // Fades the view out, then hides it and restores its alpha
     public static final void fadeOut(final View view, boolean animation, int duration, final ViewBindings.AnimationEndListener onFinishedListener) {
-        i.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // With animation false the view is left exactly as it is: not hidden, and no callback is
         // fired.
         if (animation) {
@@ -92,12 +92,12 @@ public final class ViewBindings {
             animation1.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    i.b(animation, "animation");
+                    Intrinsics.checkParameterIsNotNull(animation, "animation");
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    i.b(animation, "animation");
+                    Intrinsics.checkParameterIsNotNull(animation, "animation");
                     // Hidden before alpha is reset, so a later setVisibility(VISIBLE) shows it
                     // fully opaque without a flash now.
                     view.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public final class ViewBindings {
 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
-                    i.b(animation, "animation");
+                    Intrinsics.checkParameterIsNotNull(animation, "animation");
                 }
             });
             view.startAnimation((Animation) animation1);
@@ -118,12 +118,12 @@ public final class ViewBindings {
     }
 
     public static final void setTypefaceFromRes(TextView textView, int typefaceRes) {
-        i.b(textView, "textView");
+        Intrinsics.checkParameterIsNotNull(textView, "textView");
         try {
-            android.graphics.Typeface typeface = android.support.v4.a.a.b_2.a(textView.getContext(), typefaceRes);
+            android.graphics.Typeface typeface = android.support.v4.content.res.ResourcesCompat.getFont(textView.getContext(), typefaceRes);
             textView.setTypeface(typeface);
         } catch (RuntimeException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
     }

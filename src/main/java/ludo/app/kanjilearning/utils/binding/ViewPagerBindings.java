@@ -1,9 +1,9 @@
 package ludo.app.kanjilearning.utils.binding;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
+import android.support.v4.view.PagerAdapter;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.utils.IntListener;
 
@@ -11,31 +11,31 @@ public final class ViewPagerBindings {
     public static final ViewPagerBindings INSTANCE;
 
     public static final void setOffscreenPageLimit(ViewPager viewPager, int limit) {
-        i.b(viewPager, "viewPager");
+        Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
         viewPager.setOffscreenPageLimit(limit);
     }
 
-    public static final void setPagerAdapter(ViewPager viewPager, p adapter) {
-        i.b(viewPager, "viewPager");
-        i.b(adapter, "adapter");
+    public static final void setPagerAdapter(ViewPager viewPager, PagerAdapter adapter) {
+        Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         viewPager.setAdapter(adapter);
     }
 
     public static final void addPageChangeListener(ViewPager viewPager, final IntListener listener) {
-        i.b(viewPager, "viewPager");
-        // Only b forwards anything: it passes the selected position to onSelected. Scroll and
+        Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
+        // Only onPageSelected forwards anything: it passes the selected position to onSelected. Scroll and
         // state callbacks are ignored.
-        viewPager.a((ViewPager.f) (new ViewPager.f() {
+        viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // A null listener turns page selection into a no-op.
                 if (null != listener) {
                     listener.onSelected(position);
@@ -46,10 +46,10 @@ public final class ViewPagerBindings {
     }
 
     public static final void setCurrentPageIfValid(ViewPager viewPager, int value) {
-        i.b(viewPager, "viewPager");
+        Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
         // -1 means no page to select and is skipped. Every other value is passed on with false.
         if (value != -1) {
-            viewPager.a(value, false);
+            viewPager.setCurrentItem(value, false);
         }
     }
 

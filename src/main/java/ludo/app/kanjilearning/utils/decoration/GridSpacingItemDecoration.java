@@ -12,7 +12,7 @@ import android.view.View;
  *
  * 适用于 GridLayoutManager, 有精确列数
  */
-public class GridSpacingItemDecoration extends RecyclerView.h {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int spacing;
@@ -34,8 +34,8 @@ public class GridSpacingItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.u state) {
-        int position = parent.f(view);
+    public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         // With spacing 30 and 3 columns, includeEdge gives left/right 30/10, 20/20 and 10/30;
         // otherwise 0/20, 10/10 and 20/0. Neighbouring edges always add up to 30.
         int column = position % spanCount;

@@ -12,7 +12,7 @@ import android.view.View;
  *
  * 适用于 LinearLayoutManager
  */
-public class LinearSpacingItemDecoration extends RecyclerView.h {
+public class LinearSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
     /**
@@ -35,10 +35,10 @@ public class LinearSpacingItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.u state) {
+    public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
         outRect.bottom = spacing;
         // Only the item at position 0 gets a top gap.
-        if (includeTop && parent.f(view) == 0) {
+        if (includeTop && parent.getChildAdapterPosition(view) == 0) {
             outRect.top = spacing;
         }
     }

@@ -1,6 +1,6 @@
 package ludo.app.kanjilearning.utils.menu;
 
-import android.databinding.j;
+import android.databinding.ObservableBoolean;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -21,14 +21,14 @@ public final class LearningMenuController {
     private int grade;
     private int lesson;
     private boolean shuffled;
-    private j emptyList;
+    private ObservableBoolean emptyList;
 
     public LearningMenuController(
             SingleLiveData<Event> uiEvent,
             int grade,
             int lesson,
             boolean shuffled,
-            j emptyList) {
+            ObservableBoolean emptyList) {
         this.uiEvent = uiEvent;
         this.grade = grade;
         this.lesson = lesson;
@@ -44,7 +44,7 @@ public final class LearningMenuController {
             int grade,
             int lesson,
             boolean shuffled,
-            j emptyList,
+            ObservableBoolean emptyList,
             int defaultsMask,
             DefaultConstructorMarker $constructor_marker) {
         // Bit 1 belongs to uiEvent and bit 16 to emptyList, and neither ever takes a default. Mask
@@ -57,12 +57,12 @@ public final class LearningMenuController {
     }
 
     /**
-     * When emptyList.b() is true, posts the empty-list dialog event and returns false. This way
+     * When emptyList.get() is true, posts the empty-list dialog event and returns false. This way
      * each open method posts exactly one event.
      */
     private final boolean checkNotEmpty() {
-        if (this.emptyList.b()) {
-            uiEvent.setValue(new Event("Show_Empty_List_Dialog", null, 2, null));
+        if (this.emptyList.get()) {
+            uiEvent.setValue(new Event("Show_Empty_List_Dialog"));
             return false;
         }
 

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import ludo.app.kanjilearning.R;
-import ludo.app.kanjilearning.ViewAttrs;
 
 /**
  * Finished strokes are drawn into bitmap through canvas; path holds only the stroke in progress,
@@ -66,7 +65,7 @@ public class DrawingView extends View {
         // 获得所有属性
         TypedArray a = null;
         try {
-            a = context.obtainStyledAttributes(attrs, ViewAttrs.Styleable.DrawingView, defStyle, 0);
+            a = context.obtainStyledAttributes(attrs, R.styleable.DrawingView, defStyle, 0);
         } finally {
             // 释放资源
             if (a != null) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.binding.FlashCardItemBinding
-import ludo.app.kanjilearning.data.model.Kanji
+import ludo.app.kanjilearning.model.Kanji
 import ludo.app.kanjilearning.feature.BaseFragment
 
 class FlashCardItemFragment : BaseFragment() {
@@ -21,7 +21,7 @@ class FlashCardItemFragment : BaseFragment() {
     lateinit var viewModel: FlashCardItemContract.ViewModel
     private lateinit var kanji: Kanji
     /**
-     * Last value passed to e(visible), used when resuming.
+     * Last value passed to setUserVisibleHint, used when resuming.
      */
     private var userVisible = false
     private val handler = Handler()
@@ -36,10 +36,10 @@ class FlashCardItemFragment : BaseFragment() {
         val binding = DataBindingUtil.inflate<FlashCardItemBinding>(inflater, R.layout.fragment_flash_card_item,
                 container, false)
         (viewModel as FlashCardItemViewModel).bindCards(binding.cardFront, binding.cardBack)
-        binding.card = kanji
+        binding.setCard(kanji)
         // also associate viewModel with databinding to make access is easy
-        binding.viewModel = viewModel as FlashCardItemViewModel
-        return binding.f()
+        binding.setViewModel(viewModel as FlashCardItemViewModel)
+        return binding.root
     }
 
     companion object {
@@ -47,7 +47,7 @@ class FlashCardItemFragment : BaseFragment() {
             val args = Bundle()
             args.putParcelable("Flash_Card_Entity", kanji)
             val fragment = FlashCardItemFragment()
-            fragment.g(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -56,30 +56,30 @@ class FlashCardItemFragment : BaseFragment() {
         super.onAttach(context)
         val vmm = ViewModelProviders.of(this).get(FlashCardItemViewModel::class.java)
         // Application context, since attach rejects an Activity.
-        viewModel = vmm.attach(e(), context.applicationContext, presenter)
+        viewModel = vmm.attach(lifecycle, context.applicationContext, presenter)
         // Loads the flip animators before any view is bound.
         viewModel.showRadicalsDialog()
         // Read in onAttach so onCreateView can bind it; a fragment not built by newInstance fails
         // here.
-        kanji = l()!!.getParcelable<Parcelable>("Flash_Card_Entity") as Kanji
+        kanji = arguments!!.getParcelable<Parcelable>("Flash_Card_Entity") as Kanji
     }
 
-    override fun e(visible: Boolean) {
+    override fun setUserVisibleHint(visible: Boolean) {
         userVisible = visible
-        super.e(visible)
+        super.setUserVisibleHint(visible)
 
-        // Refreshes at once when shown, but only if w() holds.
-        if (visible && w()) viewModel.showSentencesFragment()
+        // Refreshes at once when shown, but only if resumed.
+        if (visible && isResumed) viewModel.showSentencesFragment()
     }
 
-    override fun d() {
-        // Drops a pending delayed refresh so it never runs after d().
+    override fun onPause() {
+        // Drops a pending delayed refresh so it never runs after onPause().
         handler.removeCallbacks(refreshRunnable)
-        super.d()
+        super.onPause()
     }
 
-    override fun i() {
-        super.i()
+    override fun onResume() {
+        super.onResume()
 
         // A hidden page gets no delayed refresh.
         if (!userVisible) {

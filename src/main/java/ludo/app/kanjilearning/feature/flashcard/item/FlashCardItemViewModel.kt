@@ -6,7 +6,8 @@ import android.annotation.SuppressLint
 import android.databinding.ObservableBoolean
 import android.view.View
 import ludo.app.kanjilearning.R
-import ludo.app.kanjilearning.data.model.Kanji
+import io.reactivex.functions.Action
+import ludo.app.kanjilearning.model.Kanji
 
 class FlashCardItemViewModel : FlashCardItemContract.ViewModel() {
     private lateinit var frontOutSet: AnimatorSet
@@ -35,11 +36,11 @@ class FlashCardItemViewModel : FlashCardItemContract.ViewModel() {
     }
 
     fun bindKanji(kanji: Kanji) {
-        presenter.updateKanji(kanji, a.b.d.a_2 {
+        presenter.updateKanji(kanji, Action {
             // toggles the marked state: empty becomes "true", anything else is cleared
             val stared = if (kanji.markedDataText.isNullOrBlank()) "true" else null
             kanji.setMarkedData(stared)
-            kanji.marked = stared
+            kanji.setMarked(stared)
         })
     }
 
@@ -64,7 +65,7 @@ class FlashCardItemViewModel : FlashCardItemContract.ViewModel() {
 
         // The direction follows the current state, which is updated only after both animations
         // start.
-        if (!this.flipped.b()) {
+        if (!this.flipped.get()) {
             // if front
             frontOutSet.setTarget(cardFront)
             backInSet.setTarget(cardBack)

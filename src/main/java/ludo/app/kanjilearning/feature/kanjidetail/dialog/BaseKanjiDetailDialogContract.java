@@ -5,7 +5,7 @@ import java.util.List;
 import ludo.app.kanjilearning.feature.BasePresenter;
 import ludo.app.kanjilearning.feature.BaseViewModel;
 import ludo.app.kanjilearning.model.Kanji;
-import ludo.app.kanjilearning.repository.model.Radical;
+import ludo.app.kanjilearning.model.Radical;
 
 /**
  * A final class used only to group the nested Presenter and ViewModel; it declares no members of

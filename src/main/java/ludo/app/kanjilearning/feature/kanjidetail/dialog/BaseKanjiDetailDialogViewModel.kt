@@ -4,8 +4,8 @@ import android.databinding.ObservableInt
 import android.support.v7.widget.RecyclerView
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.model.Event
-import ludo.app.kanjilearning.data.model.Kanji
-import ludo.app.kanjilearning.data.model.Radical
+import ludo.app.kanjilearning.model.Kanji
+import ludo.app.kanjilearning.model.Radical
 import ludo.app.kanjilearning.feature.kanjidetail.dialog.radicals.RadicalsAdapter
 
 class BaseKanjiDetailDialogViewModel : BaseKanjiDetailDialogContract.ViewModel() {
@@ -27,7 +27,7 @@ class BaseKanjiDetailDialogViewModel : BaseKanjiDetailDialogContract.ViewModel()
     override fun showKanjiAt(kanji: Kanji, dialogType: Int) {
         // This returns early once initialized, so a re-attached fragment reusing this ViewModel
         // does not reload radicals.
-        if (isInitialized()) return
+        if (isEmpty()) return
         this.kanji = kanji.kanji!!
         // Any other type leaves title and adapter unset, and reading them later throws.
         when (dialogType) {

@@ -16,7 +16,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.binding.KanjiDetailDialogBinding
-import ludo.app.kanjilearning.data.model.Kanji
+import ludo.app.kanjilearning.model.Kanji
 import ludo.app.kanjilearning.feature.Navigator
 
 class KanjiDetailDialogFragment : DialogFragment() {
@@ -38,12 +38,12 @@ class KanjiDetailDialogFragment : DialogFragment() {
     lateinit var viewModel: BaseKanjiDetailDialogContract.ViewModel
 
     private fun dismissDialog() {
-        navigator.removeFragment()
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<KanjiDetailDialogBinding>(inflater, R.layout.dialog_kanji_detail, container, false) as KanjiDetailDialogBinding
-        binding.viewModel = viewModel as BaseKanjiDetailDialogViewModel
+        binding.setViewModel(viewModel as BaseKanjiDetailDialogViewModel)
         return binding.root
     }
 

@@ -15,10 +15,10 @@ public final class KanjiDetailDialogMembersInjector implements MembersInjector<K
   private Provider<BaseKanjiDetailDialogContract.Presenter> presenterProvider;
 
   /**
-   * Writes the field directly, so KanjiDetailDialogFragment.dialogHelper must not be private.
+   * Writes the field directly, so KanjiDetailDialogFragment.navigator must not be private.
    */
   public static void injectDialogHelper(KanjiDetailDialogFragment instance, Navigator dialogHelper) {
-    instance.dialogHelper = dialogHelper;
+    instance.navigator = dialogHelper;
   }
 
   public static void injectPresenter(KanjiDetailDialogFragment instance, BaseKanjiDetailDialogContract.Presenter presenter) {

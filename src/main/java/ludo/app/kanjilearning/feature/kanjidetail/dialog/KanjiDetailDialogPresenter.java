@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.feature.kanjidetail.dialog;
 
 import android.text.TextUtils;
 
-import b.a.h;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.model.Kanji;
-import ludo.app.kanjilearning.repository.model.Radical;
+import ludo.app.kanjilearning.model.Radical;
 
 public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContract.Presenter {
 
@@ -33,13 +33,13 @@ public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContr
         // With a null list nothing is requested and radicals stays empty.
         if (codes != null) {
             for (int code : codes) {
-                final Observable<Radical> radical = mKanjiRepository.getRadical(code);
+                final Observable<Radical> radical = mKanjiRepository.getRadicalById(code);
                 radicals.add(radical);
             }
         }
         // Filled across onNext calls and passed to the view model only in onComplete.
         final List<Radical> kanjis = new ArrayList<Radical>();
-        Observable.b(radicals).subscribe(new Observer<Radical>() {
+        Observable.concat(radicals).subscribe(new Observer<Radical>() {
             @Override public void onSubscribe(Disposable disposable) {}
 
             // Errors are dropped here; on error the view model gets neither setEmpty nor
@@ -57,7 +57,7 @@ public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContr
                 // setEmpty(true) is called before the list is shown, whether or not any radical
                 // passed the filter.
                 getViewModel().setEmpty(true);
-                getViewModel().showRadicals(h.c(kanjis));
+                getViewModel().showRadicals(CollectionsKt.toMutableList(kanjis));
             }
         });
     }

@@ -40,7 +40,7 @@ class SentencesActivity : BaseActivity() {
     override fun initViews() {
         // The view model must be bound before showKanjiSentences and before the binding gets it.
         // The injected presenter must already be set here.
-        viewModel = ViewModelProviders.of(this).get(SentencesViewModel::class.java).bind(lifecycle, applicationContext, presenter)
+        viewModel = ViewModelProviders.of(this).get(SentencesViewModel::class.java).attach(lifecycle, applicationContext, presenter)
         admobManager.loadAd()
 
         // A missing extras bundle or kanji leaves kanji null, which the view model treats as the
@@ -52,7 +52,7 @@ class SentencesActivity : BaseActivity() {
         //Set Content View
         val binding = DataBindingUtil.setContentView<SentencesBinding>(this, R.layout.activity_sentences)
         // The cast holds because the provider above always creates a SentencesViewModel.
-        binding.viewModel = viewModel as SentencesViewModel
+        binding.setViewModel(viewModel as SentencesViewModel)
         setupToolbar(binding.toolbar)
     }
 
@@ -71,7 +71,7 @@ class SentencesActivity : BaseActivity() {
             admobManager.pauseAd()
             return
         }
-        navigator.withCode(3).commit()
+        navigator.setTransitionType(3).finish()
         super.onBackPressed()
     }
 
@@ -106,7 +106,7 @@ class SentencesActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // A retained view model keeps already loaded sentences, so restarting skips the reload.
-        if (viewModel.isDataLoaded()) {
+        if (viewModel.isEmpty()) {
             return
         }
         presenter.loadSentences(kanji)

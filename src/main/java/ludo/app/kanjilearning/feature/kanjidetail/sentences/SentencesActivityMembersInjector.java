@@ -16,7 +16,7 @@ public final class SentencesActivityMembersInjector implements MembersInjector<S
   }
 
   public static void injectAdManager(SentencesActivity instance, AdManager adManager) {
-    instance.adManager = adManager;
+    instance.admobManager = adManager;
   }
 
   /**

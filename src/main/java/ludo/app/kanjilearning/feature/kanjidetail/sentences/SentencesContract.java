@@ -51,7 +51,7 @@ public interface SentencesContract {
 
         public abstract boolean isLoading();
 
-        public abstract boolean isEmpty();
+        public abstract boolean isEmpty2();
 
         public abstract void showLoading();
 

@@ -13,7 +13,7 @@ import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.model.Kanji;
 import ludo.app.kanjilearning.model.Sentence;
 import ludo.app.kanjilearning.model.UserSetting;
-import ludo.app.kanjilearning.utils.rx.SafetyError;
+import ludo.app.kanjilearning.utils.rx.SafetyErrorLogger;
 
 public final class SentencesPresenter extends SentencesContract.Presenter {
 
@@ -54,14 +54,14 @@ public final class SentencesPresenter extends SentencesContract.Presenter {
         Disposable disposable = Observable.concat(userSettingObservable, sentencesObservable)
             .doOnSubscribe(subscription -> getViewModel().showProgress())
             .doOnComplete(() -> getViewModel().hideProgress())
-            .subscribe(__ -> {}, new SafetyError());
+            .subscribe(__ -> {}, new SafetyErrorLogger());
         addDisposable(disposable);
     }
 
     @Override
     public void updateSentence(Sentence sentence, Action action) {
-        Disposable disposable = kanjiRepository.updateSentence(sentence)
-            .subscribe(new ActionCompleteConsumer(action), new SafetyError());
+        Disposable disposable = kanjiRepository.saveSentence(sentence)
+            .subscribe(new ActionCompleteConsumer(action), new SafetyErrorLogger());
         addDisposable(disposable);
     }
 

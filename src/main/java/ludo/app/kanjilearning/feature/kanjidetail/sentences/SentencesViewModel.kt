@@ -1,7 +1,7 @@
 package ludo.app.kanjilearning.feature.kanjidetail.sentences
 
-import a.b.d.a_2
-import a.b.d.d
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -24,7 +24,7 @@ class SentencesViewModel : SentencesContract.ViewModel() {
     var isMeaningHidden: Boolean = false
         private set
     lateinit var title: String
-    val isEmpty = ObservableBoolean(false)
+    val isListEmpty = ObservableBoolean(false)
     val kanjiMissing = ObservableBoolean(false)
     private lateinit var admobManager: AdManager
 
@@ -34,7 +34,7 @@ class SentencesViewModel : SentencesContract.ViewModel() {
      */
     override fun showKanjiSentences(kanji: Kanji?, admobManager: AdManager) {
         this.admobManager = admobManager
-        sentenceAdapter.setViewModel(this)
+        sentenceAdapter.setVariable(this)
         kanjiMissing.set(kanji == null)
         title = when {
             // Throws if the kanji has no character text.
@@ -45,12 +45,12 @@ class SentencesViewModel : SentencesContract.ViewModel() {
 
     fun markSentence(sentence: Sentence) {
         // Runs after the repository update. In the marked list the sentence is removed from the
-        // adapter instead of toggled, and isEmpty is recomputed from what remains.
-        repository.updateSentence(sentence, a_2 {
+        // adapter instead of toggled, and isListEmpty is recomputed from what remains.
+        presenter.updateSentence(sentence, Action {
             when {
                 kanjiMissing.get() -> {
                     sentenceAdapter.removeSentence(sentence)
-                    isEmpty.set(sentenceAdapter.sentences.isEmpty())
+                    isListEmpty.set(sentenceAdapter.items.isEmpty())
                 }
                 else -> {
                     // Toggle the marked flag between 1 and 0
@@ -58,7 +58,7 @@ class SentencesViewModel : SentencesContract.ViewModel() {
                     sentence.setMarkedData(newMark)
                     // originalMarked is kept equal to the new mark, so a 1 becomes 0 in both
                     // fields.
-                    sentence.originalMarked = newMark
+                    sentence.setOriginalMarked(newMark)
                 }
             }
         })
@@ -68,12 +68,12 @@ class SentencesViewModel : SentencesContract.ViewModel() {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(context.getString(R.string.app_name), sentence.sentenceText)
         // Replaces whatever clip is current. The clip label is the app name.
-        clipboard.primaryClip = clip
+        clipboard.setPrimaryClip(clip)
         Toast.makeText(context, R.string.clipboard_success_sentence, Toast.LENGTH_SHORT).show()
     }
 
     fun loadRewardedAd(): ToggleListener {
-        return admobManager.createAdCallback(d<Boolean> { success -> onRewardedResult(success) })
+        return admobManager.createAdCallback(Consumer<Boolean> { success -> setRetry(success) })
     }
 
     /**
@@ -85,11 +85,11 @@ class SentencesViewModel : SentencesContract.ViewModel() {
     }
 
     override fun showSentences(sentences: List<Sentence>) {
-        isEmpty.set(sentences.isEmpty())
+        isListEmpty.set(sentences.isEmpty())
         sentenceCount.set(sentences.size)
-        sentenceAdapter.setSentences(sentences)
+        sentenceAdapter.setItems(sentences)
         // Marks data as loaded so onStart does not fetch again.
-        setDataLoaded(true)
+        setEmpty(true)
     }
 
     /**

@@ -32,7 +32,7 @@ class VocabularyActivity : BaseActivity() {
     private var kanji: Kanji? = null
 
     override fun initViews() {
-        viewModel = ViewModelProviders.of(this).get(VocabularyViewModel::class.java).bind(lifecycle, applicationContext, presenter)
+        viewModel = ViewModelProviders.of(this).get(VocabularyViewModel::class.java).attach(lifecycle, applicationContext, presenter)
         admobManager.loadAd()
 
         // Missing extras or kanji leave kanji null. onStart then loads bookmarked words instead of
@@ -44,7 +44,7 @@ class VocabularyActivity : BaseActivity() {
         //Set Content View
         val binding = DataBindingUtil.setContentView<VocabularyDetailBinding>(this, R.layout.activity_vocabulary)
         // The cast holds because the provider always creates a VocabularyViewModel.
-        binding.viewModel = viewModel as VocabularyViewModel
+        binding.setViewModel(viewModel as VocabularyViewModel)
         setupToolbar(binding.toolbar)
     }
 
@@ -62,14 +62,14 @@ class VocabularyActivity : BaseActivity() {
             admobManager.pauseAd()
             return
         }
-        navigator.withCode(3).commit()
+        navigator.setTransitionType(3).finish()
         super.onBackPressed()
     }
 
     override fun onStart() {
         super.onStart()
         // Data kept by a retained view model is not fetched again.
-        if (viewModel.isDataLoaded())
+        if (viewModel.isEmpty())
             return
 
         // isLoading is true only when no kanji was passed, as set by showKanjiVocabulary in

@@ -17,7 +17,7 @@ public final class VocabularyActivityMembersInjector implements MembersInjector<
 
   public static void injectAdManager(VocabularyActivity instance,
       AdManager adManager) {
-    instance.adManager = adManager;
+    instance.admobManager = adManager;
   }
 
   /**

@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.model.Kanji;
 import ludo.app.kanjilearning.model.Word;
-import ludo.app.kanjilearning.utils.rx.SafetyError;
+import ludo.app.kanjilearning.utils.rx.SafetyErrorLogger;
 import ludo.app.kanjilearning.utils.rx.SchedulerTransformers;
 
 public final class VocabularyPresenter extends VocabularyContract.Presenter {
@@ -42,7 +42,7 @@ public final class VocabularyPresenter extends VocabularyContract.Presenter {
             for (String id: wordIds) {
                 // Ids are stored as strings; a non-numeric id throws NumberFormatException here,
                 // before anything subscribes.
-                Observable<Word> wordObservable = kanjiRepository.getWord(Integer.parseInt(id));
+                Observable<Word> wordObservable = kanjiRepository.getWordById(Integer.parseInt(id));
                 wordObservables.add(wordObservable);
             }
         }
@@ -80,17 +80,17 @@ public final class VocabularyPresenter extends VocabularyContract.Presenter {
 
     @Override
     public void updateWord(Word word, Action action) {
-        Disposable disposable = kanjiRepository.updateWord(word)
-                .subscribe(new WordActionConsumer(action), new SafetyError());
+        Disposable disposable = kanjiRepository.saveWord(word)
+                .subscribe(new WordActionConsumer(action), new SafetyErrorLogger());
         addDisposable(disposable);
     }
 
     @Override
     public void loadBookmarkedWords() {
-        Disposable disposable = kanjiRepository.getMarkedWords()
+        Disposable disposable = kanjiRepository.getWords()
                 .doOnSubscribe(subscription -> getViewModel().showProgress())
                 .doOnComplete(() -> getViewModel().hideProgress())
-                .subscribe(it -> getViewModel().showWords(it), new SafetyError());
+                .subscribe(it -> getViewModel().showWords(it), new SafetyErrorLogger());
         addDisposable(disposable);
     }
 }

@@ -1,7 +1,7 @@
 package ludo.app.kanjilearning.feature.kanjidetail.vocabulary
 
-import a.b.d.a_2
-import a.b.d.d
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -19,14 +19,14 @@ class VocabularyViewModel : VocabularyContract.ViewModel() {
     val wordAdapter: VocabularyAdapter = VocabularyAdapter()
     val wordCount = ObservableInt(0)
     lateinit var title: String
-    val isEmpty = ObservableBoolean(false)
+    val isListEmpty = ObservableBoolean(false)
     val kanjiMissing = ObservableBoolean(false)
 
     private lateinit var admobManager: AdManager
 
     override fun showKanjiVocabulary(kanji: Kanji?, admobManager: AdManager) {
         this.admobManager = admobManager
-        wordAdapter.setViewModel(this)
+        wordAdapter.setVariable(this)
         // A null kanji selects the bookmarked-words list and its title.
         kanjiMissing.set(kanji == null)
         title = when {
@@ -38,12 +38,12 @@ class VocabularyViewModel : VocabularyContract.ViewModel() {
 
     fun markWord(word: Word) {
         // After the repository update, the bookmarked list removes the word and recomputes
-        // isEmpty. Otherwise markedFlag flips, so 1 becomes 0, and originalMarked follows.
-        repository.updateWord(word, a_2 {
+        // isListEmpty. Otherwise markedFlag flips, so 1 becomes 0, and originalMarked follows.
+        presenter.updateWord(word, Action {
             when {
                 kanjiMissing.get() -> {
                     wordAdapter.removeWord(word)
-                    isEmpty.set(wordAdapter.words.isEmpty())
+                    isListEmpty.set(wordAdapter.items.isEmpty())
                 }
                 else -> {
                     // Toggle the marked flag between 1 and 0
@@ -56,7 +56,7 @@ class VocabularyViewModel : VocabularyContract.ViewModel() {
     }
 
     fun loadRewardedAd(): ToggleListener {
-        return admobManager.createAdCallback(d<Boolean> { success -> onRewardedResult(success) })
+        return admobManager.createAdCallback(Consumer<Boolean> { success -> setRetry(success) })
     }
 
     /**
@@ -67,18 +67,18 @@ class VocabularyViewModel : VocabularyContract.ViewModel() {
     }
 
     override fun showWords(words: List<Word>) {
-        isEmpty.set(words.isEmpty())
+        isListEmpty.set(words.isEmpty())
         wordCount.set(words.size)
-        wordAdapter.setWords(words)
+        wordAdapter.setItems(words)
         // Marks data as loaded so onStart does not reload.
-        setDataLoaded(true)
+        setEmpty(true)
     }
 
     fun copyWord(word: Word) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(context.getString(R.string.app_name), word.text)
         // Replaces any existing clip, labelled with the app name.
-        clipboard.primaryClip = clip
+        clipboard.setPrimaryClip(clip)
         Toast.makeText(context, R.string.clipboard_success_vocabulary, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,17 +1,19 @@
 package ludo.app.kanjilearning.feature.learning.lesson;
 
+import io.reactivex.functions.Action;
+
 /**
  * Forwards a() to the wrapped action unchanged and adds no behaviour of its own.
  */
-final class ActionDoneWrapper implements a.b.d.a_2 {
-    final a.b.d.a_2 actionDone;
+final class ActionDoneWrapper implements Action {
+    final Action actionDone;
 
     @Override
-    public final void a() {
-        this.actionDone.a();
+    public final void run() throws Exception {
+        this.actionDone.run();
     }
 
-    ActionDoneWrapper(a.b.d.a_2 actionDone) {
+    ActionDoneWrapper(Action actionDone) {
         this.actionDone = actionDone;
     }
 }

@@ -1,6 +1,6 @@
 package ludo.app.kanjilearning.feature.learning.lesson;
 
-import b.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.model.Kanji;
@@ -17,9 +17,9 @@ public final class LessonAdapter extends SingleBindingAdapter<Kanji, LessonViewM
      * in the list.
      */
     public final void removeKanji(Kanji kanji) {
-        i.b(kanji, "kanji");
+        Intrinsics.checkParameterIsNotNull(kanji, "kanji");
         int index = this.getItems().indexOf(kanji);
         this.getItems().remove(index);
-        this.c(index);
+        this.notifyItemRemoved(index);
     }
 }

@@ -1,5 +1,7 @@
 package ludo.app.kanjilearning.feature.learning.lesson;
 
+import io.reactivex.functions.Action;
+
 import java.util.List;
 
 import ludo.app.kanjilearning.feature.BasePresenter;
@@ -33,6 +35,6 @@ public interface LessonContract {
         /**
          * actionDone is handed to the update chain so the caller can adjust its local state.
          */
-        public abstract void updateKanji(Kanji kanji, a.b.d.a_2 actionDone);
+        public abstract void updateKanji(Kanji kanji, Action actionDone);
     }
 }

@@ -12,12 +12,12 @@ import android.view.ViewGroup
 import android.widget.Toast
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
-import ludo.app.kanjilearning.data.model.FlashcardExtra
-import ludo.app.kanjilearning.data.model.Kanji
-import ludo.app.kanjilearning.data.model.Learning
-import ludo.app.kanjilearning.data.model.TestExtra
-import ludo.app.kanjilearning.data.model.WritingExtra
-import ludo.app.kanjilearning.databinding.FragmentLessonBinding
+import ludo.app.kanjilearning.model.FlashcardExtra
+import ludo.app.kanjilearning.model.Kanji
+import ludo.app.kanjilearning.model.Learning
+import ludo.app.kanjilearning.model.TestExtra
+import ludo.app.kanjilearning.model.WritingData
+import ludo.app.kanjilearning.binding.LessonBinding
 import ludo.app.kanjilearning.feature.BaseFragment
 import ludo.app.kanjilearning.feature.Navigator
 import ludo.app.kanjilearning.feature.flashcard.FlashCardActivity
@@ -44,8 +44,8 @@ class LessonFragment : BaseFragment() {
         viewModel.setReviewMode(enabled)
     }
 
-    private fun openWriting(writingExtra: WritingExtra) {
-        val bundle = WritingActivity.newBundleData(writingExtra)
+    private fun openWriting(writingExtra: WritingData) {
+        val bundle = WritingActivity.createWritingBundle(writingExtra)
         navigator.setTransitionType(3)
                 .startActivityWithArgs(WritingActivity::class.java, bundle)
     }
@@ -79,7 +79,7 @@ class LessonFragment : BaseFragment() {
      */
     private fun openTest(testExtra: TestExtra) {
         navigator.setTransitionType(3)
-                .startActivityWithArgs(TestActivity::class.java, TestActivity.createArgs(testExtra))
+                .startActivityWithArgs(TestActivity::class.java, TestActivity.createArguments(testExtra))
 
     }
 
@@ -103,7 +103,7 @@ class LessonFragment : BaseFragment() {
      */
     private fun openFlashCards(extra: FlashcardExtra) {
         navigator.setTransitionType(3)
-                .startActivityWithArgs(FlashCardActivity::class.java, FlashCardActivity.createArgs(extra))
+                .startActivityWithArgs(FlashCardActivity::class.java, FlashCardActivity.createArguments(extra))
     }
 
     /**
@@ -124,8 +124,8 @@ class LessonFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val mBinding = DataBindingUtil.inflate<FragmentLessonBinding>(inflater, R.layout.fragment_lesson, container, false)
-        mBinding.viewModel = viewModel as LessonViewModel
+        val mBinding = DataBindingUtil.inflate<LessonBinding>(inflater, R.layout.fragment_lesson, container, false)
+        mBinding.setViewModel(viewModel as LessonViewModel)
         return mBinding.root
     }
 
@@ -152,7 +152,7 @@ class LessonFragment : BaseFragment() {
                 "Show_Test_Menu" -> showTestMenu(event.data as TestExtra)
                 "Start_Flash_Card_Activity" -> openFlashCards(event.data as FlashcardExtra)
                 "Show_Empty_List_Dialog" -> showNoDataToast()
-                "Start_Writing_Activity" -> openWriting(event.data as WritingExtra)
+                "Start_Writing_Activity" -> openWriting(event.data as WritingData)
                 "Event_Start_Kanji_Detail_Activity" -> openKanjiDetail(event.data as Kanji)
                 else -> return@Observer
             }

@@ -2,8 +2,8 @@ package ludo.app.kanjilearning.feature.learning.lesson;
 
 import android.support.v4.app.Fragment;
 
-import b.d.b.g;
-import b.d.b.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,14 +24,14 @@ public abstract class LessonModule {
          */
         @Provides
         public final Navigator provideHelper(LessonFragment fragment) {
-            i.b(fragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
             return new Navigator((Fragment) fragment);
         }
 
         private LessonProvidesModule() {
         }
 
-        public LessonProvidesModule(g marker) {
+        public LessonProvidesModule(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,10 +1,14 @@
 package ludo.app.kanjilearning.feature.learning.lesson;
 
-import b.d.b.i;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.model.Kanji;
@@ -18,14 +22,14 @@ public final class LessonPresenter extends LessonContract.Presenter {
     private KanjiRepository kanjiRepository;
 
     public static final LessonContract.ViewModel viewModelOf(LessonPresenter presenter) {
-        return presenter.viewModel();
+        return presenter.getViewModel();
     }
 
     @Override
     public void loadLesson(int lessonId) {
         // lessonId is passed to the repository as a radical id.
-        a.b.b.b_2 disposable = this.kanjiRepository.getKanjisByRadicalId(lessonId).b((a.b.d.d) (new a.b.d.d() {
-            public final void onKanjisLoading(a.b.b.b_2 it) {
+        Disposable disposable = this.kanjiRepository.getKanjisByRadicalId(lessonId).doOnSubscribe((Consumer) (new Consumer() {
+            public final void onKanjisLoading(Disposable it) {
                 // Progress is shown only while the view model is not flagged empty. Every
                 // successful load sets that flag, so later reloads run without the indicator.
                 if (!LessonPresenter.viewModelOf(LessonPresenter.this).isEmpty()) {
@@ -35,19 +39,19 @@ public final class LessonPresenter extends LessonContract.Presenter {
             }
 
             @Override
-            public final void a(Object subscription) {
-                this.onKanjisLoading((a.b.b.b_2) subscription);
+            public final void accept(Object subscription) {
+                this.onKanjisLoading((Disposable) subscription);
             }
-        })).b((a.b.d.a_2) (new a.b.d.a_2() {
+        })).doOnComplete((Action) (new Action() {
             public final void actionDone() {
                 viewModelOf(LessonPresenter.this).hideProgress();
             }
 
             @Override
-            public void a() {
+            public void run() {
                 this.actionDone();
             }
-        })).a((a.b.d.d) (new a.b.d.d() {
+        })).subscribe((Consumer) (new Consumer() {
             public final void onKanjisLoaded(List kanjiList) {
                 // The empty flag is set to true before the list is shown, whatever its size.
                 viewModelOf(LessonPresenter.this).setEmpty(true);
@@ -55,19 +59,19 @@ public final class LessonPresenter extends LessonContract.Presenter {
             }
 
             @Override
-            public void a(Object kanjiList) {
+            public void accept(Object kanjiList) {
                 this.onKanjisLoaded((List) kanjiList);
             }
-        }), (a.b.d.d) (new SafetyErrorLogger()));
-        i.a(disposable, "mKanjiRepository.getMark…        }, SafetyError())");
+        }), (Consumer) (new SafetyErrorLogger()));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mKanjiRepository.getMark…        }, SafetyError())");
         this.addDisposable(disposable);
     }
 
     @Override
     public void loadRange(int startPosition, int endPosition, boolean shuffleReview) {
         // The shuffle flag goes straight to the repository, which decides the ordering.
-        a.b.b.b_2 disposable = this.kanjiRepository.getKanjiInRange(startPosition, endPosition, shuffleReview).b((a.b.d.d) (new a.b.d.d() {
-            public final void onKanjisLoading(a.b.b.b_2 it) {
+        Disposable disposable = this.kanjiRepository.getKanjiInRange(startPosition, endPosition, shuffleReview).doOnSubscribe((Consumer) (new Consumer() {
+            public final void onKanjisLoading(Disposable it) {
                 if (!LessonPresenter.viewModelOf(LessonPresenter.this).isEmpty()) {
                     LessonPresenter.viewModelOf(LessonPresenter.this).showProgress();
                 }
@@ -75,48 +79,48 @@ public final class LessonPresenter extends LessonContract.Presenter {
             }
 
             @Override
-            public final void a(Object subscription) {
-                this.onKanjisLoading((a.b.b.b_2) subscription);
+            public final void accept(Object subscription) {
+                this.onKanjisLoading((Disposable) subscription);
             }
-        })).b((a.b.d.a_2) (new a.b.d.a_2() {
+        })).doOnComplete((Action) (new Action() {
             public final void actionDone() {
                 viewModelOf(LessonPresenter.this).hideProgress();
             }
 
             @Override
-            public void a() {
+            public void run() {
                 this.actionDone();
             }
-        })).a((a.b.d.d) (new a.b.d.d() {
+        })).subscribe((Consumer) (new Consumer() {
             public final void onKanjisLoaded(List kanjiList) {
                 viewModelOf(LessonPresenter.this).setEmpty(true);
                 viewModelOf(LessonPresenter.this).showKanjiList(kanjiList);
             }
 
             @Override
-            public void a(Object kanjiList) {
+            public void accept(Object kanjiList) {
                 this.onKanjisLoaded((List) kanjiList);
             }
-        }), (a.b.d.d) (new SafetyErrorLogger()));
-        i.a(disposable, "mKanjiRepository.getKanj…        }, SafetyError())");
+        }), (Consumer) (new SafetyErrorLogger()));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mKanjiRepository.getKanj…        }, SafetyError())");
         this.addDisposable(disposable);
     }
 
     @Override
-    public void updateKanji(Kanji kanji, a.b.d.a_2 actionDone) {
-        i.b(kanji, "kanji");
-        i.b(actionDone, "actionDone");
+    public void updateKanji(Kanji kanji, Action actionDone) {
+        Intrinsics.checkParameterIsNotNull(kanji, "kanji");
+        Intrinsics.checkParameterIsNotNull(actionDone, "actionDone");
         // The caller's action is wrapped in ActionDoneWrapper before it joins the repository
         // chain.
-        a.b.b.b_2 disposable = this.kanjiRepository.getKanjiWithRelations(kanji).a((a.b.d.a_2) (new ActionDoneWrapper(actionDone))).c().d();
-        i.a(disposable, "mKanjiRepository.updateK…n() }.publish().connect()");
+        Disposable disposable = this.kanjiRepository.getKanjiWithRelations(kanji).doOnComplete((Action) (new ActionDoneWrapper(actionDone))).publish().connect();
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "mKanjiRepository.updateK…n() }.publish().connect()");
         // The handle is kept through addDisposable like the load subscriptions.
         this.addDisposable(disposable);
     }
 
     @Inject
     public LessonPresenter(KanjiRepository mKanjiRepository) {
-        i.b(mKanjiRepository, "mKanjiRepository");
+        Intrinsics.checkParameterIsNotNull(mKanjiRepository, "mKanjiRepository");
         this.kanjiRepository = mKanjiRepository;
     }
 }

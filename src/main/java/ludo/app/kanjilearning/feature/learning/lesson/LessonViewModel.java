@@ -2,8 +2,10 @@ package ludo.app.kanjilearning.feature.learning.lesson;
 
 import android.databinding.ObservableBoolean;
 
-import b.d.b.i;
-import b.h.f;
+import io.reactivex.functions.Action;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -41,13 +43,13 @@ public final class LessonViewModel extends LessonContract.ViewModel {
     }
 
     public final void openKanjiDetail(final Kanji kanji) {
-        i.b(kanji, "kanji");
-        this.getEvents().a(new Event("Event_Start_Kanji_Detail_Activity", kanji));
+        Intrinsics.checkParameterIsNotNull(kanji, "kanji");
+        this.getEvents().setValue(new Event("Event_Start_Kanji_Detail_Activity", kanji));
     }
 
     @Override
     public void showLearningData(Learning learningData) {
-        i.b(learningData, "learningData");
+        Intrinsics.checkParameterIsNotNull(learningData, "learningData");
         // Marked mode keeps the grade as lessonId for reloadLesson. It leaves startPosition and
         // endPosition as they were.
         if (learningData.isFromMarked()) {
@@ -62,8 +64,8 @@ public final class LessonViewModel extends LessonContract.ViewModel {
     }
 
     public final void markKanji(final Kanji kanji) {
-        i.b(kanji, "kanji");
-        this.getPresenter().updateKanji(kanji, (a.b.d.a_2) (new a.b.d.a_2() {
+        Intrinsics.checkParameterIsNotNull(kanji, "kanji");
+        this.getPresenter().updateKanji(kanji, (Action) (new Action() {
             public final void actionDone() {
                 // In marked mode the kanji leaves the list, and the empty state follows what
                 // remains. Otherwise the kanji stays and only its mark flips.
@@ -74,7 +76,7 @@ public final class LessonViewModel extends LessonContract.ViewModel {
                     // Toggles the marked state: an empty mark becomes "true", a set one is cleared.
                     CharSequence markedText = kanji.getMarkedDataText();
                     String marked;
-                    if (markedText == null || f.a(markedText)) {
+                    if (markedText == null || StringsKt.isBlank(markedText)) {
                         marked = "true";
                     } else {
                         marked = null;
@@ -87,7 +89,7 @@ public final class LessonViewModel extends LessonContract.ViewModel {
             }
 
             @Override
-            public final void a() {
+            public final void run() {
                 this.actionDone();
             }
         }));
@@ -97,7 +99,7 @@ public final class LessonViewModel extends LessonContract.ViewModel {
     public void setReviewMode(boolean review) {
         LearningMenuController menu = this.bottomMenu;
         if (menu == null) {
-            i.b("bottomMenuViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomMenuViewModel");
         }
 
         menu.setShuffled(review);
@@ -122,7 +124,7 @@ public final class LessonViewModel extends LessonContract.ViewModel {
     public final LearningMenuController getBottomMenu() {
         LearningMenuController menu = this.bottomMenu;
         if (menu == null) {
-            i.b("bottomMenuViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomMenuViewModel");
         }
 
         return menu;

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.model.Event
-import ludo.app.kanjilearning.data.model.TestEntity
-import ludo.app.kanjilearning.databinding.FragmentTestItemBinding
+import ludo.app.kanjilearning.model.QuizQuestion
+import ludo.app.kanjilearning.binding.TestItemBinding
 import ludo.app.kanjilearning.feature.BaseFragment
 import ludo.app.kanjilearning.feature.Navigator
 import ludo.app.kanjilearning.feature.test.TestViewModel
@@ -27,14 +27,14 @@ class TestItemFragment : BaseFragment() {
   lateinit var featureComponent: Navigator
 
   @Inject
-  lateinit var presenter: TestItemContract.Presenter
+  lateinit var presenter: TestItemContract.TestItemContractPresenter
 
   lateinit var viewModel: TestItemContract.ViewModel
 
   companion object {
 
     fun newInstance(testType: Int,
-                    testEntity: TestEntity): TestItemFragment {
+                    testEntity: QuizQuestion): TestItemFragment {
       val bundle = Bundle().apply {
         putParcelable("TestEntity", testEntity)
         putInt("TestType", testType)
@@ -49,9 +49,9 @@ class TestItemFragment : BaseFragment() {
   override fun onCreateView(inflater: LayoutInflater,
                             container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
-    val binding: FragmentTestItemBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_test_item, container, false)
+    val binding: TestItemBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_test_item, container, false)
     // The cast throws if the ViewModel is any other TestItemContract.ViewModel implementation.
-    binding.viewModel = viewModel as TestItemViewModel
+    binding.setViewModel(viewModel as TestItemViewModel)
     return binding.root
   }
 
@@ -64,7 +64,7 @@ class TestItemFragment : BaseFragment() {
 
     // Arguments only exist when the fragment was built through newInstance, otherwise this throws.
     val testType = arguments!!.getInt("TestType")
-    val testEntity = arguments!!.getParcelable<Parcelable>("TestEntity") as TestEntity
+    val testEntity = arguments!!.getParcelable<Parcelable>("TestEntity") as QuizQuestion
     viewModel.bind(testType, testEntity)
   }
 
@@ -73,8 +73,8 @@ class TestItemFragment : BaseFragment() {
 
     viewModel.events.observe(this, Observer<Event> { event ->
       if (event == null) return@Observer
-      when (event.tag) {
-        "Event_Click_Answer" -> setAnswerEnabled(event.value as Boolean)
+      when (event.name) {
+        "Event_Click_Answer" -> setAnswerEnabled(event.data as Boolean)
       }
     })
   }

@@ -188,7 +188,7 @@ public final class TestItemViewModel extends TestItemContract.ViewModel {
 
     this.answerClicked.set(true);
 
-    this.getEvents().onNext(new Event("Event_Click_Answer", this.isCorrect(position)));
+    this.getEvents().setValue(new Event("Event_Click_Answer", this.isCorrect(position)));
   }
 
   @Override
@@ -202,19 +202,19 @@ public final class TestItemViewModel extends TestItemContract.ViewModel {
 
     titleField.set(kanji);
 
-    String answer = ((QuizQuestion.QuizChoice) testEntity.getAnswers().get(0)).getData();
+    String answer = ((QuizQuestion.QuizChoice) testEntity.getChoices().get(0)).getChoiceText();
 
     this.firstAnswer = answer;
 
-    answer = ((QuizQuestion.QuizChoice) testEntity.getAnswers().get(1)).getData();
+    answer = ((QuizQuestion.QuizChoice) testEntity.getChoices().get(1)).getChoiceText();
 
     this.secondAnswer = answer;
 
-    answer = ((QuizQuestion.QuizChoice) testEntity.getAnswers().get(2)).getData();
+    answer = ((QuizQuestion.QuizChoice) testEntity.getChoices().get(2)).getChoiceText();
 
     this.thirdAnswer = answer;
 
-    answer = ((QuizQuestion.QuizChoice) testEntity.getAnswers().get(3)).getData();
+    answer = ((QuizQuestion.QuizChoice) testEntity.getChoices().get(3)).getChoiceText();
 
     this.fourthAnswer = answer;
 

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
-import ludo.app.kanjilearning.data.model.TestResult
-import ludo.app.kanjilearning.databinding.FragmentTestResultBinding
+import ludo.app.kanjilearning.model.TestResult
+import ludo.app.kanjilearning.binding.TestResultBinding3
 import ludo.app.kanjilearning.feature.BaseFragment
 import ludo.app.kanjilearning.feature.learning.lesson.LessonContract
 
@@ -34,7 +34,7 @@ class TestResultFragment : BaseFragment() {
   }
 
   @Inject
-  lateinit var presenter: TestResultContract.Presenter
+  lateinit var presenter: TestResultContract.TestResultContractPresenter
 
   @Inject
   lateinit var testResultAdapter: TestResultAdapter
@@ -47,9 +47,9 @@ class TestResultFragment : BaseFragment() {
   override fun onCreateView(inflater: LayoutInflater,
                             container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
-    val binding: FragmentTestResultBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_test_result, container, false)
+    val binding: TestResultBinding3 = DataBindingUtil.inflate(inflater, R.layout.fragment_test_result, container, false)
     // The cast throws unless the ViewModel is a TestResultViewModel.
-    binding.viewModel = viewModel as TestResultViewModel
+    binding.setViewModel(viewModel as TestResultViewModel)
     return binding.root
   }
 

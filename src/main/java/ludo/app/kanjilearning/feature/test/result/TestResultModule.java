@@ -61,7 +61,7 @@ public abstract class TestResultModule {
 
       Context applicationContext = context.getApplicationContext();
 
-      return model.init(lifecycle, applicationContext, presenter);
+      return model.attach(lifecycle, applicationContext, presenter);
     }
 
     /**

@@ -1,11 +1,14 @@
 package ludo.app.kanjilearning.feature.writing.base;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public abstract class BasePresenter<T extends BaseViewModel2> {
     /**
      * Set through attachView, which BaseViewModel2's constructor calls.
      */
     protected T view;
-    private final a.b.b.a_2 disposables = new a.b.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     protected BasePresenter() {
         // default constructor
@@ -15,8 +18,8 @@ public abstract class BasePresenter<T extends BaseViewModel2> {
         this.view = view;
     }
 
-    protected void addDisposable(a.b.b.b_2 disposable) {
-        disposables.a(disposable);
+    protected void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     public void onStop() {
@@ -31,6 +34,6 @@ public abstract class BasePresenter<T extends BaseViewModel2> {
     }
 
     protected void clearDisposables() {
-        disposables.c();
+        disposables.clear();
     }
 }

@@ -8,12 +8,12 @@ public abstract class ToolbarActivity extends AppCompatActivity {
 
     protected void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-        ActionBar actionBar = h();
+        ActionBar actionBar = getSupportActionBar();
         // Returns early when there is no action bar, so the calls below never run on null.
         if (actionBar == null) {
             return;
         }
-        actionBar.a(true);
-        actionBar.a("");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle("");
     }
 }

@@ -3,7 +3,7 @@ package ludo.app.kanjilearning.feature.writing.item;
 import android.content.Context;
 
 import ludo.app.kanjilearning.R;
-import ludo.app.kanjilearning.model.WritingEntity;
+import ludo.app.kanjilearning.model.Kanji;
 
 /**
  * Until bind runs, meaning and kanji are null and textSize is 0. drawingEnabled starts true and
@@ -28,7 +28,7 @@ public class ViewModelImpl extends WritingContract.ViewModel {
     }
 
     @Override
-    void bind(WritingEntity writingEntity) {
+    void bind(Kanji writingEntity) {
         meaning = writingEntity.getMeaning();
         kanji = writingEntity.getKanji();
         // getDimension returns the sp_12 resource in pixels, scaled for the current device.

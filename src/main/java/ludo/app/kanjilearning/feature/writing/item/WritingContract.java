@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.feature.writing.item;
 
 import ludo.app.kanjilearning.feature.writing.base.BasePresenter;
 import ludo.app.kanjilearning.feature.writing.base.BaseViewModel2;
-import ludo.app.kanjilearning.model.WritingEntity;
+import ludo.app.kanjilearning.model.Kanji;
 
 public interface WritingContract {
   /**
@@ -20,6 +20,6 @@ public interface WritingContract {
     /**
      * Must be called before the view model's getters return meaningful values.
      */
-    abstract void bind(WritingEntity writingEntity);
+    abstract void bind(Kanji writingEntity);
   }
 }

@@ -13,7 +13,7 @@ import ludo.app.kanjilearning.MainApplication;
 import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.binding.KanjiWritingBinding;
 import ludo.app.kanjilearning.feature.writing.base.BaseFragment;
-import ludo.app.kanjilearning.model.WritingEntity;
+import ludo.app.kanjilearning.model.Kanji;
 
 public class WritingFragment extends BaseFragment {
     @Inject
@@ -22,11 +22,11 @@ public class WritingFragment extends BaseFragment {
     /**
      * The key "WritingEntity" must match the one read back in onAttach.
      */
-    public static WritingFragment newInstance(WritingEntity writingEntity) {
+    public static WritingFragment newInstance(Kanji writingEntity) {
         Bundle args = new Bundle();
         args.putParcelable("WritingEntity", writingEntity);
         WritingFragment fragment = new WritingFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -37,7 +37,7 @@ public class WritingFragment extends BaseFragment {
         // The cast requires WritingModule to provide a ViewModelImpl. viewModel is already set
         // because injection happens in onAttach, which runs before view creation.
         binding.setViewModel((ViewModelImpl) viewModel);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -46,25 +46,25 @@ public class WritingFragment extends BaseFragment {
         // The application object must be a MainApplication, otherwise the cast throws
         // ClassCastException.
         DaggerWritingComponent.builder()
-                .appComponent(((MainApplication) p().getApplication()).getApplicationComponent())
+                .appComponent(((MainApplication) getActivity().getApplication()).getApplicationComponent())
                 .writingModule(new WritingModule(this))
                 .build()
                 .inject(this);
         // Binding happens here, so the data is in the view model before the layout reads its
         // getters.
-        viewModel.bind((WritingEntity) l().getParcelable("WritingEntity"));
+        viewModel.bind((Kanji) getArguments().getParcelable("WritingEntity"));
     }
 
     @Override
-    public void d() {
+    public void onPause() {
         // Clears the presenter's disposables through viewModel.onPause.
         viewModel.onPause();
-        super.d();
+        super.onPause();
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
         viewModel.onStop();
     }
 }

@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.feature.kanjidetail.dialog.radicals;
 
 import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.feature.kanjidetail.dialog.BaseKanjiDetailDialogViewModel;
-import ludo.app.kanjilearning.repository.model.Radical;
+import ludo.app.kanjilearning.model.Radical;
 import ludo.app.kanjilearning.utils.SingleBindingAdapter;
 
 /**
