@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    /** The app's background work runs at once, so the screens are ready when the looper idles. */
+    @Rule
+    public final TrampolineSchedulers schedulers = new TrampolineSchedulers(false);
 
     @Test
     public void start() throws Exception {

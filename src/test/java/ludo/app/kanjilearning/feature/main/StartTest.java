@@ -14,12 +14,14 @@ import java.util.Set;
 
 import ludo.app.kanjilearning.MainApplication;
 import ludo.app.kanjilearning.StartApp;
+import ludo.app.kanjilearning.TrampolineSchedulers;
 import ludo.app.kanjilearning.Views;
 import ludo.app.kanjilearning.database.KanjiDatabase;
 import ludo.app.kanjilearning.database.PreferenceStore;
 import ludo.app.kanjilearning.model.Kanji;
 import ludo.app.kanjilearning.model.MainDefaultKanjiData;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Rule
+    public final TrampolineSchedulers schedulers = new TrampolineSchedulers(false);
 
     @Test
     public void launcherOpensMainWithTwelveKanjiOfTheLevel() throws Exception {
