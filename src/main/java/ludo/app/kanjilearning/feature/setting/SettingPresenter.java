@@ -70,6 +70,7 @@ public final class SettingPresenter extends SettingContract.Presenter {
                                         }
                                     })))
                     .doOnComplete((Action) () -> getViewModel().hideProgress())
+                    .takeLast(1)
                     .subscribe(new MergeCompleteConsumer(action), new SafetyErrorLogger());
         }
 
