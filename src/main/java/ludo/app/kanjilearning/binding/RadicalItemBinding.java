@@ -56,8 +56,8 @@ public class RadicalItemBinding extends ViewDataBinding
     this.starIcon.setTag(null);
     setRootTag(view);
     // listeners
-    this.favoriteClickListener = new OnClickListener(this, 2);
-    this.itemClickListener = new OnClickListener(this, 1);
+    this.favoriteClickListener = new OnClickListener(this, 1);
+    this.itemClickListener = new OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -196,9 +196,9 @@ public class RadicalItemBinding extends ViewDataBinding
       kanji = (dirtyFlags & 0x51L) != 0L && radical != null ? radical.getKanji() : null;
       long starDirty = dirtyFlags & 0x61L;
       if (starDirty != 0L) {
-        // A null or empty audio URL picks the border star; any non-empty text picks the filled
+        // A null or empty translation picks the border star; any non-empty text picks the filled
         // yellow star.
-        boolean hasAudioUrl = !TextUtils.isEmpty(radical != null ? radical.getAudioUrl() : null);
+        boolean hasAudioUrl = !TextUtils.isEmpty(radical != null ? radical.getTranslation() : null);
         if (starDirty != 0L) {
           dirtyFlags |= hasAudioUrl ? 0x100L : 0x80L;
         }

@@ -496,6 +496,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
             // Only the after-change slot is filled. It feeds edits back through searchTextWatcher.
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, searchTextWatcher);
             ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.submitButton, submitClickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setNavigationClickGuard(this.toolbar, submitClickListener);
             ludo.app.kanjilearning.utils.binding.RecyclerBindings.setLinearLayout(this.resultsList, true);
             ludo.app.kanjilearning.utils.binding.RecyclerBindings.setItemSpacing(this.resultsList, R.dimen.dp_10);
         }

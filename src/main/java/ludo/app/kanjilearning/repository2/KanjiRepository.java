@@ -41,7 +41,7 @@ public final class KanjiRepository {
     }
 
     /**
-     * Before scheduling, RankAssigner overwrites each radical's stroke count with the length of
+     * Before scheduling, RankAssigner overwrites each radical's sequence id with the length of
      * the run it belongs to.
      */
     public final Observable<List<Radical>> getRadicals(final boolean flag) {

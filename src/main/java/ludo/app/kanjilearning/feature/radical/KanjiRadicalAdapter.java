@@ -17,6 +17,7 @@ import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.binding.RadicalItemBinding;
 import ludo.app.kanjilearning.binding.ReadingMeaningBinding;
 import ludo.app.kanjilearning.model.Radical;
+import ludo.app.kanjilearning.repository2.RankAssigner;
 
 /**
  * Lists radicals. Row holders bind through the view model, and section headers are created in
@@ -29,7 +30,7 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public long getHeaderId(int position) {
-        return (long)Integer.valueOf(((Radical)this.radicals.get(position)).getSequenceId()).hashCode();
+        return (long)Integer.valueOf(((Radical)this.radicals.get(position)).getStrokeCount()).hashCode();
     }
 
     @Override
@@ -84,6 +85,7 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
         // IndexOutOfBoundsException.
         int index = this.radicals.indexOf(radical);
         this.radicals.remove(index);
+        RankAssigner.INSTANCE.assignRanks(this.radicals);
         this.notifyItemRemoved(index);
     }
 
@@ -138,8 +140,8 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
 
         public void bind(Radical radical) {
             Intrinsics.checkParameterIsNotNull(radical, "radical");
-            int strokeCount = radical.getSequenceId();
-            int radicalCount = radical.getStrokeCount();
+            int strokeCount = radical.getStrokeCount();
+            int radicalCount = radical.getSequenceId();
             // Counts above 1 take the plural and 0 or 1 take the singular. For example, 3 gives "3
             // strokes" and 1 gives "1 stroke".
             String strokeText = String.valueOf(strokeCount) + ' ' + (strokeCount > 1 ? "strokes" : "stroke");

@@ -58,7 +58,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
                     // state.
                     emptyState.set(adapter.getRadicals().isEmpty());
                 } else {
-                    CharSequence current = (CharSequence)radical.getAudioUrlCopy();
+                    CharSequence current = (CharSequence)radical.getTranslation();
                     boolean blank;
                     if (current != null && !StringsKt.isBlank(current)) {
                         blank = false;
@@ -74,7 +74,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
                     }
 
                     // Both fields receive the same value so they stay in step.
-                    radical.setAudioUrl(value);
+                    radical.setTranslation(value);
                     radical.setOriginalAudioUrl(value);
                 }
 

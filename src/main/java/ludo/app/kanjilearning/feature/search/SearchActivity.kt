@@ -58,6 +58,7 @@ class SearchActivity : BaseActivity() {
         viewModel.showLesson(lessonViewModel, mAdmobManager)
         val binding = DataBindingUtil.setContentView<SearchBinding>(this, R.layout.activity_search)
         binding.setViewModel(viewModel as SearchViewModel)
+        setupToolbar(binding.toolbar)
     }
 
     override fun initData() {

@@ -51,7 +51,7 @@ class SearchViewModel : SearchContract.ViewModel() {
         resetTrigger.set(true)
     }
 
-    fun searchWithAd(): ToggleListener = mAdmobManager.createAdCallback(Consumer<Boolean> {
+    fun searchWithAd(): ToggleListener? = mAdmobManager.createAdCallback(Consumer<Boolean> {
         setRetry(it)
     })
 

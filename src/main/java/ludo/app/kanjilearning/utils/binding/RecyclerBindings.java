@@ -90,6 +90,11 @@ public final class RecyclerBindings {
                 public void onChanged() {
                     decoration.invalidateHeaders();
                 }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    decoration.invalidateHeaders();
+                }
             });
         }
 

@@ -9,8 +9,7 @@ import ludo.app.kanjilearning.model.Radical;
 public final class EntityToKanjiKt {
 
     /**
-     * Favorite is not copied, and character is rebuilt from the code point rather than read from
-     * the entity.
+     * The character is rebuilt from the code point rather than read from the entity.
      */
     public static final Kanji toKanji(Radical entity) {
         Kanji kanji = new Kanji();
@@ -21,6 +20,8 @@ public final class EntityToKanjiKt {
         kanji.setStrokeCount(entity.getStrokeCount());
         kanji.setKanji(CodePointKt.codePointToString(entity.getId()));
         kanji.setGradeLevel(entity.getGradeValue());
+        kanji.setStrokePathsText(entity.getStrokePathsText());
+        kanji.setMarkedData(entity.getTranslation());
         return kanji;
     }
 }
