@@ -90,7 +90,7 @@ class LearningViewModel : LearningContract.ViewModel() {
         events.value = Event("Start_Search_Activity")
     }
 
-    fun subscribeToAdLoad(): ToggleListener {
+    fun subscribeToAdLoad(): ToggleListener? {
         return mAdmobManager.createAdCallback(Consumer {
             setRetry(it)
         })

@@ -103,6 +103,7 @@ public final class LessonViewModel extends LessonContract.ViewModel {
         }
 
         menu.setShuffled(review);
+        this.completed = review;
         // Reloads the stored range, shuffled when review is true.
         this.getPresenter().loadRange(this.startPosition, this.endPosition, review);
     }
