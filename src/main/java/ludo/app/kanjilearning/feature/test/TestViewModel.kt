@@ -67,12 +67,12 @@ class TestViewModel : TestContract.ViewModel() {
         if (isCorrect) {
             correctCount++
             correctCountText.set(correctCount.toString())
-            adapter.markWrong(questionIndex.get())
+            adapter.markCorrect(questionIndex.get())
 
         } else {
             wrongCount++
             wrongCountText.set(wrongCount.toString())
-            adapter.markCorrect(questionIndex.get())
+            adapter.markWrong(questionIndex.get())
         }
     }
 

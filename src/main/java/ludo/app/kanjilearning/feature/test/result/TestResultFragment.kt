@@ -1,5 +1,6 @@
 package ludo.app.kanjilearning.feature.test.result
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.databinding.DataBindingUtil
@@ -10,9 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
+import ludo.app.kanjilearning.model.Kanji
 import ludo.app.kanjilearning.model.TestResult
 import ludo.app.kanjilearning.binding.TestResultBinding3
 import ludo.app.kanjilearning.feature.BaseFragment
+import ludo.app.kanjilearning.feature.Navigator
+import ludo.app.kanjilearning.feature.kanjidetail.KanjiDetailActivity
 import ludo.app.kanjilearning.feature.learning.lesson.LessonContract
 
 class TestResultFragment : BaseFragment() {
@@ -51,6 +55,15 @@ class TestResultFragment : BaseFragment() {
     // The cast throws unless the ViewModel is a TestResultViewModel.
     binding.setViewModel(viewModel as TestResultViewModel)
     return binding.root
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    lessonViewModel.events.observe(this, Observer { event ->
+      if (event?.name == "Event_Start_Kanji_Detail_Activity") {
+        Navigator(this).setTransitionType(3).startActivityWithArgs(KanjiDetailActivity::class.java, KanjiDetailActivity.newBundle(event.data as Kanji))
+      }
+    })
   }
 
   override fun onAttach(context: Context) {

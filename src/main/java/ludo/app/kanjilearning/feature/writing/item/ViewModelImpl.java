@@ -30,7 +30,7 @@ public class ViewModelImpl extends WritingContract.ViewModel {
     @Override
     void bind(Kanji writingEntity) {
         meaning = writingEntity.getMeaning();
-        kanji = writingEntity.getKanji();
+        kanji = writingEntity.getStrokePaths();
         // getDimension returns the sp_12 resource in pixels, scaled for the current device.
         textSize = context.getResources().getDimension(R.dimen.sp_12);
     }
