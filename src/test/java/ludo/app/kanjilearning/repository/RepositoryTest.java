@@ -66,7 +66,7 @@ public class RepositoryTest {
     @Test
     public void kanjiComeByGradesAndByRange() {
         List<Kanji> grades = kanjiRepository.getKanjiByGrades(new int[]{1, 2}).blockingFirst();
-        assertEquals(18, grades.size());
+        assertEquals(32, grades.size());
         for (int i = 0; i < grades.size(); i++) {
             Kanji kanji = grades.get(i);
             assertTrue(kanji.getWordIdList().size() > 0 && !kanji.getWordIdList().get(0).isEmpty());
@@ -75,7 +75,7 @@ public class RepositoryTest {
                 assertTrue(grades.get(i - 1).getSequenceId() < kanji.getSequenceId());
             }
         }
-        assertEquals(12, kanjiRepository.getKanjiByLevel(1).blockingFirst().size());
+        assertEquals(16, kanjiRepository.getKanjiByLevel(1).blockingFirst().size());
         List<Kanji> lesson = kanjiRepository.getKanjiInRange(1, 10, false).blockingFirst();
         assertEquals(10, lesson.size());
         assertEquals(1, lesson.get(0).getSequenceId());
@@ -131,7 +131,7 @@ public class RepositoryTest {
         kanjiRepository.insertKanjis(twelve).blockingFirst();
         kanjiRepository.getKanjiWithRelations(twelve.get(0)).toList().blockingGet();
         List<Kanji> stored = kanjiRepository.getStatistics().blockingFirst().getKanjis();
-        assertEquals(12, stored.size());
+        assertEquals(twelve.size(), stored.size());
         assertEquals("true", stored.get(0).getMarkedData());
         assertNull(stored.get(1).getMarkedData());
     }

@@ -147,7 +147,7 @@ public class FlashCardTest {
 
     @Test
     public void theStarSavesTheMarkWhereTheStarredListsReadIt() {
-        store.setPreference("MainDefaultKanjiData", new MainDefaultKanjiData(database.getKanjiByGrade(1)));
+        store.setPreference("MainDefaultKanjiData", new MainDefaultKanjiData(database.getKanjiByGrade(1).subList(0, 12)));
         FragmentActivity activity = open(new FlashcardExtra(-2, -1, false));
         assertEquals("12 words", title(activity));
         View card = card(activity);

@@ -177,18 +177,18 @@ public class LearningTest {
         Intent writing = shadowOf(activity).getNextStartedActivity();
         assertEquals(WritingActivity.class.getName(), writing.getComponent().getClassName());
         WritingData data = writing.getBundleExtra("ExtrasArguments").getParcelable("WritingExtra");
-        assertEquals(Arrays.asList(11, 12, false), Arrays.asList(data.getFrom(), data.getTo(), data.isShowMarked()));
+        assertEquals(Arrays.asList(11, 16, false), Arrays.asList(data.getFrom(), data.getTo(), data.isShowMarked()));
         click(menu(lesson, "Flash cards"));
         Intent cards = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlashCardActivity.class.getName(), cards.getComponent().getClassName());
-        assertEquals(new FlashcardExtra(11, 12, false), cards.getBundleExtra("ExtrasArguments").getParcelable("Flash_Card_Extra"));
+        assertEquals(new FlashcardExtra(11, 16, false), cards.getBundleExtra("ExtrasArguments").getParcelable("Flash_Card_Extra"));
         for (int type = 1; type <= 2; type++) {
             click(menu(lesson, "Multiple choice"));
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             click((View) Views.withText(dialog, type == 1 ? "Kanji to meaning" : "Meaning to kanji").getParent());
             Intent test = shadowOf(activity).getNextStartedActivity();
             assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
-            assertEquals(new TestExtra(type, 11, 12, false), test.getBundleExtra("ExtrasArguments").getParcelable("Test_Extra"));
+            assertEquals(new TestExtra(type, 11, 16, false), test.getBundleExtra("ExtrasArguments").getParcelable("Test_Extra"));
         }
     }
 

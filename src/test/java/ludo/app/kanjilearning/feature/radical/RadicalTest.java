@@ -96,11 +96,11 @@ public class RadicalTest {
 
     @Test
     public void radicalsAreGroupedUnderStrokeCountHeaders() {
-        assertEquals(62, list.getAdapter().getItemCount());
+        assertEquals(69, list.getAdapter().getItemCount());
         assertNotNull(Views.withText(list, "いち"));
         assertNotNull(Views.withText(list, "one"));
-        assertEquals("1 stroke / 4 radicals", header("一"));
-        assertEquals("2 strokes / 13 radicals", header("人"));
+        assertEquals("1 stroke / 5 radicals", header("一"));
+        assertEquals("2 strokes / 16 radicals", header("人"));
         assertEquals("8 strokes / 1 radical", header("金"));
     }
 
@@ -113,7 +113,7 @@ public class RadicalTest {
         assertNotNull(Views.withText(activity.getWindow().getDecorView(), "No radicals"));
         click(star);
         assertEquals(R.drawable.ic_star_border_white, shadowOf(star.getDrawable()).getCreatedFromResId());
-        assertEquals(62, list.getAdapter().getItemCount());
+        assertEquals(69, list.getAdapter().getItemCount());
     }
 
     @Test

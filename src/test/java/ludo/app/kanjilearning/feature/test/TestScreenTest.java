@@ -116,7 +116,7 @@ public class TestScreenTest {
     public void aResultRowOpensKanjiDetailAndItsStarFlipsTheMark() throws Exception {
         Practice.hardMain();
         // A lesson's range: the first four kanji of grade 10.
-        TestActivity test = start(new TestExtra(1, 61, 64, false));
+        TestActivity test = start(new TestExtra(1, 145, 148, false));
         for (int q = 0; q < 4; q++) {
             Practice.tap(page(test).get(1));
             Practice.tap(test.getWindow().getDecorView(), q == 3 ? "Complete" : "Next");
@@ -142,10 +142,10 @@ public class TestScreenTest {
     @Test
     public void upAndBackLeave() throws Exception {
         Practice.hardMain();
-        TestActivity test = start(new TestExtra(1, 61, 64, false));
+        TestActivity test = start(new TestExtra(1, 145, 148, false));
         Practice.tap(Views.first(test.getWindow().getDecorView(), ImageButton.class));
         assertTrue(test.isFinishing());
-        test = start(new TestExtra(1, 61, 64, false));
+        test = start(new TestExtra(1, 145, 148, false));
         test.onBackPressed();
         assertTrue(test.isFinishing());
     }

@@ -67,12 +67,12 @@ public class WritingSetsTest {
     @Test
     public void aRangeItsStarredOnesALevelsStarredOnesTheStoredTwelveOrOneKanji() {
         new AppRepository(new PreferencesRepository(new KanjiDatabaseHelper(context), store), new StatsStore()).loadFlag().blockingFirst();
-        // Grade 10 holds sequence ids 61 to 72.
+        // Grade 10 holds sequence ids 145 to 156.
         List<Kanji> grade = database.getKanjiByGrade(10);
         database.updateKanjiTranslation(grade.get(1));
         database.updateKanjiTranslation(grade.get(9));
-        assertEquals(codes(grade.subList(0, 4)), picked(WritingActivity.createWritingBundle(new WritingData(61, 64, false))));
-        assertEquals(codes(grade.subList(1, 2)), picked(WritingActivity.createWritingBundle(new WritingData(61, 64, true))));
+        assertEquals(codes(grade.subList(0, 4)), picked(WritingActivity.createWritingBundle(new WritingData(145, 148, false))));
+        assertEquals(codes(grade.subList(1, 2)), picked(WritingActivity.createWritingBundle(new WritingData(145, 148, true))));
         assertEquals(Arrays.asList(grade.get(1).getCode(), grade.get(9).getCode()), picked(WritingActivity.createWritingBundle(new WritingData(-1, 2, true))));
         repository.insertKanjis(grade.subList(4, 8)).blockingFirst();
         assertEquals(codes(grade.subList(4, 8)), picked(WritingActivity.createWritingBundle(new WritingData(-2, -1, false))));
