@@ -7,12 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.AdView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -21,7 +27,13 @@ import java.util.List;
 import ludo.app.kanjilearning.MainApplication;
 import ludo.app.kanjilearning.TrampolineSchedulers;
 import ludo.app.kanjilearning.Views;
+import ludo.app.kanjilearning.database.KanjiDatabase;
+import ludo.app.kanjilearning.feature.kanjidetail.sentences.SentencesActivity;
+import ludo.app.kanjilearning.feature.kanjidetail.vocabulary.VocabularyActivity;
 import ludo.app.kanjilearning.feature.splash.SplashActivity;
+import ludo.app.kanjilearning.feature.test.Practice;
+import ludo.app.kanjilearning.feature.test.TestActivity;
+import ludo.app.kanjilearning.model.Kanji;
 import ludo.app.kanjilearning.repository.AppRepository;
 
 import org.junit.Before;
@@ -87,6 +99,30 @@ public class PushMessageTest {
         assertTrue(repository.isDarkMode());
         deliver("ads", "0");
         assertFalse(repository.isDarkMode());
+    }
+
+    @Test
+    public void withAdsOffTheTestSentencesAndWordsOpenWithoutABanner() throws Exception {
+        Activity main = Practice.hardMain();
+        deliver("ads", "0");
+        Intent quiz = Practice.open(main, "Multiple choice", "Kanji to meaning");
+        View test = Robolectric.buildActivity(TestActivity.class, quiz).setup().get().getWindow().getDecorView();
+        Practice.idle();
+        assertFalse(Views.first(test, ProgressBar.class).isShown());
+        assertEquals(View.GONE, Views.first(test, AdView.class).getVisibility());
+        Kanji water = new KanjiDatabase(app).searchKanji("水").get(0);
+        Intent sentences = new Intent(app, SentencesActivity.class)
+                .putExtra("ExtrasArguments", SentencesActivity.Companion.createArguments(water));
+        Intent words = new Intent(app, VocabularyActivity.class)
+                .putExtra("ExtrasArguments", VocabularyActivity.Companion.createArguments(water));
+        for (Activity activity : new Activity[]{
+                Robolectric.buildActivity(SentencesActivity.class, sentences).setup().get(),
+                Robolectric.buildActivity(VocabularyActivity.class, words).setup().get()}) {
+            Practice.idle();
+            View root = activity.getWindow().getDecorView();
+            assertTrue(Views.first(root, RecyclerView.class).getAdapter().getItemCount() > 0);
+            assertEquals(View.GONE, Views.first(root, AdView.class).getVisibility());
+        }
     }
 
     @Test

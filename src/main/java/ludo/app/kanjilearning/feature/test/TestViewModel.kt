@@ -98,7 +98,7 @@ class TestViewModel : TestContract.ViewModel() {
         }
     }
 
-    fun subscribeToAd() : ToggleListener {
+    fun subscribeToAd() : ToggleListener? {
         // The ad outcome is passed straight to setRetry.
         return mAdmobManager.createAdCallback(Consumer { isSuccess ->
             setRetry(isSuccess)

@@ -52,10 +52,11 @@ public final class DailyNotificationReceiver extends BaseReceiver {
                 true
             )
         );
-        // With request code 0 and FLAG_ONE_SHOT, the pending intent can be sent only once.
+        // Each kanji gets its own request code, the same as its notification id, so that a later
+        // reminder does not get back an earlier one's pending intent; FLAG_ONE_SHOT sends it once.
         PendingIntent pendingIntent = PendingIntent.getActivity(
             context,
-            0,
+            kanji.getMeaningText().hashCode(),
             intent,
             PendingIntent.FLAG_ONE_SHOT
         );

@@ -38,7 +38,8 @@ public final class StringExtKt {
         Pattern pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
         String result = pattern.matcher(temp).replaceAll("");
 
-        return result;
+        // Kana voiced marks are not in that block: compose them back onto their kana.
+        return Normalizer.normalize(result, Normalizer.Form.NFC);
     }
 
 }

@@ -117,6 +117,22 @@ public class ReminderTest {
     }
 
     @Test
+    public void eachOfSeveralRemindersOpensItsOwnKanji() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop();
+        new ReminderScheduler(app).schedule();
+        for (int i = 0; i < 3; i++) {
+            alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            String kanji = ((TextView) notification.contentView.apply(app, null).findViewById(R.id.tv_kanji)).getText().toString();
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            Kanji opened = tap.getBundleExtra("ExtrasArguments").getParcelable("Kanji_Data");
+            assertEquals(kanji, opened.getKanji());
+        }
+    }
+
+    @Test
     public void theReceiverPostsNothingInFrontOrWithNotificationsOff() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         app.sendBroadcast(new Intent(app, DailyNotificationReceiver.class));

@@ -66,6 +66,12 @@ public class SearchTest {
     }
 
     @Test
+    public void aKanaReadingWithVoicedMarksListsItsKanji() {
+        assertNotNull(Views.withText(type("みず"), "水"));
+        assertNotNull(Views.withText(type("ガツ"), "月"));
+    }
+
+    @Test
     public void aKanjiListsThatKanji() {
         RecyclerView list = type("水");
         assertEquals(1, list.getAdapter().getItemCount());

@@ -72,7 +72,7 @@ class SentencesViewModel : SentencesContract.ViewModel() {
         Toast.makeText(context, R.string.clipboard_success_sentence, Toast.LENGTH_SHORT).show()
     }
 
-    fun loadRewardedAd(): ToggleListener {
+    fun loadRewardedAd(): ToggleListener? {
         return admobManager.createAdCallback(Consumer<Boolean> { success -> setRetry(success) })
     }
 

@@ -55,7 +55,7 @@ class VocabularyViewModel : VocabularyContract.ViewModel() {
         })
     }
 
-    fun loadRewardedAd(): ToggleListener {
+    fun loadRewardedAd(): ToggleListener? {
         return admobManager.createAdCallback(Consumer<Boolean> { success -> setRetry(success) })
     }
 
