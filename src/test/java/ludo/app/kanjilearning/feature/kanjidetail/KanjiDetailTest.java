@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -30,6 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.StartApp;
 import ludo.app.kanjilearning.TrampolineSchedulers;
 import ludo.app.kanjilearning.Views;
@@ -55,7 +55,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Kanji detail: what it shows, its star, the radicals dialog, the screens it opens, Back. */
 @RunWith(RobolectricTestRunner.class)
 public class KanjiDetailTest {
-    private static final int YELLOW = 0xFFFFC107;
 
     @Rule
     public final TrampolineSchedulers schedulers = new TrampolineSchedulers(false);
@@ -108,7 +107,7 @@ public class KanjiDetailTest {
     }
 
     private static boolean starred(ImageView star) {
-        return ((GradientDrawable) star.getDrawable()).getColor().getDefaultColor() == YELLOW;
+        return shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.ic_star_filled_yellow;
     }
 
     /** The strokes the screen's stroke view draws in each of the next 400 frames. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -156,7 +155,7 @@ public class SentencesTest {
         assertEquals("Sentence copied", ShadowToast.getTextOfLatestToast());
 
         click(icon(sentences, 0, "Star"));
-        assertEquals(0xFFFFC107, ((GradientDrawable) icon(sentences, 0, "Star").getDrawable()).getColor().getDefaultColor());
+        assertEquals(R.drawable.ic_star_filled_yellow, shadowOf(icon(sentences, 0, "Star").getDrawable()).getCreatedFromResId());
         assertEquals(1, database.getMarkedSentences().get(0).getId());
 
         // In the starred list an unstarred sentence leaves.

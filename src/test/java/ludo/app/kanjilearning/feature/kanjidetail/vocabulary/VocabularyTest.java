@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -22,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ludo.app.kanjilearning.R;
 import ludo.app.kanjilearning.StartApp;
 import ludo.app.kanjilearning.TrampolineSchedulers;
 import ludo.app.kanjilearning.Views;
@@ -119,7 +119,7 @@ public class VocabularyTest {
         assertEquals("Word copied", ShadowToast.getTextOfLatestToast());
 
         click(icon(words, 2, "Star"));
-        assertEquals(0xFFFFC107, ((GradientDrawable) icon(words, 2, "Star").getDrawable()).getColor().getDefaultColor());
+        assertEquals(R.drawable.ic_star_filled_yellow, shadowOf(icon(words, 2, "Star").getDrawable()).getCreatedFromResId());
         assertEquals(13, database.getMarkedWords().get(0).getId());
 
         // In the starred list an unstarred word leaves.
