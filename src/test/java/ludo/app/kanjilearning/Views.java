@@ -1,5 +1,8 @@
 package ludo.app.kanjilearning;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Finds views the way a user sees them: by type or by the text they show. */
+/** Finds views the way a user sees them (by type or by the text they show) and clicks them. */
 public final class Views {
     private Views() {
     }
@@ -31,6 +34,16 @@ public final class Views {
             }
         }
         return null;
+    }
+
+    /** Runs what the main looper has due now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     private static <T extends View> void collect(View view, Class<T> type, List<T> found) {

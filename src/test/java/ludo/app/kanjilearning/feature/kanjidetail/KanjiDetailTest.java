@@ -1,5 +1,7 @@
 package ludo.app.kanjilearning.feature.kanjidetail;
 
+import static ludo.app.kanjilearning.Views.click;
+import static ludo.app.kanjilearning.Views.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,15 +84,6 @@ public class KanjiDetailTest {
         Activity detail = build(kanji, fromRadical, fromNotification).setup().get();
         idle();
         return detail;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     /** The section's text under its shown title. */

@@ -1,5 +1,7 @@
 package ludo.app.kanjilearning.feature.learning;
 
+import static ludo.app.kanjilearning.feature.test.Practice.idle;
+import static ludo.app.kanjilearning.feature.test.Practice.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -78,15 +78,6 @@ public class LearningTest {
         return activity;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static View root(FragmentActivity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -140,19 +131,19 @@ public class LearningTest {
         PreferenceStore store = new PreferenceStore(app);
         store.setPreference("MainDefaultKanjiData", new MainDefaultKanjiData(new ArrayList<>(rows(lesson))));
         ImageView star = Views.first(list(lesson).getChildAt(0), ImageView.class);
-        click(star);
+        tap(star);
         assertEquals(R.drawable.ic_star_filled_yellow, shadowOf(star.getDrawable()).getCreatedFromResId());
         assertEquals(kanji.getCode(), database.getKanjiByGradeRange(1, 10, true).get(0).getCode());
         assertEquals("true", store.getPreference("MainDefaultKanjiData", MainDefaultKanjiData.class).getKanjis().get(0).getMarkedData());
 
         ImageView starredOnly = toolbarIcon(activity, 1);
-        click(starredOnly);
+        tap(starredOnly);
         assertEquals(R.drawable.ic_star_filled_yellow, shadowOf(starredOnly.getDrawable()).getCreatedFromResId());
         assertEquals(Collections.singletonList(kanji), rows(lesson));
-        click(Views.first(list(lesson).getChildAt(0), ImageView.class));
+        tap(Views.first(list(lesson).getChildAt(0), ImageView.class));
         assertTrue(rows(lesson).isEmpty());
         assertTrue(database.getKanjiByGradeRange(1, 10, true).isEmpty());
-        click(starredOnly);
+        tap(starredOnly);
         assertEquals(R.drawable.ic_star_border_white, shadowOf(starredOnly.getDrawable()).getCreatedFromResId());
         assertEquals(10, rows(lesson).size());
     }
@@ -161,11 +152,11 @@ public class LearningTest {
     public void aRowOpensDetailAndTheSearchIconOpensSearch() {
         FragmentActivity activity = open(1);
         View lesson = lesson(activity, 0);
-        click(((ViewGroup) list(lesson).getChildAt(1)).getChildAt(0));
+        tap(((ViewGroup) list(lesson).getChildAt(1)).getChildAt(0));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(KanjiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(rows(lesson).get(1), detail.getBundleExtra("ExtrasArguments").getParcelable("Kanji_Data"));
-        click(toolbarIcon(activity, 0));
+        tap(toolbarIcon(activity, 0));
         assertEquals(SearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -173,19 +164,19 @@ public class LearningTest {
     public void theBottomMenuOpensWritingFlashCardsAndTestsOnTheLesson() {
         FragmentActivity activity = open(1);
         View lesson = lesson(activity, 1);
-        click(menu(lesson, "Writing"));
+        tap(menu(lesson, "Writing"));
         Intent writing = shadowOf(activity).getNextStartedActivity();
         assertEquals(WritingActivity.class.getName(), writing.getComponent().getClassName());
         WritingData data = writing.getBundleExtra("ExtrasArguments").getParcelable("WritingExtra");
         assertEquals(Arrays.asList(11, 16, false), Arrays.asList(data.getFrom(), data.getTo(), data.isShowMarked()));
-        click(menu(lesson, "Flash cards"));
+        tap(menu(lesson, "Flash cards"));
         Intent cards = shadowOf(activity).getNextStartedActivity();
         assertEquals(FlashCardActivity.class.getName(), cards.getComponent().getClassName());
         assertEquals(new FlashcardExtra(11, 16, false), cards.getBundleExtra("ExtrasArguments").getParcelable("Flash_Card_Extra"));
         for (int type = 1; type <= 2; type++) {
-            click(menu(lesson, "Multiple choice"));
+            tap(menu(lesson, "Multiple choice"));
             View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            click((View) Views.withText(dialog, type == 1 ? "Kanji to meaning" : "Meaning to kanji").getParent());
+            tap((View) Views.withText(dialog, type == 1 ? "Kanji to meaning" : "Meaning to kanji").getParent());
             Intent test = shadowOf(activity).getNextStartedActivity();
             assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
             assertEquals(new TestExtra(type, 11, 16, false), test.getBundleExtra("ExtrasArguments").getParcelable("Test_Extra"));
@@ -196,14 +187,14 @@ public class LearningTest {
     public void starredOnlyKeepsToTheLessonRangeAndAnEmptyLessonOpensNothing() {
         database.updateKanjiTranslation(database.getKanjiByGradeRange(10, 10, false).get(0));
         FragmentActivity activity = open(1);
-        click(toolbarIcon(activity, 1));
+        tap(toolbarIcon(activity, 1));
         assertEquals(database.getKanjiByGradeRange(10, 10, true), rows(lesson(activity, 0)));
         View lesson = lesson(activity, 1);
         assertTrue(rows(lesson).isEmpty());
         assertNotNull(Views.withText(lesson, "No data"));
         for (String entry : new String[]{"Writing", "Flash cards", "Multiple choice"}) {
             ShadowToast.reset();
-            click(menu(lesson, entry));
+            tap(menu(lesson, entry));
             assertEquals("No data", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }

@@ -1,5 +1,6 @@
 package ludo.app.kanjilearning.feature.main;
 
+import static ludo.app.kanjilearning.Views.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -305,9 +306,5 @@ public class MainScreenTest {
 
     private static Bundle args(Intent intent) {
         return intent.getBundleExtra("ExtrasArguments");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

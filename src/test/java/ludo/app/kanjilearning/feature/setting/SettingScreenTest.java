@@ -1,5 +1,6 @@
 package ludo.app.kanjilearning.feature.setting;
 
+import static ludo.app.kanjilearning.Views.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -188,9 +189,5 @@ public class SettingScreenTest {
             codes.add(kanji.getCode());
         }
         return codes;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,7 @@
 package ludo.app.kanjilearning.feature.kanjidetail.sentences;
 
+import static ludo.app.kanjilearning.Views.click;
+import static ludo.app.kanjilearning.Views.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,15 +68,6 @@ public class SentencesTest {
         Activity activity = Robolectric.buildActivity(SentencesActivity.class, intent).setup().get();
         idle();
         return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     /** Each row's furigana, romaji and meaning line, shown or GONE. */

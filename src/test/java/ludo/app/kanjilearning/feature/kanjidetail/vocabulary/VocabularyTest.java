@@ -1,5 +1,7 @@
 package ludo.app.kanjilearning.feature.kanjidetail.vocabulary;
 
+import static ludo.app.kanjilearning.Views.click;
+import static ludo.app.kanjilearning.Views.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,15 +62,6 @@ public class VocabularyTest {
         Activity activity = Robolectric.buildActivity(VocabularyActivity.class, intent).setup().get();
         idle();
         return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     /** Each row's word, type and senses. */
