@@ -52,11 +52,13 @@ public final class DailyNotificationReceiver extends BaseReceiver {
                 true
             )
         );
-        // Each kanji gets its own request code, the same as its notification id, so that a later
+        // Kanji with identical meaning text share a notification id, so a later one replaces
+        // the earlier one instead of stacking. The id is also the request code, so that a later
         // reminder does not get back an earlier one's pending intent; FLAG_ONE_SHOT sends it once.
+        int notificationId = kanji.getMeaningText().hashCode();
         PendingIntent pendingIntent = PendingIntent.getActivity(
             context,
-            kanji.getMeaningText().hashCode(),
+            notificationId,
             intent,
             PendingIntent.FLAG_ONE_SHOT
         );
@@ -111,10 +113,7 @@ public final class DailyNotificationReceiver extends BaseReceiver {
         }
 
         if(notificationManager != null) {
-            // Kanji with identical meaning text share a notification id, so a later one replaces
-            // the earlier one instead of stacking.
-            notificationManager.notify(kanji.getMeaningText().hashCode(),
-                                       notificationBuilder.build());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }
 
