@@ -18,6 +18,15 @@ public final class MainApplicationMembersInjector implements MembersInjector {
     private Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverDispatcherProvider;
     private Provider<DispatchingAndroidInjector<Service>> serviceDispatcherProvider;
 
+    public MainApplicationMembersInjector(
+            Provider<DispatchingAndroidInjector<Activity>> activityDispatcherProvider,
+            Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverDispatcherProvider,
+            Provider<DispatchingAndroidInjector<Service>> serviceDispatcherProvider) {
+        this.activityDispatcherProvider = activityDispatcherProvider;
+        this.broadcastReceiverDispatcherProvider = broadcastReceiverDispatcherProvider;
+        this.serviceDispatcherProvider = serviceDispatcherProvider;
+    }
+
     public static void injectActivityDispatcher(MainApplication instance,
                                                 DispatchingAndroidInjector<Activity> activityDispatcher) {
         instance.activityDispatcher = activityDispatcher;

@@ -51,10 +51,9 @@ public final class KanjiDatabaseHelper extends SQLiteOpenHelper {
     this.getReadableDatabase();
     this.close();
 
-    try {
-      InputStream myInput = mContext.getAssets().open(KanjiDatabase.NAME);
-      String db = mContext.getDatabasePath(KanjiDatabase.NAME).getPath();
-      FileOutputStream myOutput = new FileOutputStream(db);
+    String db = mContext.getDatabasePath(KanjiDatabase.NAME).getPath();
+    try (InputStream myInput = mContext.getAssets().open(KanjiDatabase.NAME);
+         FileOutputStream myOutput = new FileOutputStream(db)) {
       byte[] buffer = new byte[1024];
       int length;
       // read returns -1 at end of stream, which ends the loop.
@@ -62,10 +61,10 @@ public final class KanjiDatabaseHelper extends SQLiteOpenHelper {
         myOutput.write(buffer, 0, length);
       }
       myOutput.flush();
-      myOutput.close();
-      myInput.close();
       return true;
     } catch (IOException e) {
+      // The empty file made above, or a partial copy, must not pass for an installed database.
+      mContext.deleteDatabase(KanjiDatabase.NAME);
       return false;
     }
   }

@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.BroadcastReceiverKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.receiver.boot.BootCompleteReceiver;
 
@@ -23,6 +25,8 @@ public abstract class BootCompleteReceiverModule {
    * The generated builder serves as the injector factory for this receiver.
    */
   @Binds
+  @IntoMap
+  @BroadcastReceiverKey(BootCompleteReceiver.class)
   abstract AndroidInjector.Factory<? extends BroadcastReceiver> bindBootCompleteReceiver(
       BootCompleteReceiverSubcomponent.BootCompleteReceiverSubcomponentBuilder builder);
 

@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.flashcard.FlashCardActivity;
 import ludo.app.kanjilearning.feature.flashcard.FlashCardModule;
@@ -24,6 +26,8 @@ public abstract class FlashCardActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(FlashCardActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFlashCardActivity(
       FlashCardActivitySubcomponent.FlashCardActivitySubcomponentBuilder builder);
 

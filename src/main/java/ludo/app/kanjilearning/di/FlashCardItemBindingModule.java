@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.flashcard.item.FlashCardItemFragment;
 import ludo.app.kanjilearning.feature.flashcard.item.FlashCardItemModule;
@@ -24,6 +26,8 @@ public abstract class FlashCardItemBindingModule {
    * Keyed on the support-library Fragment type, not the platform one.
    */
   @Binds
+  @IntoMap
+  @FragmentKey(FlashCardItemFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindFlashCardItem(
       FlashCardItemSubcomponent.FlashCardItemSubcomponentBuilder builder);
 

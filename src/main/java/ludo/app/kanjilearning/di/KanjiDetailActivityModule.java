@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.kanjidetail.KanjiDetailActivity;
 import ludo.app.kanjilearning.feature.kanjidetail.KanjiDetailModule;
@@ -24,6 +26,8 @@ public abstract class KanjiDetailActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(KanjiDetailActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindKanjiDetailActivity(
       KanjiDetailActivitySubcomponent.KanjiDetailActivitySubcomponentBuilder builder);
 

@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.kanjidetail.dialog.KanjiDetailDialogFragment;
 import ludo.app.kanjilearning.feature.kanjidetail.dialog.KanjiDetailDialogModule;
@@ -24,6 +26,8 @@ public abstract class KanjiDetailDialogBindingModule {
    * Keyed on the support-library Fragment type, not the platform one.
    */
   @Binds
+  @IntoMap
+  @FragmentKey(KanjiDetailDialogFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindKanjiDetailDialog(
       KanjiDetailDialogSubcomponent.KanjiDetailDialogSubcomponentBuilder builder);
 

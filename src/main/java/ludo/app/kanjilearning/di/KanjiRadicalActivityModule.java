@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.radical.KanjiRadicalActivity;
 import ludo.app.kanjilearning.feature.radical.KanjiRadicalModule;
@@ -24,6 +26,8 @@ public abstract class KanjiRadicalActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(KanjiRadicalActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindKanjiRadicalActivity(
       KanjiRadicalActivitySubcomponent.KanjiRadicalActivitySubcomponentBuilder builder);
 

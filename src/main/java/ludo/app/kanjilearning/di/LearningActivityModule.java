@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.learning.LearningActivity;
 import ludo.app.kanjilearning.feature.learning.LearningModule;
@@ -24,6 +26,8 @@ public abstract class LearningActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(LearningActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindLearningActivity(
       LearningActivitySubcomponent.LearningActivitySubcomponentBuilder builder);
 

@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.learning.lesson.LessonFragment;
 import ludo.app.kanjilearning.feature.learning.lesson.LessonModule;
@@ -24,6 +26,8 @@ public abstract class LessonBindingModule {
    * Keyed on the support-library Fragment type.
    */
   @Binds
+  @IntoMap
+  @FragmentKey(LessonFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindLesson(
       LessonSubcomponent.LessonSubcomponentBuilder builder);
 

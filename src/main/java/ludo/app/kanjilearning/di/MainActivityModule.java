@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.main.MainActivity;
 import ludo.app.kanjilearning.feature.main.MainModule;
@@ -24,6 +26,8 @@ public abstract class MainActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(MainActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindMainActivity(
       MainActivitySubcomponent.MainActivitySubcomponentBuilder builder);
 

@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.marked.MarkedActivity;
 import ludo.app.kanjilearning.feature.marked.MarkedModule;
@@ -24,6 +26,8 @@ public abstract class MarkedActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(MarkedActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindMarkedActivity(
       MarkedActivitySubcomponent.MarkedActivitySubcomponentBuilder builder);
 

@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.search.SearchActivity;
 import ludo.app.kanjilearning.feature.search.SearchModule;
@@ -24,6 +26,8 @@ public abstract class SearchActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(SearchActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindSearchActivity(
       SearchActivitySubcomponent.SearchActivitySubcomponentBuilder builder);
 

@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.kanjidetail.sentences.SentencesActivity;
 import ludo.app.kanjilearning.feature.kanjidetail.sentences.SentencesModule;
@@ -24,6 +26,8 @@ public abstract class SentencesActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(SentencesActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindSentencesActivity(
       SentencesActivitySubcomponent.SentencesActivitySubcomponentBuilder builder);
 

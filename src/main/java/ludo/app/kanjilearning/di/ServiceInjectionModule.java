@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ServiceKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.firebase.MyFirebaseMessagingService;
 
@@ -23,6 +25,8 @@ public abstract class ServiceInjectionModule {
    * Exposes the generated subcomponent builder as the injector factory for services.
    */
   @Binds
+  @IntoMap
+  @ServiceKey(MyFirebaseMessagingService.class)
   abstract AndroidInjector.Factory<? extends Service> bindServiceBuilder(
       ServiceSubcomponent.ServiceSubcomponentBuilder builder);
 

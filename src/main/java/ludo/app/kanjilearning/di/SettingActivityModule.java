@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.setting.SettingActivity;
 import ludo.app.kanjilearning.feature.setting.SettingModule;
@@ -24,6 +26,8 @@ public abstract class SettingActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(SettingActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindSettingActivity(
       SettingActivitySubcomponent.SettingActivitySubcomponentBuilder builder);
 

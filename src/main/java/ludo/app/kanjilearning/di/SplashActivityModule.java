@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.splash.SplashActivity;
 import ludo.app.kanjilearning.feature.splash.SplashModule;
@@ -24,6 +26,8 @@ public abstract class SplashActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(SplashActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindSplashActivity(
       SplashActivitySubcomponent.SplashActivitySubcomponentBuilder builder);
 

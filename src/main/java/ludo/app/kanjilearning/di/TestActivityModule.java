@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.test.TestActivity;
 import ludo.app.kanjilearning.feature.test.TestModule;
@@ -24,6 +26,8 @@ public abstract class TestActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(TestActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindTestActivity(
       TestActivitySubcomponent.TestActivitySubcomponentBuilder builder);
 

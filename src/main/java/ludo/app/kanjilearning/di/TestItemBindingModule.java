@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.test.item.TestItemFragment;
 import ludo.app.kanjilearning.feature.test.item.TestItemModule;
@@ -24,6 +26,8 @@ public abstract class TestItemBindingModule {
    * Keyed on the support-library Fragment type.
    */
   @Binds
+  @IntoMap
+  @FragmentKey(TestItemFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindTestItem(
       TestItemSubcomponent.TestItemSubcomponentBuilder builder);
 

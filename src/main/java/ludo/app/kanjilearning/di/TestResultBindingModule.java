@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.test.result.TestResultFragment;
 import ludo.app.kanjilearning.feature.test.result.TestResultModule;
@@ -24,6 +26,8 @@ public abstract class TestResultBindingModule {
    * Keyed on the support-library Fragment type, not the platform one.
    */
   @Binds
+  @IntoMap
+  @FragmentKey(TestResultFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindTestResult(
       TestResultSubcomponent.TestResultSubcomponentBuilder builder);
 

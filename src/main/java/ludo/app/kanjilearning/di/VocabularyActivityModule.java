@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.ActivityKey;
+import dagger.multibindings.IntoMap;
 
 import ludo.app.kanjilearning.feature.kanjidetail.vocabulary.VocabularyActivity;
 import ludo.app.kanjilearning.feature.kanjidetail.vocabulary.VocabularyModule;
@@ -24,6 +26,8 @@ public abstract class VocabularyActivityModule {
    * The generated builder serves as the injector factory for this activity.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(VocabularyActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindVocabularyActivity(
       VocabularyActivitySubcomponent.VocabularyActivitySubcomponentBuilder builder);
 

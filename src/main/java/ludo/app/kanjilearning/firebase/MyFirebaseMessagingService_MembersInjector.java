@@ -10,6 +10,10 @@ public final class MyFirebaseMessagingService_MembersInjector
     implements MembersInjector<MyFirebaseMessagingService> {
   private Provider<AppRepository> appRepositoryProvider;
 
+  public MyFirebaseMessagingService_MembersInjector(Provider<AppRepository> appRepositoryProvider) {
+    this.appRepositoryProvider = appRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(MyFirebaseMessagingService instance) {
     injectAppRepository(instance, appRepositoryProvider.get());

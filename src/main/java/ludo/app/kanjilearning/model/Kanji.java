@@ -49,9 +49,9 @@ public final class Kanji extends BaseModel implements Parcelable {
 
 
     public final void setMarked(String markedData) {
-        // Writes only the cached copy. markedData, and with it getMarkedData, equals and
-        // parceling, keeps its old value.
+        // Writes the live field too, so getMarkedData, equals and parceling see the new value.
         this.cachedMarkedData = markedData;
+        this.markedData = markedData;
         // Notifies bound observers, which none of the plain setters do.
         notifyPropertyChanged(21);
     }

@@ -230,6 +230,7 @@ public final class PreferencesRepository {
                 } catch (Exception e) {
                     // A failed read still emits the default settings instead of an error.
                     it.onNext(new UserSetting(true, true));
+                    it.onComplete();
                 }
             }
         }).compose(SchedulerTransformers.instance.schedulerTransformer());
@@ -254,6 +255,7 @@ public final class PreferencesRepository {
                 } catch (Exception e) {
                     // Read failures emit a fresh RateData rather than an error.
                     it.onNext(new RateData());
+                    it.onComplete();
                 }
             }
         }).compose(SchedulerTransformers.instance.schedulerTransformer());

@@ -21,6 +21,17 @@ public final class FlashCardMembersInjector implements MembersInjector {
 
     private Provider<FlashCardPagerAdapter> pagerAdapter;
 
+    public FlashCardMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
+            Provider<FlashCardContract.Presenter> presenter,
+            Provider<AdManager> admobManager,
+            Provider<FlashCardPagerAdapter> pagerAdapter) {
+        this.androidInjector = androidInjector;
+        this.presenter = presenter;
+        this.admobManager = admobManager;
+        this.pagerAdapter = pagerAdapter;
+    }
+
     public static void injectAndroidInjector(FlashCardActivity instance,
                                              DispatchingAndroidInjector<Fragment> androidInjector) {
         instance.fragmentInjector = androidInjector;

@@ -17,6 +17,15 @@ public final class KanjiDetailActivityMembersInjector implements MembersInjector
     private Provider<KanjiDetailContract.Presenter> presenterProvider;
     private Provider<AdManager> admobManagerProvider;
 
+    public KanjiDetailActivityMembersInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+            Provider<KanjiDetailContract.Presenter> presenterProvider,
+            Provider<AdManager> admobManagerProvider) {
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.presenterProvider = presenterProvider;
+        this.admobManagerProvider = admobManagerProvider;
+    }
+
     /**
      * These static setters write the fields directly, so KanjiDetailActivity must keep them
      * non-private and in reach of this package.

@@ -20,6 +20,17 @@ public final class LearningActivityMembersInjector implements MembersInjector {
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<FragmentTabsAdapter> widgetProvider;
 
+    public LearningActivityMembersInjector(
+            Provider<LearningContract.Presenter> presenterProvider,
+            Provider<AdManager> statusProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<FragmentTabsAdapter> widgetProvider) {
+        this.presenterProvider = presenterProvider;
+        this.statusProvider = statusProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.widgetProvider = widgetProvider;
+    }
+
     public static void injectFragmentInjector(LearningActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
         instance.fragmentDispatchingAndroidInjector = fragmentInjector;
     }

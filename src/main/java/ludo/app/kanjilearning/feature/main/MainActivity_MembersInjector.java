@@ -20,6 +20,17 @@ public final class MainActivity_MembersInjector implements MembersInjector {
 
   private Provider<ReminderScheduler> navigatorProvider;
 
+  public MainActivity_MembersInjector(
+      Provider<MainKanjiAdapter> adapterProvider,
+      Provider<MainContract.Presenter> presenterProvider,
+      Provider<AdManager> admobManagerProvider,
+      Provider<ReminderScheduler> navigatorProvider) {
+    this.adapterProvider = adapterProvider;
+    this.presenterProvider = presenterProvider;
+    this.admobManagerProvider = admobManagerProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
   public void inject(MainActivity instance) {
     injectAdapter(instance, this.adapterProvider.get());
     injectPresenter(instance, this.presenterProvider.get());

@@ -22,6 +22,17 @@ public final class MarkedActivityMembersInjector implements MembersInjector<Mark
 
   private Provider<AdManager> admobManager;
 
+  public MarkedActivityMembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector,
+      Provider<MarkedContract.MarkedInteractor> interactor,
+      Provider<FragmentTabsAdapter> tabAdapter,
+      Provider<AdManager> admobManager) {
+    this.androidInjector = androidInjector;
+    this.interactor = interactor;
+    this.tabAdapter = tabAdapter;
+    this.admobManager = admobManager;
+  }
+
   @Override
   public void injectMembers(MarkedActivity instance) {
     injectAndroidInjector(instance, androidInjector.get());

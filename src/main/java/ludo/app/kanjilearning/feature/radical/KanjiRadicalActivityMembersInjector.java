@@ -11,6 +11,13 @@ public final class KanjiRadicalActivityMembersInjector implements MembersInjecto
 
   private Provider<AdManager> admobManager;
 
+  public KanjiRadicalActivityMembersInjector(
+      Provider<KanjiRadicalContract.KanjiRadicalInteractor> interactor,
+      Provider<AdManager> admobManager) {
+    this.interactor = interactor;
+    this.admobManager = admobManager;
+  }
+
   @Override
   public void injectMembers(KanjiRadicalActivity instance) {
     injectInteractor(instance, interactor.get());

@@ -15,6 +15,15 @@ public final class SearchActivity_MembersInjector
 
   private Provider<LessonContract.ViewModel> lessonViewModelProvider;
 
+  public SearchActivity_MembersInjector(
+      Provider<SearchContract.Presenter> presenterProvider,
+      Provider<AdManager> navigatorProvider,
+      Provider<LessonContract.ViewModel> lessonViewModelProvider) {
+    this.presenterProvider = presenterProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.lessonViewModelProvider = lessonViewModelProvider;
+  }
+
   /**
    * Providers are queried in this order on every call, so each injected activity gets whatever
    * instances they hand out at that moment.

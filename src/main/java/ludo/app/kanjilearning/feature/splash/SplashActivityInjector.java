@@ -12,6 +12,10 @@ public final class SplashActivityInjector implements MembersInjector {
 
     private Provider<SplashContract.Presenter> presenterProvider;
 
+    public SplashActivityInjector(Provider<SplashContract.Presenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static void injectPresenter(SplashActivity splashActivity, SplashContract.Presenter presenter) {
         splashActivity.presenter = presenter;
     }

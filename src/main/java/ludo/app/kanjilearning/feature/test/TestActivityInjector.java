@@ -25,6 +25,17 @@ public final class TestActivityInjector implements MembersInjector {
      */
     private Provider<AdManager> utilsProvider;
 
+    public TestActivityInjector(
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentManagerProvider,
+            Provider<TestContract.Presenter> presenterProvider,
+            Provider<TestPagerAdapter> adapterProvider,
+            Provider<AdManager> utilsProvider) {
+        this.fragmentManagerProvider = fragmentManagerProvider;
+        this.presenterProvider = presenterProvider;
+        this.adapterProvider = adapterProvider;
+        this.utilsProvider = utilsProvider;
+    }
+
     public static void injectFragmentManager(TestActivity testActivity, DispatchingAndroidInjector<Fragment> androidInjector) {
         testActivity.fragmentDispatchingAndroidInjector = androidInjector;
     }

@@ -12,6 +12,13 @@ public final class WritingActivityMembersInjector implements MembersInjector<Wri
     private Provider<WritingContract.WritingPresenter> presenterProvider;
     private Provider<WritingContract.WritingInteractor> interactorProvider;
 
+    public WritingActivityMembersInjector(
+            Provider<WritingContract.WritingPresenter> presenterProvider,
+            Provider<WritingContract.WritingInteractor> interactorProvider) {
+        this.presenterProvider = presenterProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
     @Override
     public void injectMembers(WritingActivity instance) {
         injectPresenter(instance, presenterProvider.get());

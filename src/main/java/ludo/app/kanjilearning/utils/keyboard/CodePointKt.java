@@ -9,7 +9,7 @@ public final class CodePointKt {
      * int 转换成字符串
      */
     public static final String codePointToString(final int codePoint) {
-        // Builds a one-char String from the first char of the code point's UTF-16 form.
-        return String.valueOf(Character.toChars(codePoint)[0]);
+        // Builds the String from the code point's whole UTF-16 form (two chars outside the BMP).
+        return new String(Character.toChars(codePoint));
     }
 }

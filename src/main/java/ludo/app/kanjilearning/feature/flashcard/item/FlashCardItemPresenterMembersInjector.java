@@ -11,6 +11,11 @@ import javax.inject.Provider;
 public final class FlashCardItemPresenterMembersInjector implements MembersInjector<FlashCardItemFragment> {
   private Provider<FlashCardItemContract.Presenter> presenter;
 
+  public FlashCardItemPresenterMembersInjector(
+      Provider<FlashCardItemContract.Presenter> presenter) {
+    this.presenter = presenter;
+  }
+
   /**
    * Writes the field directly, so FlashCardItemFragment.presenter must not be private.
    */

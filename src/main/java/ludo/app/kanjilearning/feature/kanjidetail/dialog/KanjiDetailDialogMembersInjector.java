@@ -14,6 +14,13 @@ public final class KanjiDetailDialogMembersInjector implements MembersInjector<K
 
   private Provider<BaseKanjiDetailDialogContract.Presenter> presenterProvider;
 
+  public KanjiDetailDialogMembersInjector(
+      Provider<Navigator> dialogHelperProvider,
+      Provider<BaseKanjiDetailDialogContract.Presenter> presenterProvider) {
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * Writes the field directly, so KanjiDetailDialogFragment.navigator must not be private.
    */

@@ -10,6 +10,13 @@ public final class SentencesActivityMembersInjector implements MembersInjector<S
   private Provider<AdManager> utilsProvider;
   private Provider<SentencesContract.Presenter> presenterProvider;
 
+  public SentencesActivityMembersInjector(
+      Provider<AdManager> utilsProvider,
+      Provider<SentencesContract.Presenter> presenterProvider) {
+    this.utilsProvider = utilsProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   public static void injectPresenter(SentencesActivity instance,
       SentencesContract.Presenter presenter) {
     instance.presenter = presenter;

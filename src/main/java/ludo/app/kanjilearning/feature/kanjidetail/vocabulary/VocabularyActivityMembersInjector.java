@@ -10,6 +10,13 @@ public final class VocabularyActivityMembersInjector implements MembersInjector<
   private Provider<AdManager> utilsProvider;
   private Provider<VocabularyContract.Presenter> presenterProvider;
 
+  public VocabularyActivityMembersInjector(
+      Provider<AdManager> utilsProvider,
+      Provider<VocabularyContract.Presenter> presenterProvider) {
+    this.utilsProvider = utilsProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   public static void injectPresenter(VocabularyActivity instance,
       VocabularyContract.Presenter presenter) {
     instance.presenter = presenter;

@@ -14,6 +14,13 @@ public final class LessonFragmentMembersInjector implements MembersInjector {
     private Provider<LessonContract.Presenter> presenterProvider;
     private Provider<Navigator> helperProvider;
 
+    public LessonFragmentMembersInjector(
+            Provider<LessonContract.Presenter> presenterProvider,
+            Provider<Navigator> helperProvider) {
+        this.presenterProvider = presenterProvider;
+        this.helperProvider = helperProvider;
+    }
+
     public static void injectHelper(LessonFragment instance, Navigator helper) {
         instance.navigator = helper;
     }

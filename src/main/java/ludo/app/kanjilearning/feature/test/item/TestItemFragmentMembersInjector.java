@@ -16,6 +16,13 @@ public final class TestItemFragmentMembersInjector implements MembersInjector<Te
 
   private Provider<TestItemContract.TestItemContractPresenter> presenterProvider;
 
+  public TestItemFragmentMembersInjector(
+      Provider<Navigator> fragmentHelperProvider,
+      Provider<TestItemContract.TestItemContractPresenter> presenterProvider) {
+    this.fragmentHelperProvider = fragmentHelperProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * The Navigator goes into the field named featureComponent.
    */

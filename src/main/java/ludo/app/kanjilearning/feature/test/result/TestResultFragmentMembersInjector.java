@@ -17,6 +17,15 @@ public final class TestResultFragmentMembersInjector implements MembersInjector<
 
   private Provider<LessonContract.ViewModel> lessonViewModelProvider;
 
+  public TestResultFragmentMembersInjector(
+      Provider<TestResultContract.TestResultContractPresenter> presenterProvider,
+      Provider<TestResultAdapter> adapterProvider,
+      Provider<LessonContract.ViewModel> lessonViewModelProvider) {
+    this.presenterProvider = presenterProvider;
+    this.adapterProvider = adapterProvider;
+    this.lessonViewModelProvider = lessonViewModelProvider;
+  }
+
   public static void injectLessonViewModel(TestResultFragment instance, LessonContract.ViewModel lessonViewModel) {
 
     instance.lessonViewModel = lessonViewModel;

@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class WritingFragment_MembersInjector implements MembersInjector<WritingFragment> {
   private Provider<WritingContract.ViewModel> viewModelProvider;
 
+  public WritingFragment_MembersInjector(Provider<WritingContract.ViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
   @Override
   public void injectMembers(WritingFragment instance) {
     // Gets the value from the provider; the component calls injectViewModel directly with its
