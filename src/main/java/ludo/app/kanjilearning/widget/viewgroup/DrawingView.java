@@ -50,8 +50,8 @@ public class DrawingView extends View {
     }
 
     /**
-     * canvas exists only after the first onSizeChanged, so touching or setting a background colour
-     * before then throws NullPointerException.
+     * canvas exists only after the first onSizeChanged, so touching before then throws
+     * NullPointerException.
      */
     private void startStroke(float x, float y) {
         path.reset();
@@ -210,8 +210,10 @@ public class DrawingView extends View {
     @Override
     public void setBackgroundColor(int color) {
         // The colour is painted into the stroke bitmap, so the eraser removes it along with the
-        // strokes.
-        canvas.drawColor(color);
+        // strokes. Before the first layout there is no bitmap yet, so it is only the background.
+        if (canvas != null) {
+            canvas.drawColor(color);
+        }
         super.setBackgroundColor(color);
     }
 
