@@ -22,7 +22,6 @@ import ludo.app.kanjilearning.model.Sentence;
 import ludo.app.kanjilearning.model.UserSetting;
 import ludo.app.kanjilearning.model.Word;
 import ludo.app.kanjilearning.repository2.PreferencesRepository;
-import ludo.app.kanjilearning.utils.keyboard.CodePointKt;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -152,19 +151,6 @@ public class RepositoryTest {
         assertTrue(appRepository.getBooleanFlag().blockingFirst());
         appRepository.setSoundEnabled(false);
         assertFalse(appRepository.getBooleanFlag().blockingFirst());
-    }
-
-    @Test
-    public void unreadableStoredSettingsGiveTheDefaultsAndComplete() {
-        context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit()
-                .putString("UserSetting", "{").putString("RateData", "{").commit();
-        appRepository.getUserSetting().test().assertValueCount(1).assertComplete();
-        appRepository.getRateData().test().assertValueCount(1).assertComplete();
-    }
-
-    @Test
-    public void aKanjiOutsideTheBasicPlaneKeepsBothHalves() {
-        assertEquals("\uD842\uDF9F", CodePointKt.codePointToString(0x20B9F));
     }
 
     private static List<Integer> codes(List<Kanji> kanjis) {

@@ -380,7 +380,7 @@ object CursorMapper {
             "vs-s" -> description = "する verb - special class"
             "vt" -> description = "Transitive verb"
             "vulg" -> description = "Vulgar expression or word"
-            "vz" -> description = "Transitive verb"
+            "vz" -> description = "Ichidan verb - zuru verb (alternative form of -jiru verbs)"
         }
         return description
     }

@@ -137,7 +137,8 @@ public final class MainPresenter extends MainContract.Presenter {
             @Override
             public final void accept(final Boolean it) throws Exception {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                // Runs the action first and only then disables sound. A false flag does nothing.
+                // Runs the action first and only then clears the flag (setSoundEnabled writes the
+                // first-launch preference). A false flag does nothing.
                 if (it) {
                     action.run();
                     MainPresenter.this.appRepository.setSoundEnabled(false);

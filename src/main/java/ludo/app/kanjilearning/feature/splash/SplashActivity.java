@@ -19,6 +19,11 @@ public final class SplashActivity extends BaseActivity {
     public SplashContract.Presenter presenter;
 
     /**
+     * Posts the delayed hand-over to the main screen; onDestroy removes it.
+     */
+    private final Handler handler = new Handler();
+
+    /**
      * Static so the delayed Runnable can reach the private navigation method.
      */
     public final static void openMain(SplashActivity splashActivity) {
@@ -36,7 +41,7 @@ public final class SplashActivity extends BaseActivity {
             @Override
             public final void accept(Boolean isSuccess) {
                 if (isSuccess) {
-                    (new Handler()).postDelayed((Runnable) (new Runnable() {
+                    handler.postDelayed((Runnable) (new Runnable() {
                         @Override
                         public final void run() {
                             SplashActivity splashActivity = SplashActivity.this;
@@ -56,6 +61,7 @@ public final class SplashActivity extends BaseActivity {
         // Presenter work is released before the superclass teardown runs.
         SplashContract.Presenter presenter = this.presenter;
         presenter.release();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -78,8 +78,8 @@ class KanjiDetailDialogFragment : DialogFragment() {
         // is done here and not in onStart.
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // Back presses and outside taps do not close the dialog. Only the dismiss event removes
-        // it.
-        dialog.setCancelable(false)
+        // it. Set on the fragment, which hands its flag to the dialog once the activity is created.
+        isCancelable = false
         return dialog
     }
 

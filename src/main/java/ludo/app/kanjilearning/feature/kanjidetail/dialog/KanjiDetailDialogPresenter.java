@@ -16,6 +16,7 @@ import javax.inject.Inject;
 import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.model.Kanji;
 import ludo.app.kanjilearning.model.Radical;
+import ludo.app.kanjilearning.utils.rx.SafetyErrorLogger;
 
 public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContract.Presenter {
 
@@ -37,14 +38,18 @@ public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContr
                 radicals.add(radical);
             }
         }
-        // Filled across onNext calls and passed to the view model only in onComplete.
+        // Filled across onNext calls and passed to the view model in onComplete or onError.
         final List<Radical> kanjis = new ArrayList<Radical>();
         Observable.concat(radicals).subscribe(new Observer<Radical>() {
-            @Override public void onSubscribe(Disposable disposable) {}
+            @Override public void onSubscribe(Disposable disposable) {
+                addDisposable(disposable);
+            }
 
-            // Errors are dropped here; on error the view model gets neither setEmpty nor
-            // showRadicals.
-            @Override public void onError(Throwable throwable) {}
+            // On error the radicals found so far are shown; the view model is not marked loaded.
+            @Override public void onError(Throwable throwable) {
+                new SafetyErrorLogger().accept(throwable);
+                getViewModel().showRadicals(CollectionsKt.toMutableList(kanjis));
+            }
 
             // Only radicals with both a kanji and a reading are shown
             @Override public void onNext(Radical radical) {

@@ -48,15 +48,15 @@ public final class VocabularyPresenter extends VocabularyContract.Presenter {
         }
 
         List words = new ArrayList();
-        // concat queries the words one at a time in id order. doOnComplete hides progress before
-        // the observer's onComplete shows the list.
+        // concat queries the words one at a time in id order. doOnTerminate hides progress, on
+        // completion or error, before the observer's onComplete shows the list.
         Observable.concat(wordObservables)
                 .compose(SchedulerTransformers.instance.schedulerTransformer())
-                .doOnComplete(() -> getViewModel().hideProgress())
+                .doOnTerminate(() -> getViewModel().hideProgress())
                 .subscribe(new Observer<Word>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public final class VocabularyPresenter extends VocabularyContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        new SafetyErrorLogger().accept(e);
                     }
 
                     @Override
