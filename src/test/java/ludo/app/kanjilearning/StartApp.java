@@ -45,7 +45,7 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Class<? extends Activity> nextClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(nextClass, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         return activity;
     }
 

@@ -83,7 +83,7 @@ public class SharedPartsTest {
         int[] picked = {-9};
         new Navigator(activity).showSelectionDialog(Arrays.asList("Kanji to meaning", "Meaning to kanji"), (dialog, which) -> picked[0] = which);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         ((android.view.View) Views.withText(dialog.getWindow().getDecorView(), "Meaning to kanji").getParent()).performClick();
         assertEquals(1, picked[0]);
         assertFalse(dialog.isShowing());

@@ -13,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -65,7 +64,7 @@ public class PushMessageTest {
     private void deliver(String key, String value) {
         Intent message = new Intent(app, MyFirebaseMessagingService.class).putExtra(key, value);
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
     }
 
     @Test
@@ -76,7 +75,7 @@ public class PushMessageTest {
         assertTrue(dialog.isShowing());
         assertNotNull(Views.withText(dialog.getWindow().getDecorView(), "New lessons are out"));
         Views.withText(dialog.getWindow().getDecorView(), "OK").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         assertFalse(dialog.isShowing());
     }
 

@@ -69,7 +69,7 @@ public class MarkedTest {
 
     private View tab(int position) {
         Views.first(activity.getWindow().getDecorView(), ViewPager.class).setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         return activity.tabAdapter.getItem(position).getView();
     }
 

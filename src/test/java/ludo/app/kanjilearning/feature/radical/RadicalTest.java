@@ -60,7 +60,7 @@ public class RadicalTest {
 
     private View row(String radical) {
         list.scrollToPosition(position(radical));
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         return (View) Views.withText(list, radical).getParent();
     }
 

@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,7 +91,7 @@ public class ReminderTest {
         Robolectric.buildActivity(SplashActivity.class).setup().pause().stop();
         new ReminderScheduler(app).schedule();
         alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());
         Notification notification = posted.get(0);
@@ -122,7 +121,7 @@ public class ReminderTest {
         new ReminderScheduler(app).schedule();
         for (int i = 0; i < 3; i++) {
             alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
-            shadowOf(Looper.getMainLooper()).idle();
+            Views.idle();
         }
         for (Notification notification : shadowOf(notifications).getAllNotifications()) {
             String kanji = ((TextView) notification.contentView.apply(app, null).findViewById(R.id.tv_kanji)).getText().toString();
@@ -136,26 +135,26 @@ public class ReminderTest {
     public void theReceiverPostsNothingInFrontOrWithNotificationsOff() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         app.sendBroadcast(new Intent(app, DailyNotificationReceiver.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
         splash.pause().stop();
         app.getApplicationComponent().repository().saveFlag(false).subscribe();
         app.sendBroadcast(new Intent(app, DailyNotificationReceiver.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     @Test
     public void bootSchedulesTheAlarmAgainWhenNotificationsAreOn() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         assertEquals(1, alarms.getScheduledAlarms().size());
 
         new ReminderScheduler(app).cancel();
         app.getApplicationComponent().repository().saveFlag(false).subscribe();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 

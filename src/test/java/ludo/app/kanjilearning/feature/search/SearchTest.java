@@ -87,7 +87,7 @@ public class SearchTest {
                 button.performClick();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         assertEquals("", Views.first(root, EditText.class).getText().toString());
         assertFalse(list.isShown());
         assertNull(Views.withText(root, "No results"));
@@ -98,12 +98,12 @@ public class SearchTest {
         RecyclerView list = type("water");
         ImageView star = Views.first(list, ImageView.class);
         star.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         KanjiDatabase database = new KanjiDatabase(activity);
         assertEquals("true", database.searchKanji("水").get(0).getMarkedData());
         assertEquals(ludo.app.kanjilearning.R.drawable.ic_star_filled_yellow, shadowOf(star.getDrawable()).getCreatedFromResId());
         ((View) Views.withText(list, "水").getParent()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Views.idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(KanjiDetailActivity.class.getName(), next.getComponent().getClassName());
         Kanji kanji = next.getBundleExtra("ExtrasArguments").getParcelable("Kanji_Data");
