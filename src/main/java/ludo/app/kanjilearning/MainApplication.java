@@ -101,7 +101,7 @@ public final class MainApplication extends Application implements HasActivityInj
                 getApplicationComponent()
                         .repository()
                         .saveToggle(isForeground)
-                        .subscribe(MainApplication$a$1.INSTANCE, MainApplication$a$2.INSTANCE);
+                        .subscribe(IgnoreVisibilitySaved.INSTANCE, IgnoreVisibilitySaveError.INSTANCE);
             }
         }))));
     }

@@ -7,8 +7,8 @@ import kotlin.Unit;
 /**
  * Stateless, so the single INSTANCE is shared by every call.
  */
-final class MainApplication$a$1<T> implements Consumer<Unit> {
-    public static final MainApplication$a$1 INSTANCE;
+final class IgnoreVisibilitySaved implements Consumer<Unit> {
+    public static final IgnoreVisibilitySaved INSTANCE;
 
     // The completion value is ignored.
     @Override
@@ -17,7 +17,6 @@ final class MainApplication$a$1<T> implements Consumer<Unit> {
     }
 
     static {
-        MainApplication$a$1 instance = new MainApplication$a$1();
-        INSTANCE = instance;
+        INSTANCE = new IgnoreVisibilitySaved();
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless, so one shared INSTANCE serves every call.
  */
-final class MainApplication$a$2<T> implements Consumer<Throwable> {
-    public static final MainApplication$a$2 INSTANCE;
+final class IgnoreVisibilitySaveError implements Consumer<Throwable> {
+    public static final IgnoreVisibilitySaveError INSTANCE;
 
     // Errors are ignored.
     @Override
@@ -15,7 +15,6 @@ final class MainApplication$a$2<T> implements Consumer<Throwable> {
 
 
     static {
-        MainApplication$a$2 instance = new MainApplication$a$2();
-        INSTANCE = instance;
+        INSTANCE = new IgnoreVisibilitySaveError();
     }
 }
