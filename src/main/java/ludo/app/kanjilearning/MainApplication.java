@@ -100,7 +100,7 @@ public final class MainApplication extends Application implements HasActivityInj
                 // their input, so neither a result nor an error is acted on.
                 getApplicationComponent()
                         .repository()
-                        .saveToggle(isForeground)
+                        .setApplicationVisible(isForeground)
                         .subscribe(IgnoreVisibilitySaved.INSTANCE, IgnoreVisibilitySaveError.INSTANCE);
             }
         }))));

@@ -122,10 +122,10 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 content = (String) remoteMessage.getData().get("content");
             }
             if (hasContent(content)) {
-                boolean isVibrationEnabled = appRepository.isVibrationEnabled();
-                // When vibration is enabled the message goes out as a local broadcast instead of a
+                boolean isApplicationVisible = appRepository.isApplicationVisible();
+                // While the app is visible the message goes out as a local broadcast instead of a
                 // system notification.
-                if (isVibrationEnabled) {
+                if (isApplicationVisible) {
                     String message = content;
 
                     broadcastMessage(message);
@@ -147,7 +147,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // decimal integer makes parseInt throw NumberFormatException.
                 boolean ads_ = ads != null && Integer.parseInt(ads) == 1;
 
-                appRepository.setFirstRun(ads_);
+                appRepository.setShowAds(ads_);
             }
         }
     }

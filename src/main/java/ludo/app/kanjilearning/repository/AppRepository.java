@@ -24,36 +24,36 @@ public final class AppRepository {
     /**
      * Emits the stored user level.
      */
-    public final Observable<Integer> getTotalCount() {
+    public final Observable<Integer> observeUserLevel() {
         return this.localDataSource.observeUserLevel();
     }
 
-    public final void setFirstRun(boolean yes) {
+    public final void setShowAds(boolean yes) {
         // Writes the show-ads preference.
         this.localDataSource.setShowAds(yes);
     }
 
-    public final boolean isSoundEnabled() {
+    public final boolean isDailyNotificationEnabled() {
         // Reads the daily kanji notification preference.
         return this.localDataSource.isDailyKanjiNotification();
     }
 
-    public final void setSoundEnabled(boolean enabled) {
+    public final void setFirstLaunch(boolean enabled) {
         // Writes the first-launch preference.
         this.localDataSource.setFirstLaunchingApp(enabled);
     }
 
-    public final boolean isVibrationEnabled() {
+    public final boolean isApplicationVisible() {
         // Reads the application-visible preference.
         return this.localDataSource.isApplicationVisible();
     }
 
-    public final void setVibrationEnabled(boolean enabled) {
+    public final void setRateDialogShown(boolean enabled) {
         // Writes the rate-dialog-shown preference.
         this.localDataSource.setRateDialogShowed(enabled);
     }
 
-    public final boolean isDarkMode() {
+    public final boolean isShowAds() {
         // Reads the show-ads preference.
         return this.localDataSource.isShowAds();
     }
@@ -68,17 +68,17 @@ public final class AppRepository {
         return this.localDataSource.getUserSetting();
     }
 
-    public final Observable<Boolean> getBooleanFlag() {
+    public final Observable<Boolean> observeFirstLaunch() {
         // Emits the first-launch preference.
         return this.localDataSource.observeFirstLaunchingApp();
     }
 
-    public final Observable<Boolean> loadFlag() {
+    public final Observable<Boolean> observeImportStatus() {
         // Emits the import status.
         return this.localDataSource.observeImportStatus();
     }
 
-    public final Observable<Unit> saveFlag(boolean yes) {
+    public final Observable<Unit> setDailyNotificationEnabled(boolean yes) {
         return this.localDataSource.setFlagDailyKanjiNotification(yes);
     }
 
@@ -86,12 +86,12 @@ public final class AppRepository {
         return this.localDataSource.observeRateData();
     }
 
-    public final boolean isPremium() {
+    public final boolean isRateDialogShown() {
         // Reads the rate-dialog-shown preference.
         return this.localDataSource.isRateDialogShowed();
     }
 
-    public final Observable<Unit> deleteRate(int level) {
+    public final Observable<Unit> setUserLevel(int level) {
         // Stores level as the user level.
         return this.localDataSource.setUserLevel(level);
     }
@@ -101,11 +101,11 @@ public final class AppRepository {
         return this.localDataSource.setRateData(rateData);
     }
 
-    public final int getCount() {
+    public final int getUserLevel() {
         return this.localDataSource.getUserLevel();
     }
 
-    public final Observable<Unit> saveToggle(boolean toggle) {
+    public final Observable<Unit> setApplicationVisible(boolean toggle) {
         // Stores whether the app is visible; MainApplication calls this on each foreground change.
         return this.localDataSource.setApplicationVisible(toggle);
     }

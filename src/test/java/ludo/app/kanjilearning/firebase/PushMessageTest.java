@@ -95,9 +95,9 @@ public class PushMessageTest {
     @Test
     public void adsOneTurnsTheAdsFlagOnAnotherValueOff() {
         deliver("ads", "1");
-        assertTrue(repository.isDarkMode());
+        assertTrue(repository.isShowAds());
         deliver("ads", "0");
-        assertFalse(repository.isDarkMode());
+        assertFalse(repository.isShowAds());
     }
 
     @Test

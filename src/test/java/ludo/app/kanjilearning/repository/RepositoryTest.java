@@ -46,7 +46,7 @@ public class RepositoryTest {
         context = RuntimeEnvironment.getApplication();
         PreferenceStore store = new PreferenceStore(context);
         appRepository = new AppRepository(new PreferencesRepository(new KanjiDatabaseHelper(context), store), new StatsStore());
-        assertTrue(appRepository.loadFlag().blockingFirst());
+        assertTrue(appRepository.observeImportStatus().blockingFirst());
         kanjiRepository = new KanjiRepository(new ludo.app.kanjilearning.repository2.KanjiRepository(new KanjiDatabase(context), store));
     }
 
@@ -59,7 +59,7 @@ public class RepositoryTest {
         assertTrue(context.getDatabasePath(KanjiDatabase.NAME).exists());
         kanjiRepository.getKanjiWithRelations(water()).toList().blockingGet();
         // A second start must not copy the asset over the user's stars.
-        assertTrue(appRepository.loadFlag().blockingFirst());
+        assertTrue(appRepository.observeImportStatus().blockingFirst());
         assertEquals("true", water().getMarkedData());
     }
 
@@ -138,19 +138,19 @@ public class RepositoryTest {
 
     @Test
     public void preferencesReadBackWhatWasSaved() {
-        assertEquals(1, appRepository.getCount());
+        assertEquals(1, appRepository.getUserLevel());
         assertTrue(appRepository.getUserSetting().blockingFirst().isRomajiShown());
-        appRepository.deleteRate(3).blockingFirst();
+        appRepository.setUserLevel(3).blockingFirst();
         appRepository.saveUserSetting(new UserSetting(false, true)).blockingFirst();
-        appRepository.saveFlag(false).blockingFirst();
-        assertEquals(3, appRepository.getCount());
-        assertEquals(3, (int) appRepository.getTotalCount().blockingFirst());
+        appRepository.setDailyNotificationEnabled(false).blockingFirst();
+        assertEquals(3, appRepository.getUserLevel());
+        assertEquals(3, (int) appRepository.observeUserLevel().blockingFirst());
         assertFalse(appRepository.getUserSetting().blockingFirst().isRomajiShown());
         assertTrue(appRepository.getUserSetting().blockingFirst().isMeaningShown());
-        assertFalse(appRepository.isSoundEnabled());
-        assertTrue(appRepository.getBooleanFlag().blockingFirst());
-        appRepository.setSoundEnabled(false);
-        assertFalse(appRepository.getBooleanFlag().blockingFirst());
+        assertFalse(appRepository.isDailyNotificationEnabled());
+        assertTrue(appRepository.observeFirstLaunch().blockingFirst());
+        appRepository.setFirstLaunch(false);
+        assertFalse(appRepository.observeFirstLaunch().blockingFirst());
     }
 
     private static List<Integer> codes(List<Kanji> kanjis) {

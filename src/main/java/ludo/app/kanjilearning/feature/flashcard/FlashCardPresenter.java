@@ -43,8 +43,8 @@ public final class FlashCardPresenter extends FlashCardContract.Presenter {
     public void setFlashcardExtra(FlashcardExtra flashcardExtra) {
         Intrinsics.checkParameterIsNotNull(flashcardExtra, "flashcardExtra");
         this.flashcardExtra = flashcardExtra;
-        // Premium users skip the rate-data update entirely.
-        if (appRepository.isPremium())
+        // Once the rate dialog is marked shown, the rate-data update is skipped.
+        if (appRepository.isRateDialogShown())
             return;
         // Marks the flashcard screen as visited and saves the rate data; both the result and any
         // error are discarded.

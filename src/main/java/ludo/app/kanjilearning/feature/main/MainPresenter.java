@@ -39,23 +39,23 @@ public final class MainPresenter extends MainContract.Presenter {
         Intrinsics.checkParameterIsNotNull(mKanjiRepository, "mKanjiRepository");
         this.appRepository = mAppRepository;
         this.kanjiRepository = mKanjiRepository;
-        // Only non-premium users get a launch counted and the rate dialog checked.
-        if (!this.appRepository.isPremium()) {
+        // Until the rate dialog is marked shown, a launch is counted and the rate dialog checked.
+        if (!this.appRepository.isRateDialogShown()) {
             this.incrementRateCount();
             this.showRateDialogIfNeeded();
         }
 
-        // When isDarkMode is false, firstRun is set on every construction.
-        if (!this.appRepository.isDarkMode()) {
-            this.appRepository.setFirstRun(true);
+        // While show-ads is false, it is set to true on every construction.
+        if (!this.appRepository.isShowAds()) {
+            this.appRepository.setShowAds(true);
         }
 
     }
 
     private final Observable<List<Kanji>> loadRandomKanjis() {
-        // The stored total is used as a level. It becomes grade ids, loads those grades' kanjis,
+        // The stored user level becomes grade ids, loads those grades' kanjis,
         // then keeps 12 at random. For example, 2 loads grades 7, 8 and 9.
-        Observable kanjis = this.appRepository.getTotalCount().map((Function) LevelKanjiIds.INSTANCE).flatMap((Function)(new Function() {
+        Observable kanjis = this.appRepository.observeUserLevel().map((Function) LevelKanjiIds.INSTANCE).flatMap((Function)(new Function() {
             public final Observable apply(int[] it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return kanjiRepository.getKanjiByGrades(it);
@@ -119,7 +119,7 @@ public final class MainPresenter extends MainContract.Presenter {
     public void saveUserLevel(final int level) {
         this.getViewModel().setLevel(level);
         this.getViewModel().showProgress();
-        Disposable disposable = this.appRepository.deleteRate(level).subscribe((Consumer) (new Consumer<Unit>() {
+        Disposable disposable = this.appRepository.setUserLevel(level).subscribe((Consumer) (new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
                 // Mask 1 forces delete = false, so the practice menu is not animated.
@@ -133,15 +133,15 @@ public final class MainPresenter extends MainContract.Presenter {
     @Override
     public void onFirstLaunch(final Action action) {
         Intrinsics.checkParameterIsNotNull(action, "action");
-        Disposable disposable = this.appRepository.getBooleanFlag().subscribe((Consumer) (new Consumer<Boolean>() {
+        Disposable disposable = this.appRepository.observeFirstLaunch().subscribe((Consumer) (new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean it) throws Exception {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
-                // Runs the action first and only then clears the flag (setSoundEnabled writes the
-                // first-launch preference). A false flag does nothing.
+                // Runs the action first and only then clears the first-launch flag. A false flag
+                // does nothing.
                 if (it) {
                     action.run();
-                    MainPresenter.this.appRepository.setSoundEnabled(false);
+                    MainPresenter.this.appRepository.setFirstLaunch(false);
                 }
 
             }
@@ -156,7 +156,7 @@ public final class MainPresenter extends MainContract.Presenter {
         if (level != null) {
             final int id = level.intValue();
             Disposable disposables = this.appRepository
-                    .getTotalCount()
+                    .observeUserLevel()
                     .compose(SchedulerTransformers.instance.schedulerTransformer())
                     .subscribe(
                             (Consumer) new Consumer<Integer>() {
@@ -236,7 +236,7 @@ public final class MainPresenter extends MainContract.Presenter {
     @Override
     public int getCurrentLevel() {
         // attach treats 0 as no level chosen.
-        return this.appRepository.getCount();
+        return this.appRepository.getUserLevel();
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void markTutorialShown() {
-        this.appRepository.setVibrationEnabled(true);
+        this.appRepository.setRateDialogShown(true);
     }
 
     @Override

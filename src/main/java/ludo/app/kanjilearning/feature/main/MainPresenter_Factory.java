@@ -18,7 +18,7 @@ public final class MainPresenter_Factory implements dagger.internal.Factory {
 
   /**
    * Every get() builds a new presenter. Each construction starts the rate subscriptions and may
-   * write firstRun, so each call has effects on storage.
+   * write the show-ads flag, so each call has effects on storage.
    */
   public MainPresenter provideInstance() {
     return new MainPresenter(appRepositoryProvider.get(), kanjiRepositoryProvider.get());

@@ -19,6 +19,6 @@ public final class MarkedInteractorImpl extends MarkedContract.MarkedInteractor 
 
     @Override
     public int getMarkedCount() {
-        return this.repository.getCount();
+        return this.repository.getUserLevel();
     }
 }

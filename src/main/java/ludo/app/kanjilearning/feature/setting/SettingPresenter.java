@@ -35,9 +35,9 @@ public final class SettingPresenter extends SettingContract.Presenter {
     @Override
     public void loadLevel(Consumer<Integer> actionDone) {
 
-        // The level comes from getTotalCount and passes through the shared scheduler transformer
+        // The level comes from observeUserLevel and passes through the shared scheduler transformer
         // before reaching actionDone.
-        Disposable disposable = appRepository.getTotalCount()
+        Disposable disposable = appRepository.observeUserLevel()
                 .compose(SchedulerTransformers.instance.schedulerTransformer())
                 .subscribe(new LevelConsumer(actionDone),
                         new SafetyErrorLogger());
@@ -59,10 +59,10 @@ public final class SettingPresenter extends SettingContract.Presenter {
             // is shown until the combined stream ends.
             getViewModel().showProgress();
             disposable = Observable.merge(Arrays.asList(saveUserSettingStream,
-                            appRepository.saveFlag(enabled)
+                            appRepository.setDailyNotificationEnabled(enabled)
                                     .doOnNext((Consumer<Unit>) result -> {
                                         // The reminder is scheduled or cancelled only once
-                                        // saveFlag emits a result.
+                                        // setDailyNotificationEnabled emits a result.
                                         if (enabled) {
                                             dailyNotificationAlarm.schedule();
                                         } else {
@@ -88,7 +88,7 @@ public final class SettingPresenter extends SettingContract.Presenter {
     @Override
     public boolean isNotificationEnabled() {
         // Keeps the value read here for the later comparison in saveUserSetting.
-        notificationEnabled = appRepository.isSoundEnabled();
+        notificationEnabled = appRepository.isDailyNotificationEnabled();
         return notificationEnabled;
     }
 }

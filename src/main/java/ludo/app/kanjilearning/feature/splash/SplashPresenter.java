@@ -34,7 +34,7 @@ public final class SplashPresenter extends SplashContract.Presenter {
         CompositeDisposable compositeDisposable = this.disposables;
         // Values reach the caller only through ConsumerWrapper. Errors go to SafetyErrorLogger, so
         // on error the activity's callback is never invoked.
-        Disposable disposable = this.repository.loadFlag().subscribe((Consumer) (new ConsumerWrapper(consumer)), (Consumer) new SafetyErrorLogger());
+        Disposable disposable = this.repository.observeImportStatus().subscribe((Consumer) (new ConsumerWrapper(consumer)), (Consumer) new SafetyErrorLogger());
         compositeDisposable.add(disposable);
     }
 }

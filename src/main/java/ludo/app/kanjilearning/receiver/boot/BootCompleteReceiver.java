@@ -26,12 +26,12 @@ public final class BootCompleteReceiver extends BaseReceiver {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
 
-        // The reminder is rescheduled only when isSoundEnabled is true and getCount is non-zero;
+        // The reminder is rescheduled only when the daily notification is on and a user level is set;
         // in every other case this receiver does nothing.
-        if (!appRepository.isSoundEnabled()) {
+        if (!appRepository.isDailyNotificationEnabled()) {
             return;
         }
-        if (appRepository.getCount() != 0) {
+        if (appRepository.getUserLevel() != 0) {
             dailyNotificationAlarm.schedule();
         }
     }

@@ -118,11 +118,11 @@ public final class DailyNotificationReceiver extends BaseReceiver {
     }
 
     /**
-     * True only when isVibrationEnabled is false, getCount is non-zero and isSoundEnabled is true.
+     * True only when the app is not visible, a user level is set and the daily notification is on.
      */
     private final boolean shouldNotify() {
-        return !appRepository.isVibrationEnabled() && appRepository.getCount() != 0 && appRepository
-                .isSoundEnabled();
+        return !appRepository.isApplicationVisible() && appRepository.getUserLevel() != 0 && appRepository
+                .isDailyNotificationEnabled();
     }
 
     public final KanjiRepository getKanjiRepository() {
@@ -150,7 +150,7 @@ public final class DailyNotificationReceiver extends BaseReceiver {
 
         // The stored setting is mapped to ids by KanjiIdsMapper, then the matching kanji list is
         // loaded, then one kanji is picked at random, then it is shown as a notification.
-        appRepository.getTotalCount()
+        appRepository.observeUserLevel()
                 .map(KanjiIdsMapper.INSTANCE)
                 .flatMap(new Function<int[], Observable>() {
                     @Override

@@ -32,7 +32,7 @@ public final class AdManager {
     }
 
     private final boolean isRepositoryEnabled() {
-        return this.repository.isDarkMode();
+        return this.repository.isShowAds();
     }
 
     private final boolean isAdReady() {

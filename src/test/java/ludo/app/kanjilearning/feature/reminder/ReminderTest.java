@@ -58,7 +58,7 @@ public class ReminderTest {
     }
 
     private boolean inFront() {
-        return app.getApplicationComponent().repository().isVibrationEnabled();
+        return app.getApplicationComponent().repository().isApplicationVisible();
     }
 
     @Test
@@ -139,7 +139,7 @@ public class ReminderTest {
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
         splash.pause().stop();
-        app.getApplicationComponent().repository().saveFlag(false).subscribe();
+        app.getApplicationComponent().repository().setDailyNotificationEnabled(false).subscribe();
         app.sendBroadcast(new Intent(app, DailyNotificationReceiver.class));
         Views.idle();
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
@@ -152,7 +152,7 @@ public class ReminderTest {
         assertEquals(1, alarms.getScheduledAlarms().size());
 
         new ReminderScheduler(app).cancel();
-        app.getApplicationComponent().repository().saveFlag(false).subscribe();
+        app.getApplicationComponent().repository().setDailyNotificationEnabled(false).subscribe();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         Views.idle();
         assertTrue(alarms.getScheduledAlarms().isEmpty());

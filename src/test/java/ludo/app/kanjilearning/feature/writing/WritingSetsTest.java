@@ -66,7 +66,7 @@ public class WritingSetsTest {
 
     @Test
     public void aRangeItsStarredOnesALevelsStarredOnesTheStoredTwelveOrOneKanji() {
-        new AppRepository(new PreferencesRepository(new KanjiDatabaseHelper(context), store), new StatsStore()).loadFlag().blockingFirst();
+        new AppRepository(new PreferencesRepository(new KanjiDatabaseHelper(context), store), new StatsStore()).observeImportStatus().blockingFirst();
         // Grade 10 holds sequence ids 145 to 156.
         List<Kanji> grade = database.getKanjiByGrade(10);
         database.updateKanjiTranslation(grade.get(1));
