@@ -196,7 +196,7 @@ class KanjiDatabase @Inject constructor(private val context: Context) : SQLiteOp
         return queryList(sql, arrayOf(grade.toString()), Kanji::class.java)
     }
 
-    fun getKanjiByLevel(level: Int): List<Kanji> {
+    fun getMarkedKanjiByLevel(level: Int): List<Kanji> {
         val start: Int
         val end: Int
         // Level buckets map to grade_level ranges: 0 covers 1–6, 1 covers 7–9, 2 covers 10. Any

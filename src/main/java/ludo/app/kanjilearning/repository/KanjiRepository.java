@@ -78,8 +78,8 @@ public final class KanjiRepository {
         return localDataSource.getRadicals(noHidden);
     }
 
-    public final Observable<List<Kanji>> getKanjisByRadicalId(int radicalId) {
-        return localDataSource.getKanjisByRadical(radicalId);
+    public final Observable<List<Kanji>> getMarkedKanjisByLevel(int level) {
+        return localDataSource.getMarkedKanjisByLevel(level);
     }
 
     public final Observable<Kanji> updateKanji(Kanji kanji) {

@@ -236,10 +236,10 @@ public final class KanjiRepository {
         return subscribeOn;
     }
 
-    public final Observable<List<Kanji>> getKanjisByRadical(final int radical) {
+    public final Observable<List<Kanji>> getMarkedKanjisByLevel(final int level) {
         Observable<List<Kanji>> subscribeOn = Observable.fromCallable(new Callable<List<Kanji>>() {
             public final List<Kanji> load() throws IOException {
-                return KanjiRepository.this.databaseHelper.getKanjiByLevel(radical);
+                return KanjiRepository.this.databaseHelper.getMarkedKanjiByLevel(level);
             }
 
             @Override

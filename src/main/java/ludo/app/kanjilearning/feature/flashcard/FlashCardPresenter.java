@@ -64,12 +64,12 @@ public final class FlashCardPresenter extends FlashCardContract.Presenter {
     @Override
     public void loadKanjis() {
         Observable source;
-        // The from-id also acts as a mode flag. -1 loads the kanji of the radical whose id is in
+        // The from-id also acts as a mode flag. -1 loads the marked kanji of the level that is in
         // the to-id. -2 loads the statistics list. Any other value is a sequence range, e.g. from
         // 10 to 50.
         switch (flashcardExtra.getFromSequenceId()) {
             case -1:
-                source = kanjiRepository.getKanjisByRadicalId(flashcardExtra.getToSequenceId());
+                source = kanjiRepository.getMarkedKanjisByLevel(flashcardExtra.getToSequenceId());
                 break;
             case -2:
                 source = kanjiRepository.getStatistics().map(KanjiListMapper.INSTANCE);

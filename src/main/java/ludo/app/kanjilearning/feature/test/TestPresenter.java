@@ -87,8 +87,8 @@ public final class TestPresenter extends TestContract.Presenter {
                     Intrinsics.throwUninitializedPropertyAccessException("testExtra");
                 }
 
-                // For the -1 case the radical id comes from toSequenceId.
-                kanjiZipStream = this.kanjiRepository.getKanjisByRadicalId(radicalExtra.getToSequenceId());
+                // For the -1 case the level comes from toSequenceId.
+                kanjiZipStream = this.kanjiRepository.getMarkedKanjisByLevel(radicalExtra.getToSequenceId());
                 break;
             default:
                 KanjiRepository repository = this.kanjiRepository;

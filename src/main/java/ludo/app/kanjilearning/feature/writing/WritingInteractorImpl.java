@@ -53,10 +53,10 @@ public class WritingInteractorImpl extends WritingContract.WritingInteractor {
     private void loadFromData() {
         int id = writingData.getId();
 
-        // -1: kanji of one radical, -2: kanji from the statistics, otherwise a range of kanji
+        // -1: marked kanji of one level, -2: kanji from the statistics, otherwise a range of kanji
         Observable<List<Kanji>> query;
         if (id == -1) {
-            query = repository.getKanjisByRadicalId(writingData.getRadicalId());
+            query = repository.getMarkedKanjisByLevel(writingData.getRadicalId());
         } else if (id == -2) {
             query = repository.getStatistics().map(MainDefaultKanjiData::getKanjis);
         } else {

@@ -156,11 +156,11 @@ public class FlashCardTest {
         star.performClick();
         idle(1000);
         assertEquals(R.drawable.ic_star_filled_yellow, shadowOf(star.getDrawable()).getCreatedFromResId());
-        assertEquals(shown, database.getKanjiByLevel(0).get(0).getKanji());
+        assertEquals(shown, database.getMarkedKanjiByLevel(0).get(0).getKanji());
         assertEquals("true", storedMark(shown));
         star.performClick();
         idle(1000);
-        assertTrue(database.getKanjiByLevel(0).isEmpty());
+        assertTrue(database.getMarkedKanjiByLevel(0).isEmpty());
         assertNull(storedMark(shown));
     }
 

@@ -186,13 +186,13 @@ public class KanjiDetailTest {
         assertTrue(starred(star));
         assertEquals("true", store.getPreference("MainDefaultKanjiData", MainDefaultKanjiData.class).getKanjis().get(0).getMarkedData());
         assertEquals(1, database.getKanjiByGradeRange(first.getSequenceId(), first.getSequenceId(), true).size());
-        assertEquals(first.getCode(), database.getKanjiByLevel(0).get(0).getCode());
+        assertEquals(first.getCode(), database.getMarkedKanjiByLevel(0).get(0).getCode());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(star);
         assertFalse(starred(star));
         assertNull(store.getPreference("MainDefaultKanjiData", MainDefaultKanjiData.class).getKanjis().get(0).getMarkedData());
-        assertTrue(database.getKanjiByLevel(0).isEmpty());
+        assertTrue(database.getMarkedKanjiByLevel(0).isEmpty());
     }
 
     @Test

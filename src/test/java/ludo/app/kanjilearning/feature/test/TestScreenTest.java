@@ -135,7 +135,7 @@ public class TestScreenTest {
         assertEquals(kanji, ((Kanji) detail.getBundleExtra("ExtrasArguments").getParcelable("Kanji_Data")).getKanji());
         ImageView star = Views.first(row, ImageView.class);
         Practice.tap(star);
-        assertEquals(kanji, new KanjiDatabase(test).getKanjiByLevel(2).get(0).getKanji());
+        assertEquals(kanji, new KanjiDatabase(test).getMarkedKanjiByLevel(2).get(0).getKanji());
         assertEquals(R.drawable.ic_star_filled_yellow, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 

@@ -27,8 +27,8 @@ public final class LessonPresenter extends LessonContract.Presenter {
 
     @Override
     public void loadLesson(int lessonId) {
-        // lessonId is passed to the repository as a radical id.
-        Disposable disposable = this.kanjiRepository.getKanjisByRadicalId(lessonId).doOnSubscribe((Consumer) (new Consumer() {
+        // lessonId is passed to the repository as a level.
+        Disposable disposable = this.kanjiRepository.getMarkedKanjisByLevel(lessonId).doOnSubscribe((Consumer) (new Consumer() {
             public final void onKanjisLoading(Disposable it) {
                 // Progress is shown only while the view model is not flagged empty. Every
                 // successful load sets that flag, so later reloads run without the indicator.
