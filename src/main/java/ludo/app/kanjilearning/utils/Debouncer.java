@@ -7,18 +7,16 @@ public final class Debouncer {
     private boolean locked;
     public static final Companion companion = new Companion(null);
 
-    /**
-     * Bit 0 of the mask selects the default delay of 500 ms.
-     */
-    public static boolean tryAcquire$default(Debouncer debouncer, int i, int i2, Object obj) {
-       return debouncer.tryAcquire((i2 & 1) != 0 ? 500 : i);
+    // Uses the default delay of 500 ms.
+    public final boolean isThrottled() {
+        return isThrottled(500);
     }
 
     // Returns true while a previous call is still within its delay.
-    public final boolean tryAcquire(int delay){
+    public final boolean isThrottled(int delay){
         if(!locked){
             locked = true;
-            // Handler binds to the calling thread's Looper, so tryAcquire must run on a thread
+            // Handler binds to the calling thread's Looper, so isThrottled must run on a thread
             // that has one, and the unlock runs on that thread.
             new Handler().postDelayed(
                     new Runnable() {

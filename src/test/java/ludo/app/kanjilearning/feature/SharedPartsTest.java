@@ -92,10 +92,10 @@ public class SharedPartsTest {
     @Test
     public void clickGuardLetsOneClickThroughPerDelay() {
         Debouncer debouncer = new Debouncer();
-        assertFalse(debouncer.tryAcquire(500));
-        assertTrue(debouncer.tryAcquire(500));
+        assertFalse(debouncer.isThrottled(500));
+        assertTrue(debouncer.isThrottled(500));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertFalse(Debouncer.tryAcquire$default(debouncer, 0, 1, null));
+        assertFalse(debouncer.isThrottled());
     }
 
     @Test

@@ -23,8 +23,8 @@ public final class ViewBindings {
             @Override
             public void onClick(View view) {
                 Intrinsics.checkParameterIsNotNull(view, "view");
-                // The click is forwarded only when tryAcquireDefault returns false.
-                if (!Debouncer.tryAcquire$default(this.debouncer, 0, 1, null)) {
+                // The click is forwarded only when isThrottled returns false.
+                if (!this.debouncer.isThrottled()) {
                     listener.onClick(view);
                 }
 
@@ -40,7 +40,7 @@ public final class ViewBindings {
             @Override
             public void onClick(View v) {
                 Intrinsics.checkParameterIsNotNull(v, "v");
-                if (!Debouncer.tryAcquire$default(debouncer, 0, 1, null)) {
+                if (!debouncer.isThrottled()) {
                     // A null clickListener still installs the guard. The view becomes clickable
                     // but the click does nothing.
                     if (clickListener != null) {
@@ -60,7 +60,7 @@ public final class ViewBindings {
             public void onClick(View v) {
                 Intrinsics.checkParameterIsNotNull(v, "v");
                 // The caller's millis replaces the default interval used by setClickGuard.
-                if (!debouncer.tryAcquire(millis)) {
+                if (!debouncer.isThrottled(millis)) {
                     if (clickListener != null) {
                         clickListener.onClick(v);
                     }
