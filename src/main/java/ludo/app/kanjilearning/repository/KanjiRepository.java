@@ -18,7 +18,7 @@ import ludo.app.kanjilearning.model.Word;
 import ludo.app.kanjilearning.utils.rx.SchedulerTransformers;
 
 /**
- * Passes calls through to the local kanji source. Only getKanjiWithRelations applies its own
+ * Passes calls through to the local kanji source. Only toggleKanjiMark applies its own
  * scheduling.
  */
 public final class KanjiRepository {
@@ -39,13 +39,13 @@ public final class KanjiRepository {
         return localDataSource.searchKanjis(letterCountFrom, letterCountTo, perservedOnly);
     }
 
-    public final Observable<Object> getKanjiWithRelations(Kanji kanji) {
+    public final Observable<Object> toggleKanjiMark(Kanji kanji) {
         Intrinsics.checkParameterIsNotNull(kanji, "kanji");
-        // Two sources in a fixed order: first the containment check for the kanji, then its
-        // update.
+        // Two sources in a fixed order: first the kanji's mark in the database, then in the
+        // stored main kanji list.
         List<Observable<?>> observableList = CollectionsKt
                 .listOf(new Observable<?>[]{
-                        this.localDataSource.containsKanji(kanji),
+                        this.localDataSource.toggleKanjiMark(kanji),
                         updateKanji(kanji)
                 });
 
@@ -58,20 +58,20 @@ public final class KanjiRepository {
 
     public final Observable<Boolean> saveRadical(Radical radical) {
         Intrinsics.checkParameterIsNotNull(radical, "radical");
-        // Delegates to containsRadical, and the Boolean comes from that check.
-        return localDataSource.containsRadical(radical);
+        // Delegates to toggleRadicalMark, and the Boolean comes from that update.
+        return localDataSource.toggleRadicalMark(radical);
     }
 
     public final Observable<Boolean> saveWord(Word word) {
         Intrinsics.checkParameterIsNotNull(word, "word");
-        // Delegates to containsWord.
-        return localDataSource.containsWord(word);
+        // Delegates to toggleWordMark.
+        return localDataSource.toggleWordMark(word);
     }
 
     public final Observable<Boolean> saveSentence(Sentence sentence) {
         Intrinsics.checkParameterIsNotNull(sentence, "sentence");
-        // Delegates to containsSentence.
-        return localDataSource.containsSentence(sentence);
+        // Delegates to toggleSentenceMark.
+        return localDataSource.toggleSentenceMark(sentence);
     }
 
     public final Observable<List<Radical>> getRadicals(boolean noHidden) {

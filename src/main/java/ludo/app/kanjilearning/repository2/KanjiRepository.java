@@ -143,7 +143,7 @@ public final class KanjiRepository {
     /**
      * Each subscription repeats updateRadicalTranslation and emits the boolean it returns once.
      */
-    public final Observable<Boolean> containsRadical(final Radical radical) {
+    public final Observable<Boolean> toggleRadicalMark(final Radical radical) {
         Intrinsics.checkParameterIsNotNull(radical, "radical");
         Observable<Boolean> subscribeOn = Observable.fromCallable(new Callable<Boolean>() {
             final public boolean load() {
@@ -157,10 +157,10 @@ public final class KanjiRepository {
     }
 
     /**
-     * Same pattern as containsRadical, but no scheduler transformer is applied, so the update runs
+     * Same pattern as toggleRadicalMark, but no scheduler transformer is applied, so the update runs
      * on the subscribing thread.
      */
-    public final Observable<Boolean> containsKanji(final Kanji kanji) {
+    public final Observable<Boolean> toggleKanjiMark(final Kanji kanji) {
         Intrinsics.checkParameterIsNotNull(kanji, "kanji");
         Observable<Boolean> subscribeOn = Observable.fromCallable(new Callable<Boolean>() {
             final public boolean load() {
@@ -176,7 +176,7 @@ public final class KanjiRepository {
     /**
      * Each subscription repeats updateSentenceMarked and emits its boolean result once.
      */
-    public final Observable<Boolean> containsSentence(final Sentence sentence) {
+    public final Observable<Boolean> toggleSentenceMark(final Sentence sentence) {
         Intrinsics.checkParameterIsNotNull(sentence, "sentence");
         Observable<Boolean> subscribeOn = Observable.fromCallable(new Callable<Boolean>() {
             final public boolean load() {
@@ -192,7 +192,7 @@ public final class KanjiRepository {
     /**
      * Each subscription repeats updateWordMarked and emits its boolean result once.
      */
-    public final Observable<Boolean> containsWord(final Word word) {
+    public final Observable<Boolean> toggleWordMark(final Word word) {
         Intrinsics.checkParameterIsNotNull(word, "word");
         Observable<Boolean> subscribeOn = Observable.fromCallable(new Callable<Boolean>() {
             final public boolean load() {

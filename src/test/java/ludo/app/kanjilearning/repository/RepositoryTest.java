@@ -57,7 +57,7 @@ public class RepositoryTest {
     @Test
     public void firstRunCopiesTheBundledDatabaseOnce() {
         assertTrue(context.getDatabasePath(KanjiDatabase.NAME).exists());
-        kanjiRepository.getKanjiWithRelations(water()).toList().blockingGet();
+        kanjiRepository.toggleKanjiMark(water()).toList().blockingGet();
         // A second start must not copy the asset over the user's stars.
         assertTrue(appRepository.observeImportStatus().blockingFirst());
         assertEquals("true", water().getMarkedData());
@@ -96,11 +96,11 @@ public class RepositoryTest {
     @Test
     public void starsFeedTheStarredLists() {
         Kanji water = water();
-        kanjiRepository.getKanjiWithRelations(water).toList().blockingGet();
+        kanjiRepository.toggleKanjiMark(water).toList().blockingGet();
         List<Kanji> starred = kanjiRepository.getKanjiInRange(1, 100, true).blockingFirst();
         assertEquals(1, starred.size());
         assertEquals(WATER, starred.get(0).getCode());
-        kanjiRepository.getKanjiWithRelations(water()).toList().blockingGet();
+        kanjiRepository.toggleKanjiMark(water()).toList().blockingGet();
         assertTrue(kanjiRepository.getKanjiInRange(1, 100, true).blockingFirst().isEmpty());
 
         List<Radical> radicals = kanjiRepository.getRadicals(false).blockingFirst();
@@ -129,7 +129,7 @@ public class RepositoryTest {
     public void theStoredMainListKeepsItsStars() {
         List<Kanji> twelve = kanjiRepository.getKanjiByLevel(1).blockingFirst();
         kanjiRepository.insertKanjis(twelve).blockingFirst();
-        kanjiRepository.getKanjiWithRelations(twelve.get(0)).toList().blockingGet();
+        kanjiRepository.toggleKanjiMark(twelve.get(0)).toList().blockingGet();
         List<Kanji> stored = kanjiRepository.getStatistics().blockingFirst().getKanjis();
         assertEquals(twelve.size(), stored.size());
         assertEquals("true", stored.get(0).getMarkedData());

@@ -20,7 +20,7 @@ public final class KanjiDetailPresenterImpl extends KanjiDetailContract.Presente
 
     @Override public void updateKanji(Kanji kanji, Action actionDone) {
         final Disposable disposable =
-                mKanjiRepository.getKanjiWithRelations(kanji)
+                mKanjiRepository.toggleKanjiMark(kanji)
                         .doFinally(new KanjiUpdateActionWrapper(actionDone))
                         .publish()
                         .connect();

@@ -182,7 +182,7 @@ public final class MainPresenter extends MainContract.Presenter {
         Intrinsics.checkParameterIsNotNull(actionDone, "actionDone");
         // actionDone runs from the repository chain's callback, so the view's mark changes only
         // after that fires.
-        Disposable disposable = this.kanjiRepository.getKanjiWithRelations(kanji).doFinally((Action) (new Action() {
+        Disposable disposable = this.kanjiRepository.toggleKanjiMark(kanji).doFinally((Action) (new Action() {
             @Override
             public final void run() throws Exception {
                 actionDone.run();

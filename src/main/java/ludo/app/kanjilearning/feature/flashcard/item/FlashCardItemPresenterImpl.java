@@ -22,7 +22,7 @@ public final class FlashCardItemPresenterImpl extends FlashCardItemContract.Pres
      */
     @Override public void updateKanji(Kanji kanji, Action actionDone) {
         final Disposable disposable =
-                mKanjiRepository.getKanjiWithRelations(kanji).doOnComplete(new ActionWrapper(actionDone)).publish().connect();
+                mKanjiRepository.toggleKanjiMark(kanji).doOnComplete(new ActionWrapper(actionDone)).publish().connect();
         addDisposable(disposable);
     }
 }

@@ -112,7 +112,7 @@ public final class LessonPresenter extends LessonContract.Presenter {
         Intrinsics.checkParameterIsNotNull(actionDone, "actionDone");
         // The caller's action is wrapped in ActionDoneWrapper before it joins the repository
         // chain.
-        Disposable disposable = this.kanjiRepository.getKanjiWithRelations(kanji).doOnComplete((Action) (new ActionDoneWrapper(actionDone))).publish().connect();
+        Disposable disposable = this.kanjiRepository.toggleKanjiMark(kanji).doOnComplete((Action) (new ActionDoneWrapper(actionDone))).publish().connect();
         Intrinsics.checkExpressionValueIsNotNull(disposable, "mKanjiRepository.updateK…n() }.publish().connect()");
         // The handle is kept through addDisposable like the load subscriptions.
         this.addDisposable(disposable);
