@@ -60,8 +60,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "kanjilearning_notification_channel_id");
-        builder.setPriority(2)
-                .setDefaults(-1)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setSound(defaultSoundUri)
                 .setContentText((CharSequence) message)
                 .setContentIntent(pendingIntent)
@@ -71,7 +71,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Before Lollipop and from API 24 onward the launcher icon is used. API 21 to 23 use the
         // white icon together with colorPrimary.
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.setSmallIcon(R.mipmap.ic_launcher);
         } else {
             builder.setSmallIcon(R.mipmap.ic_launcher_white);
@@ -126,13 +126,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // While the app is visible the message goes out as a local broadcast instead of a
                 // system notification.
                 if (isApplicationVisible) {
-                    String message = content;
-
-                    broadcastMessage(message);
+                    broadcastMessage(content);
                 } else {
-                    String message = content;
-
-                    showNotification(message);
+                    showNotification(content);
                 }
                 return;
             }

@@ -43,7 +43,7 @@ public final class DailyNotificationReceiver extends BaseReceiver {
     @SuppressLint("NewApi")
     private final void showNotification(Context context, Kanji kanji) {
         Intent intent = new Intent(context, KanjiDetailActivity.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra(
             "ExtrasArguments",
             KanjiDetailActivity.Factory.newBundle(
@@ -62,7 +62,7 @@ public final class DailyNotificationReceiver extends BaseReceiver {
             intent,
             PendingIntent.FLAG_ONE_SHOT
         );
-        Uri defaultSound = RingtoneManager.getDefaultUri(2);
+        Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         RemoteViews smallRemoteViews = new RemoteViews(context.getPackageName(),
                                                        R.layout.layout_daily_kanij_data_notification_small);
@@ -81,8 +81,8 @@ public final class DailyNotificationReceiver extends BaseReceiver {
                 "KanjiLearning"
         );
         notificationBuilder
-                .setPriority(2)
-                .setDefaults(-1)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setSound(defaultSound)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
@@ -212,7 +212,6 @@ public final class DailyNotificationReceiver extends BaseReceiver {
 
         public final int[] idsForSlot(Integer it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            int[] arrayNull = null;
             // For example, 2 yields {7, 8, 9} and 3 yields the single id 10.
             if (it == 1) {
                 return new int[]{1, 2, 3, 4, 5, 6};
@@ -222,7 +221,7 @@ public final class DailyNotificationReceiver extends BaseReceiver {
                 return new int[]{10};
             }
 
-            return arrayNull;
+            return null;
         }
     }
 }
