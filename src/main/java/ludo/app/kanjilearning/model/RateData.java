@@ -22,28 +22,28 @@ public final class RateData {
         this.timeFromInstalling = timeFromInstalling;
     }
 
-    public final void setFlashCardVisited(boolean z) {
-        this.isFlashCardVisited = z;
+    public final void setFlashCardVisited(boolean visited) {
+        this.isFlashCardVisited = visited;
     }
 
-    public final void setTestVisited(boolean z) {
-        this.isTestVisited = z;
+    public final void setTestVisited(boolean visited) {
+        this.isTestVisited = visited;
     }
 
     public final int getLaunchingNumber() {
         return this.launchingNumber;
     }
 
-    public final void setLaunchingNumber(int i) {
-        this.launchingNumber = i;
+    public final void setLaunchingNumber(int launchingNumber) {
+        this.launchingNumber = launchingNumber;
     }
 
     public final long getTimeFromInstalling() {
         return this.timeFromInstalling;
     }
 
-    public final void setTimeFromInstalling(long j) {
-        this.timeFromInstalling = j;
+    public final void setTimeFromInstalling(long timeFromInstalling) {
+        this.timeFromInstalling = timeFromInstalling;
     }
 
     private boolean isLaunchedEnough() {
@@ -52,7 +52,7 @@ public final class RateData {
 
     // 432000000 ms = 5 days
     private boolean isInstalledLongEnough() {
-        return System.currentTimeMillis() - this.timeFromInstalling >= ((long) 432000000);
+        return System.currentTimeMillis() - this.timeFromInstalling >= 432000000L;
     }
 
     public final boolean shouldShowRate() {
