@@ -73,7 +73,7 @@ class FlashCardActivity : BaseActivity(), HasSupportFragmentInjector {
     override fun onBackPressed() {
         // While an ad can show, back only pauses it and the screen stays open.
         if (admobManager.canShowAd()) {
-            admobManager.pauseAd()
+            admobManager.showAd()
             return
         }
 

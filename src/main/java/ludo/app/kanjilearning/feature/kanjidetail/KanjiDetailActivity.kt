@@ -96,7 +96,7 @@ class KanjiDetailActivity : BaseActivity(), HasSupportFragmentInjector {
      */
     override fun onBackPressed() {
         if (mAdmobManager.canShowAd()) {
-            mAdmobManager.pauseAd()
+            mAdmobManager.showAd()
         } else {
             navigator.setTransitionType(3).finish()
             // When opened from a notification, MainActivity is started so that leaving this screen

@@ -66,12 +66,12 @@ class LearningActivity : BaseActivity(), HasSupportFragmentInjector {
     }
 
     /**
-     * While canShowAd() is true, back goes to pauseAd() and the activity stays open; it finishes
+     * While canShowAd() is true, back goes to showAd() and the activity stays open; it finishes
      * only when canShowAd() is false.
      */
     override fun onBackPressed() {
         if (mAdmobManager.canShowAd()) {
-            mAdmobManager.pauseAd()
+            mAdmobManager.showAd()
         } else {
             navigator.setTransitionType(3).finish()
             super.onBackPressed()

@@ -61,7 +61,7 @@ class MarkedActivity : BaseActivity(), HasSupportFragmentInjector {
      */
     override fun onBackPressed() {
         if (mAdmobManager.canShowAd()) {
-            mAdmobManager.pauseAd()
+            mAdmobManager.showAd()
         } else {
             navigator.setTransitionType(3).finish()
             super.onBackPressed()

@@ -54,7 +54,7 @@ class KanjiRadicalActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         if (mAdmobManager.canShowAd()) {
-            mAdmobManager.pauseAd()
+            mAdmobManager.showAd()
         } else {
             navigator.setTransitionType(3).finish()
             super.onBackPressed()

@@ -86,7 +86,7 @@ class SearchActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (mAdmobManager.canShowAd()) {
-            mAdmobManager.pauseAd()
+            mAdmobManager.showAd()
         } else {
             navigator.setTransitionType(3).finish()
             super.onBackPressed()

@@ -65,7 +65,7 @@ class TestActivity : BaseActivity(), HasSupportFragmentInjector {
         // While an ad can be shown, back only pauses it and the screen stays; leaving needs
         // another press once canShowAd() is false.
         if (mAdmobManager.canShowAd()) {
-            mAdmobManager.pauseAd()
+            mAdmobManager.showAd()
         } else {
             navigator.setTransitionType(3).finish()
             super.onBackPressed()

@@ -61,10 +61,10 @@ public class WritingPresenterImpl extends WritingContract.WritingPresenter {
 
     @Override
     public void onBackPressed() {
-        // While an ad can be shown, the first back press only calls pauseAd. The screen is
+        // While an ad can be shown, the first back press only calls showAd. The screen is
         // finished only when no ad can be shown.
         if (feedback.canShowAd()) {
-            feedback.pauseAd();
+            feedback.showAd();
         } else {
             navigator.setTransitionType(3).finish();
         }

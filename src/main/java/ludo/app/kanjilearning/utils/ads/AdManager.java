@@ -84,7 +84,7 @@ public final class AdManager {
         }
     }
 
-    public final void pauseAd() {
+    public final void showAd() {
         // Precondition: loadAd must already have created an ad. Otherwise interstitialAd is still
         // null here.
         InterstitialAd ad = this.interstitialAd;

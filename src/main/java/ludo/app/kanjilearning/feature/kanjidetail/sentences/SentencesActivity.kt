@@ -68,7 +68,7 @@ class SentencesActivity : BaseActivity() {
         // While the ad manager reports it can show an ad, back only pauses the ad and stays on
         // this screen.
         if (admobManager.canShowAd()) {
-            admobManager.pauseAd()
+            admobManager.showAd()
             return
         }
         navigator.setTransitionType(3).finish()

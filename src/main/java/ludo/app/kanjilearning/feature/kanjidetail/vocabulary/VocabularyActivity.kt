@@ -59,7 +59,7 @@ class VocabularyActivity : BaseActivity() {
     override fun onBackPressed() {
         // While an ad can be shown, back only pauses the ad and stays on this screen.
         if (admobManager.canShowAd()) {
-            admobManager.pauseAd()
+            admobManager.showAd()
             return
         }
         navigator.setTransitionType(3).finish()
