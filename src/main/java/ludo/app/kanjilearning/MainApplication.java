@@ -100,8 +100,8 @@ public final class MainApplication extends Application implements HasActivityInj
                 // their input, so neither a result nor an error is acted on.
                 getApplicationComponent()
                         .repository()
-                        .saveToggle(isForeground)
-                        .subscribe(MainApplication$a$1.INSTANCE, MainApplication$a$2.INSTANCE);
+                        .setApplicationVisible(isForeground)
+                        .subscribe(IgnoreVisibilitySaved.INSTANCE, IgnoreVisibilitySaveError.INSTANCE);
             }
         }))));
     }

@@ -43,8 +43,8 @@ public final class FlashCardPresenter extends FlashCardContract.Presenter {
     public void setFlashcardExtra(FlashcardExtra flashcardExtra) {
         Intrinsics.checkParameterIsNotNull(flashcardExtra, "flashcardExtra");
         this.flashcardExtra = flashcardExtra;
-        // Premium users skip the rate-data update entirely.
-        if (appRepository.isPremium())
+        // Once the rate dialog is marked shown, the rate-data update is skipped.
+        if (appRepository.isRateDialogShown())
             return;
         // Marks the flashcard screen as visited and saves the rate data; both the result and any
         // error are discarded.
@@ -64,12 +64,12 @@ public final class FlashCardPresenter extends FlashCardContract.Presenter {
     @Override
     public void loadKanjis() {
         Observable source;
-        // The from-id also acts as a mode flag. -1 loads the kanji of the radical whose id is in
+        // The from-id also acts as a mode flag. -1 loads the marked kanji of the level that is in
         // the to-id. -2 loads the statistics list. Any other value is a sequence range, e.g. from
         // 10 to 50.
         switch (flashcardExtra.getFromSequenceId()) {
             case -1:
-                source = kanjiRepository.getKanjisByRadicalId(flashcardExtra.getToSequenceId());
+                source = kanjiRepository.getMarkedKanjisByLevel(flashcardExtra.getToSequenceId());
                 break;
             case -2:
                 source = kanjiRepository.getStatistics().map(KanjiListMapper.INSTANCE);

@@ -27,8 +27,8 @@ public final class LessonPresenter extends LessonContract.Presenter {
 
     @Override
     public void loadLesson(int lessonId) {
-        // lessonId is passed to the repository as a radical id.
-        Disposable disposable = this.kanjiRepository.getKanjisByRadicalId(lessonId).doOnSubscribe((Consumer) (new Consumer() {
+        // lessonId is passed to the repository as a level.
+        Disposable disposable = this.kanjiRepository.getMarkedKanjisByLevel(lessonId).doOnSubscribe((Consumer) (new Consumer() {
             public final void onKanjisLoading(Disposable it) {
                 // Progress is shown only while the view model is not flagged empty. Every
                 // successful load sets that flag, so later reloads run without the indicator.
@@ -112,7 +112,7 @@ public final class LessonPresenter extends LessonContract.Presenter {
         Intrinsics.checkParameterIsNotNull(actionDone, "actionDone");
         // The caller's action is wrapped in ActionDoneWrapper before it joins the repository
         // chain.
-        Disposable disposable = this.kanjiRepository.getKanjiWithRelations(kanji).doOnComplete((Action) (new ActionDoneWrapper(actionDone))).publish().connect();
+        Disposable disposable = this.kanjiRepository.toggleKanjiMark(kanji).doOnComplete((Action) (new ActionDoneWrapper(actionDone))).publish().connect();
         Intrinsics.checkExpressionValueIsNotNull(disposable, "mKanjiRepository.updateK…n() }.publish().connect()");
         // The handle is kept through addDisposable like the load subscriptions.
         this.addDisposable(disposable);
