@@ -403,7 +403,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
                 // read viewModel.hintVisible
-                viewModelHintVisible = viewModel != null ? viewModel.getEmpty() : null;
+                viewModelHintVisible = viewModel != null ? viewModel.getLoaded() : null;
                 updateRegistration(1, viewModelHintVisible);
                 if (viewModelHintVisible != null) {
                     // read viewModel.hintVisible.get()

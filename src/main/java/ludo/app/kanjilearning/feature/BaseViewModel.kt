@@ -18,7 +18,10 @@ abstract class BaseViewModel<V : BaseViewModel<V, P>, P : BasePresenter<P, V>> :
      * Starts true, so a screen shows progress until hideProgress is called.
      */
     val progress = ObservableBoolean(true)
-    val empty = ObservableBoolean()
+    /**
+     * Set once a screen's data has loaded, so its onStart does not load it again.
+     */
+    val loaded = ObservableBoolean()
     val retry = ObservableBoolean()
 
     @SuppressLint("StaticFieldLeak")
@@ -39,8 +42,8 @@ abstract class BaseViewModel<V : BaseViewModel<V, P>, P : BasePresenter<P, V>> :
         return this as V
     }
 
-    fun setEmpty(enable: Boolean) {
-        empty.set(enable)
+    fun setLoaded(enable: Boolean) {
+        loaded.set(enable)
     }
 
     fun setRetry(enable: Boolean) {
@@ -63,8 +66,8 @@ abstract class BaseViewModel<V : BaseViewModel<V, P>, P : BasePresenter<P, V>> :
         progress.set(false)
     }
 
-    fun isEmpty(): Boolean {
-        return empty.get()
+    fun isLoaded(): Boolean {
+        return loaded.get()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -31,7 +31,7 @@ public final class FlashCardViewModel extends FlashCardContract.ViewModel {
         // Progress is 1-based and restarts at the first card on every load.
         progress2.set("1");
         adapter.setKanjis(kanjis);
-        setEmpty(true);
+        setLoaded(true);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class FlashCardViewModel extends FlashCardContract.ViewModel {
     @Override
     public void onStart() {
         // Once data is loaded it is not reloaded, so restarts keep the current card order.
-        if (isEmpty())
+        if (isLoaded())
             return;
 
         getPresenter().loadKanjis();

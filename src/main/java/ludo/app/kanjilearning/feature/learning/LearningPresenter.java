@@ -101,8 +101,8 @@ public final class LearningPresenter extends LearningContract.Presenter {
             }
         })).subscribe((Consumer) (new Consumer() {
             public final void onLearningList(List it) {
-                // The empty flag is set to true before the list is shown, whatever the list holds.
-                viewModelOf(LearningPresenter.this).setEmpty(true);
+                // The loaded flag is set to true before the list is shown, whatever the list holds.
+                viewModelOf(LearningPresenter.this).setLoaded(true);
                 LearningContract.ViewModel model = viewModelOf(LearningPresenter.this);
                 model.showLearningList(it);
             }

@@ -49,7 +49,7 @@ class LearningViewModel : LearningContract.ViewModel() {
         tabAdapter.notifyDataSetChanged()
         // An empty list adds no tabs and sets lessonCount to 0.
         lessonCount.set(size)
-        // Cleared after a load, so later onStart calls reload only when isEmpty() returns false.
+        // Cleared after a load, so later onStart calls reload only when isLoaded() returns false.
         reloadRequired = false
     }
 
@@ -73,7 +73,7 @@ class LearningViewModel : LearningContract.ViewModel() {
     }
 
     override fun onStart() {
-        if (reloadRequired || !isEmpty()) {
+        if (reloadRequired || !isLoaded()) {
             presenter.loadLearning(gradeLevel)
         }
     }

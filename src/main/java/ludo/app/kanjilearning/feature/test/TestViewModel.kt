@@ -53,8 +53,8 @@ class TestViewModel : TestContract.ViewModel() {
         totalText.set(questionCount.toString())
         wrongCountText.set("0")
         correctCountText.set("0")
-        // onStart returns early while isEmpty() holds, so it then skips presenter.loadTest().
-        setEmpty(true)
+        // onStart returns early while isLoaded() holds, so it then skips presenter.loadTest().
+        setLoaded(true)
         // A quiz with one question starts on its last question.
         isLastQuestion.set(questionCount == 1)
     }
@@ -77,7 +77,7 @@ class TestViewModel : TestContract.ViewModel() {
     }
 
     override fun onStart() {
-        if (isEmpty()) return
+        if (isLoaded()) return
         presenter.loadTest()
     }
 

@@ -27,7 +27,7 @@ class BaseKanjiDetailDialogViewModel : BaseKanjiDetailDialogContract.ViewModel()
     override fun showKanjiAt(kanji: Kanji, dialogType: Int) {
         // This returns early once initialized, so a re-attached fragment reusing this ViewModel
         // does not reload radicals.
-        if (isEmpty()) return
+        if (isLoaded()) return
         this.kanji = kanji.kanji!!
         // Any other type leaves title and adapter unset, and reading them later throws.
         when (dialogType) {

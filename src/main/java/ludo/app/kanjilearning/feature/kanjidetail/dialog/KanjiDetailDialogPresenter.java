@@ -59,9 +59,9 @@ public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContr
             }
 
             @Override public void onComplete() {
-                // setEmpty(true) is called before the list is shown, whether or not any radical
+                // setLoaded(true) is called before the list is shown, whether or not any radical
                 // passed the filter.
-                getViewModel().setEmpty(true);
+                getViewModel().setLoaded(true);
                 getViewModel().showRadicals(CollectionsKt.toMutableList(kanjis));
             }
         });

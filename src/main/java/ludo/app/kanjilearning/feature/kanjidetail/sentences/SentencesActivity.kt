@@ -106,7 +106,7 @@ class SentencesActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // A retained view model keeps already loaded sentences, so restarting skips the reload.
-        if (viewModel.isEmpty()) {
+        if (viewModel.isLoaded()) {
             return
         }
         presenter.loadSentences(kanji)

@@ -89,7 +89,7 @@ class SentencesViewModel : SentencesContract.ViewModel() {
         sentenceCount.set(sentences.size)
         sentenceAdapter.setItems(sentences)
         // Marks data as loaded so onStart does not fetch again.
-        setEmpty(true)
+        setLoaded(true)
     }
 
     /**

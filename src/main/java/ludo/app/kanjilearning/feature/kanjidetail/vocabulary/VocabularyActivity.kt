@@ -69,7 +69,7 @@ class VocabularyActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Data kept by a retained view model is not fetched again.
-        if (viewModel.isEmpty())
+        if (viewModel.isLoaded())
             return
 
         // isLoading is true only when no kanji was passed, as set by showKanjiVocabulary in

@@ -71,7 +71,7 @@ class VocabularyViewModel : VocabularyContract.ViewModel() {
         wordCount.set(words.size)
         wordAdapter.setItems(words)
         // Marks data as loaded so onStart does not reload.
-        setEmpty(true)
+        setLoaded(true)
     }
 
     fun copyWord(word: Word) {

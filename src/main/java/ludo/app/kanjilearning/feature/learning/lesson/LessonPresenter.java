@@ -30,9 +30,9 @@ public final class LessonPresenter extends LessonContract.Presenter {
         // lessonId is passed to the repository as a radical id.
         Disposable disposable = this.kanjiRepository.getKanjisByRadicalId(lessonId).doOnSubscribe((Consumer) (new Consumer() {
             public final void onKanjisLoading(Disposable it) {
-                // Progress is shown only while the view model is not flagged empty. Every
+                // Progress is shown only while the view model is not flagged loaded. Every
                 // successful load sets that flag, so later reloads run without the indicator.
-                if (!LessonPresenter.viewModelOf(LessonPresenter.this).isEmpty()) {
+                if (!LessonPresenter.viewModelOf(LessonPresenter.this).isLoaded()) {
                      LessonPresenter.viewModelOf(LessonPresenter.this).showProgress();
                 }
 
@@ -53,8 +53,8 @@ public final class LessonPresenter extends LessonContract.Presenter {
             }
         })).subscribe((Consumer) (new Consumer() {
             public final void onKanjisLoaded(List kanjiList) {
-                // The empty flag is set to true before the list is shown, whatever its size.
-                viewModelOf(LessonPresenter.this).setEmpty(true);
+                // The loaded flag is set to true before the list is shown, whatever its size.
+                viewModelOf(LessonPresenter.this).setLoaded(true);
                 viewModelOf(LessonPresenter.this).showKanjiList(kanjiList);
             }
 
@@ -72,7 +72,7 @@ public final class LessonPresenter extends LessonContract.Presenter {
         // The shuffle flag goes straight to the repository, which decides the ordering.
         Disposable disposable = this.kanjiRepository.getKanjiInRange(startPosition, endPosition, shuffleReview).doOnSubscribe((Consumer) (new Consumer() {
             public final void onKanjisLoading(Disposable it) {
-                if (!LessonPresenter.viewModelOf(LessonPresenter.this).isEmpty()) {
+                if (!LessonPresenter.viewModelOf(LessonPresenter.this).isLoaded()) {
                     LessonPresenter.viewModelOf(LessonPresenter.this).showProgress();
                 }
 
@@ -93,7 +93,7 @@ public final class LessonPresenter extends LessonContract.Presenter {
             }
         })).subscribe((Consumer) (new Consumer() {
             public final void onKanjisLoaded(List kanjiList) {
-                viewModelOf(LessonPresenter.this).setEmpty(true);
+                viewModelOf(LessonPresenter.this).setLoaded(true);
                 viewModelOf(LessonPresenter.this).showKanjiList(kanjiList);
             }
 
