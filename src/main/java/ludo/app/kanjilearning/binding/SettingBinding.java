@@ -85,7 +85,7 @@ public class SettingBinding extends ViewDataBinding implements OnClickListener.L
             SettingViewModel model = viewModel;
             boolean hasModel = model != null;
             if (hasModel) {
-                ObservableBoolean value = model.getSoundEnabled();
+                ObservableBoolean value = model.getRomajiShown();
                 boolean hasValue = value != null;
                 if (hasValue) {
                     value.set(checked);
@@ -101,7 +101,7 @@ public class SettingBinding extends ViewDataBinding implements OnClickListener.L
             SettingViewModel model = viewModel;
             boolean hasModel = model != null;
             if (hasModel) {
-                ObservableBoolean value = model.getVibrationEnabled();
+                ObservableBoolean value = model.getMeaningShown();
                 boolean hasValue = value != null;
                 if (hasValue) {
                     value.set(checked);
@@ -379,7 +379,7 @@ public class SettingBinding extends ViewDataBinding implements OnClickListener.L
             }
 
             if ((dirtyFlags & 0x188L) != 0) {
-                ObservableBoolean viewModelSecondSwitch = viewModelMT != null ? viewModelMT.getSoundEnabled() : null;
+                ObservableBoolean viewModelSecondSwitch = viewModelMT != null ? viewModelMT.getRomajiShown() : null;
                 updateRegistration(3, viewModelSecondSwitch);
                 secondSwitchChecked = viewModelSecondSwitch != null ? viewModelSecondSwitch.get() : false;
             }
@@ -405,7 +405,7 @@ public class SettingBinding extends ViewDataBinding implements OnClickListener.L
             }
 
             if ((dirtyFlags & 0x1a0L) != 0) {
-                ObservableBoolean viewModelThirdSwitch = viewModelMT != null ? viewModelMT.getVibrationEnabled() : null;
+                ObservableBoolean viewModelThirdSwitch = viewModelMT != null ? viewModelMT.getMeaningShown() : null;
                 updateRegistration(5, viewModelThirdSwitch);
                 thirdSwitchChecked = viewModelThirdSwitch != null ? viewModelThirdSwitch.get() : false;
             }

@@ -18,8 +18,8 @@ public final class SettingViewModel extends SettingContract.ViewModel {
     private final ObservableBoolean normalLevel = new ObservableBoolean();
     private final ObservableBoolean hardLevel = new ObservableBoolean();
     private final ObservableBoolean notificationEnabled = new ObservableBoolean();
-    private final ObservableBoolean vibrationEnabled = new ObservableBoolean();
-    private final ObservableBoolean soundEnabled = new ObservableBoolean();
+    private final ObservableBoolean meaningShown = new ObservableBoolean();
+    private final ObservableBoolean romajiShown = new ObservableBoolean();
 
     @Override
     public void subscribe() {
@@ -44,8 +44,8 @@ public final class SettingViewModel extends SettingContract.ViewModel {
         });
 
         getPresenter().loadUserSetting(userSetting -> {
-            soundEnabled.set(userSetting.isRomajiShown());
-            vibrationEnabled.set(userSetting.isMeaningShown());
+            romajiShown.set(userSetting.isRomajiShown());
+            meaningShown.set(userSetting.isMeaningShown());
 
             settingLoaded = true;
         });
@@ -67,21 +67,21 @@ public final class SettingViewModel extends SettingContract.ViewModel {
         return notificationEnabled;
     }
 
-    public ObservableBoolean getVibrationEnabled() {
-        return vibrationEnabled;
+    public ObservableBoolean getMeaningShown() {
+        return meaningShown;
     }
 
-    public ObservableBoolean getSoundEnabled() {
-        return soundEnabled;
+    public ObservableBoolean getRomajiShown() {
+        return romajiShown;
     }
 
     public void saveSettings() {
-        // Saving before both callbacks have fired would write the default false values for sound
-        // and vibration, so the call is silently dropped.
+        // Saving before both callbacks have fired would write the default false values for romaji
+        // and meaning, so the call is silently dropped.
         if (!levelLoaded || !settingLoaded) {
             return;
         }
-        UserSetting userSetting = new UserSetting(soundEnabled.get(), vibrationEnabled.get());
+        UserSetting userSetting = new UserSetting(romajiShown.get(), meaningShown.get());
         // The event carries selectedLevel and is posted only from the presenter's completion
         // action.
         getPresenter().saveUserSetting(notificationEnabled.get(),
