@@ -248,7 +248,7 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
                 final FlashCardItemViewModel viewModel = this.viewModel;
                 flipCallback = viewModel != null;
                 if (flipCallback) {
-                    viewModel.bindKanji(flashCard);
+                    viewModel.markKanji(flashCard);
                 }
                 break;
             }

@@ -23,9 +23,9 @@ public interface FlashCardItemContract {
     abstract class ViewModel extends BaseViewModel<ViewModel, Presenter> {
 
 
-        public abstract void showSentencesFragment();
+        public abstract void signalRefresh();
 
-        public abstract void showRadicalsDialog();
+        public abstract void loadFlipAnimators();
     }
 
 }

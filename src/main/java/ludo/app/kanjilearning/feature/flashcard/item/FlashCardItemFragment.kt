@@ -29,7 +29,7 @@ class FlashCardItemFragment : BaseFragment() {
      * One shared Runnable, so removeCallbacks can cancel exactly the posted refresh.
      */
     private val refreshRunnable = Runnable {
-        viewModel.showSentencesFragment()
+        viewModel.signalRefresh()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,7 +58,7 @@ class FlashCardItemFragment : BaseFragment() {
         // Application context, since attach rejects an Activity.
         viewModel = vmm.attach(lifecycle, context.applicationContext, presenter)
         // Loads the flip animators before any view is bound.
-        viewModel.showRadicalsDialog()
+        viewModel.loadFlipAnimators()
         // Read in onAttach so onCreateView can bind it; a fragment not built by newInstance fails
         // here.
         kanji = arguments!!.getParcelable<Parcelable>("Flash_Card_Entity") as Kanji
@@ -69,7 +69,7 @@ class FlashCardItemFragment : BaseFragment() {
         super.setUserVisibleHint(visible)
 
         // Refreshes at once when shown, but only if resumed.
-        if (visible && isResumed) viewModel.showSentencesFragment()
+        if (visible && isResumed) viewModel.signalRefresh()
     }
 
     override fun onPause() {

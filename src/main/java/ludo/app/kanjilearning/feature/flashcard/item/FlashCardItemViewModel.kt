@@ -35,7 +35,7 @@ class FlashCardItemViewModel : FlashCardItemContract.ViewModel() {
         this.cardBack.cameraDistance = scale
     }
 
-    fun bindKanji(kanji: Kanji) {
+    fun markKanji(kanji: Kanji) {
         presenter.updateKanji(kanji, Action {
             // toggles the marked state: empty becomes "true", anything else is cleared
             val stared = if (kanji.markedDataText.isNullOrBlank()) "true" else null
@@ -44,7 +44,7 @@ class FlashCardItemViewModel : FlashCardItemContract.ViewModel() {
         })
     }
 
-    override fun showRadicalsDialog() {
+    override fun loadFlipAnimators() {
         // flip uses these four sets, so this must run before the first flip; the fragment calls it
         // in onAttach.
         frontOutSet = AnimatorInflater.loadAnimator(context, R.animator.out_animation) as AnimatorSet
@@ -53,7 +53,7 @@ class FlashCardItemViewModel : FlashCardItemContract.ViewModel() {
         frontInSet = AnimatorInflater.loadAnimator(context, R.animator.back_in_animation) as AnimatorSet
     }
 
-    override fun showSentencesFragment() {
+    override fun signalRefresh() {
         // ObservableBoolean notifies only on a change, so setting false then true always signals
         // observers, even when the value was already true.
         refreshSignal.set(false)
