@@ -377,14 +377,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         .setTitle(R.string.rate_app)
         .setMessage(R.string.rate_app_content)
         .setPositiveButton(getString(R.string.rate)) { _, _ ->
-          presenter.markTutorialShown()
+          presenter.markRateDialogShown()
           openMarket()
         }
         .setNegativeButton(getString(R.string.later)) { _, _ ->
           presenter.dismissRateDialog()
         }
         .setNeutralButton(getString(R.string.no_thanks)) { _, _ ->
-          presenter.markTutorialShown()
+          presenter.markRateDialogShown()
         }
         .setCancelable(false)
         .create()

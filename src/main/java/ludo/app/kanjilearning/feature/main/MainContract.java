@@ -46,7 +46,7 @@ public interface MainContract {
 
         public abstract void loadMainKanjis();
 
-        public abstract void markTutorialShown();
+        public abstract void markRateDialogShown();
 
         public abstract void dismissRateDialog();
     }

@@ -272,7 +272,8 @@ public final class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void markTutorialShown() {
+    public void markRateDialogShown() {
+        // setVibrationEnabled writes the rate-dialog-shown preference.
         this.appRepository.setVibrationEnabled(true);
     }
 
