@@ -37,7 +37,7 @@ class LessonFragment : BaseFragment() {
 
     lateinit var viewModel: LessonContract.ViewModel
 
-    private var isFirstVisit = false
+    private var fromMarked = false
     private var userVisible: Boolean = false
 
     fun setFilterEnabled(enabled: Boolean) {
@@ -112,7 +112,7 @@ class LessonFragment : BaseFragment() {
      * it. The host must be a LearningActivity or the cast throws.
      */
     private fun loadLessons() {
-        if (isFirstVisit) {
+        if (fromMarked) {
             viewModel.reloadLesson()
         } else {
             val filterEnabled = ViewModelProviders.of(activity as LearningActivity)
@@ -139,7 +139,7 @@ class LessonFragment : BaseFragment() {
                 .attach(lifecycle, context.applicationContext, presenter)
         val learning = arguments!!.getParcelable<Learning>("LearningData") as Learning
         viewModel.showLearningData(learning)
-        isFirstVisit = learning.isFromMarked
+        fromMarked = learning.isFromMarked
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
