@@ -27,10 +27,10 @@ public interface LessonContract {
         public abstract void loadLesson(int radicalId);
 
         /**
-         * The bounds are the sequence ids stored from a Learning, and shuffle selects review
-         * ordering.
+         * The bounds are the sequence ids stored from a Learning, and markedOnly keeps only the
+         * marked kanji.
          */
-        public abstract void loadRange(int startSequence, int endSequence, boolean shuffle);
+        public abstract void loadRange(int startSequence, int endSequence, boolean markedOnly);
 
         /**
          * actionDone is handed to the update chain so the caller can adjust its local state.

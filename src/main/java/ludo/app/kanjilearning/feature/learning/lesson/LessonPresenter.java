@@ -68,9 +68,9 @@ public final class LessonPresenter extends LessonContract.Presenter {
     }
 
     @Override
-    public void loadRange(int startPosition, int endPosition, boolean shuffleReview) {
-        // The shuffle flag goes straight to the repository, which decides the ordering.
-        Disposable disposable = this.kanjiRepository.getKanjiInRange(startPosition, endPosition, shuffleReview).doOnSubscribe((Consumer) (new Consumer() {
+    public void loadRange(int startPosition, int endPosition, boolean markedOnly) {
+        // The marked-only flag goes straight to the repository query.
+        Disposable disposable = this.kanjiRepository.getKanjiInRange(startPosition, endPosition, markedOnly).doOnSubscribe((Consumer) (new Consumer() {
             public final void onKanjisLoading(Disposable it) {
                 if (!LessonPresenter.viewModelOf(LessonPresenter.this).isLoaded()) {
                     LessonPresenter.viewModelOf(LessonPresenter.this).showProgress();

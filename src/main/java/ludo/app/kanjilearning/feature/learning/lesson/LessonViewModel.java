@@ -15,20 +15,20 @@ import ludo.app.kanjilearning.model.Learning;
 import ludo.app.kanjilearning.utils.menu.LearningMenuController;
 
 /**
- * View model for a lesson. showLearningData picks one of two modes: a marked set (completed) or a
+ * View model for a lesson. showLearningData picks one of two modes: a marked set (markedOnly) or a
  * sequence range.
  */
 public final class LessonViewModel extends LessonContract.ViewModel {
     private int startPosition;
     private int endPosition;
     private int lessonId;
-    private boolean completed;
+    private boolean markedOnly;
     private final LessonAdapter adapter;
     private final ObservableBoolean emptyState;
     public LearningMenuController bottomMenu;
 
-    public static final boolean isCompleted(LessonViewModel viewModel) {
-        return viewModel.completed;
+    public static final boolean isMarkedOnly(LessonViewModel viewModel) {
+        return viewModel.markedOnly;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class LessonViewModel extends LessonContract.ViewModel {
         // Marked mode keeps the grade as lessonId for reloadLesson. It leaves startPosition and
         // endPosition as they were.
         if (learningData.isFromMarked()) {
-            this.completed = true;
+            this.markedOnly = true;
             this.lessonId = learningData.getGrade();
             this.bottomMenu = new LearningMenuController(this.getEvents(), 0, learningData.getGrade(), true, this.emptyState, 2, null);
         } else {
@@ -69,7 +69,7 @@ public final class LessonViewModel extends LessonContract.ViewModel {
             public final void actionDone() {
                 // In marked mode the kanji leaves the list, and the empty state follows what
                 // remains. Otherwise the kanji stays and only its mark flips.
-                if (LessonViewModel.isCompleted(LessonViewModel.this)) {
+                if (LessonViewModel.isMarkedOnly(LessonViewModel.this)) {
                     LessonViewModel.this.getAdapter().removeKanji(kanji);
                     LessonViewModel.this.getEmptyState().set(LessonViewModel.this.getAdapter().getItems().isEmpty());
                 } else {
@@ -103,8 +103,8 @@ public final class LessonViewModel extends LessonContract.ViewModel {
         }
 
         menu.setShuffled(review);
-        this.completed = review;
-        // Reloads the stored range, shuffled when review is true.
+        this.markedOnly = review;
+        // Reloads the stored range, only its marked kanji when review is true.
         this.getPresenter().loadRange(this.startPosition, this.endPosition, review);
     }
 
