@@ -3,7 +3,7 @@ package ludo.app.kanjilearning.feature.learning.lesson;
 import io.reactivex.functions.Action;
 
 /**
- * Forwards a() to the wrapped action unchanged and adds no behaviour of its own.
+ * Forwards run() to the wrapped action unchanged and adds no behaviour of its own.
  */
 final class ActionDoneWrapper implements Action {
     final Action actionDone;

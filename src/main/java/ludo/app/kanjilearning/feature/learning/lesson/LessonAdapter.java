@@ -13,8 +13,8 @@ public final class LessonAdapter extends SingleBindingAdapter<Kanji, LessonViewM
     }
 
     /**
-     * Removes the first item equal to kanji, then passes its index to c. The kanji must be present
-     * in the list.
+     * Removes the first item equal to kanji, then notifies the removal at its index. The kanji
+     * must be present in the list.
      */
     public final void removeKanji(Kanji kanji) {
         Intrinsics.checkParameterIsNotNull(kanji, "kanji");
