@@ -226,7 +226,7 @@ public final class Navigator {
         startIntent(new Intent((Context) this.activity, clazz));
     }
 
-    public final boolean hasBackStack() {
+    public final boolean popBackStack() {
         return this.activity.getSupportFragmentManager().popBackStackImmediate();
     }
 }

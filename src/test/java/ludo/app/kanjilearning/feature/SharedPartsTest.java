@@ -73,9 +73,9 @@ public class SharedPartsTest {
         navigator.replaceFragment(R.id.toolbar, second, true);
         activity.getSupportFragmentManager().executePendingTransactions();
         assertSame(second, activity.getSupportFragmentManager().findFragmentById(R.id.toolbar));
-        assertTrue(navigator.hasBackStack());
+        assertTrue(navigator.popBackStack());
         assertSame(first, activity.getSupportFragmentManager().findFragmentById(R.id.toolbar));
-        assertFalse(navigator.hasBackStack());
+        assertFalse(navigator.popBackStack());
     }
 
     @Test
