@@ -27,7 +27,7 @@ import ludo.app.kanjilearning.utils.binding.ViewBindings;
 import ludo.app.kanjilearning.utils.binding.ViewPagerBindings;
 
 /**
- * Bits in mDirtyFlags: 0x1 progress2 text, 0x2 loading flag, 0x4 kanji count, 0x8 retry flag, 0x10
+ * Bits in mDirtyFlags: 0x1 card number text, 0x2 loading flag, 0x4 kanji count, 0x8 retry flag, 0x10
  * view model, 0x20 first bind. Bits 0x40 to 0x2000 only record which branch was taken.
  */
 public class FlashCardBinding extends ViewDataBinding
@@ -160,7 +160,7 @@ public class FlashCardBinding extends ViewDataBinding
   }
 
   /**
-   * localFieldId matches the slot registered in executeBindings(): 0 progress2, 1 loading flag, 2 count, 3
+   * localFieldId matches the slot registered in executeBindings(): 0 card number, 1 loading flag, 2 count, 3
    * retry.
    */
   @Override
@@ -204,15 +204,15 @@ public class FlashCardBinding extends ViewDataBinding
     if ((dirtyFlags & 0x3fL) != 0L) {
       long progressDirty = dirtyFlags & 0x31L;
       if (progressDirty != 0L) {
-        ObservableField<String> progress2;
+        ObservableField<String> cardNumber;
         if (flashCardViewModel != null) {
-          progress2 = flashCardViewModel.getProgress2();
+          cardNumber = flashCardViewModel.getCardNumber();
         } else {
-          progress2 = null;
+          cardNumber = null;
         }
-        updateRegistration(0, progress2);
-        if (progress2 != null) {
-          progressText = progress2.get();
+        updateRegistration(0, cardNumber);
+        if (cardNumber != null) {
+          progressText = cardNumber.get();
         } else {
           progressText = null;
         }

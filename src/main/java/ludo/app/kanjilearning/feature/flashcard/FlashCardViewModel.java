@@ -17,7 +17,7 @@ import ludo.app.kanjilearning.utils.ads.AdManager;
 
 public final class FlashCardViewModel extends FlashCardContract.ViewModel {
     private ObservableField<String> kanjiCount = new ObservableField<>();
-    private ObservableField<String> progress2 = new ObservableField<>();
+    private ObservableField<String> cardNumber = new ObservableField<>();
     public IntListener listener;
     public FlashCardPagerAdapter adapter;
     private AdManager admobManager;
@@ -29,7 +29,7 @@ public final class FlashCardViewModel extends FlashCardContract.ViewModel {
         Collections.shuffle(kanjis);
         kanjiCount.set(String.valueOf(kanjis.size()));
         // Progress is 1-based and restarts at the first card on every load.
-        progress2.set("1");
+        cardNumber.set("1");
         adapter.setKanjis(kanjis);
         setLoaded(true);
     }
@@ -48,7 +48,7 @@ public final class FlashCardViewModel extends FlashCardContract.ViewModel {
             @Override
             public void onSelected(int position) {
                 // Pager positions start at 0, so position 2 is shown as "3".
-                getProgress2().set(String.valueOf(position + 1));
+                getCardNumber().set(String.valueOf(position + 1));
             }
         };
     }
@@ -71,8 +71,8 @@ public final class FlashCardViewModel extends FlashCardContract.ViewModel {
         return kanjiCount;
     }
 
-    public final ObservableField<String> getProgress2() {
-        return progress2;
+    public final ObservableField<String> getCardNumber() {
+        return cardNumber;
     }
 
     @Override
