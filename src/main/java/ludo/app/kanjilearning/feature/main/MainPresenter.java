@@ -55,7 +55,7 @@ public final class MainPresenter extends MainContract.Presenter {
     private final Observable<List<Kanji>> loadRandomKanjis() {
         // The stored total is used as a level. It becomes grade ids, loads those grades' kanjis,
         // then keeps 12 at random. For example, 2 loads grades 7, 8 and 9.
-        Observable kanjis = this.appRepository.getTotalCount().map((Function) LevelKanjiIds.INSTANCE).flatMap((Function)(new Function() {
+        Observable kanjis = this.appRepository.getTotalCount().map((Function) LevelGrades.INSTANCE).flatMap((Function)(new Function() {
             public final Observable apply(int[] it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return kanjiRepository.getKanjiByGrades(it);

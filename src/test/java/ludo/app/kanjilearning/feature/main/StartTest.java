@@ -54,9 +54,9 @@ public class StartTest {
 
     @Test
     public void eachLevelCoversItsGrades() {
-        assertArrayEquals(new int[]{1, 2, 3, 4, 5, 6}, LevelKanjiIds.INSTANCE.kanjiIdsForLevel(1));
-        assertArrayEquals(new int[]{7, 8, 9}, LevelKanjiIds.INSTANCE.kanjiIdsForLevel(2));
-        assertArrayEquals(new int[]{10}, LevelKanjiIds.INSTANCE.kanjiIdsForLevel(3));
-        assertNull(LevelKanjiIds.INSTANCE.kanjiIdsForLevel(0));
+        assertArrayEquals(new int[]{1, 2, 3, 4, 5, 6}, LevelGrades.INSTANCE.gradesForLevel(1));
+        assertArrayEquals(new int[]{7, 8, 9}, LevelGrades.INSTANCE.gradesForLevel(2));
+        assertArrayEquals(new int[]{10}, LevelGrades.INSTANCE.gradesForLevel(3));
+        assertNull(LevelGrades.INSTANCE.gradesForLevel(0));
     }
 }

@@ -5,15 +5,15 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 // Maps the user level to the kanji grades it covers
-final class LevelKanjiIds<T, R> implements Function {
-    public static final LevelKanjiIds INSTANCE = new LevelKanjiIds<>();
+final class LevelGrades<T, R> implements Function {
+    public static final LevelGrades INSTANCE = new LevelGrades<>();
 
     @Override
     public Object apply(Object value) {
-        return kanjiIdsForLevel((Integer) value);
+        return gradesForLevel((Integer) value);
     }
 
-    public final int[] kanjiIdsForLevel(Integer it) {
+    public final int[] gradesForLevel(Integer it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         int[] ids;
         if (it == 1) {
