@@ -18,16 +18,6 @@ public interface MainContract {
 
     abstract class Presenter extends BasePresenter<Presenter, ViewModel> {
 
-        // Applies the default argument (delete = false) when bit 0 of the mask is set
-        public static void refreshMainDefaultKanjis$default(Presenter presenter, boolean delete, int mask, Object superCall) {
-            // A non-null superCall is always rejected; only null is accepted.
-            if (superCall != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: refreshMainDefaultKanjis");
-            }
-            // With mask 1 the delete argument is ignored and false is passed.
-            presenter.refreshMainDefaultKanjis((mask & 1) != 0 ? false : delete);
-        }
-
         public abstract void onFirstLaunch(Action action);
 
         public abstract void onLevelChanged(Integer level);

@@ -122,8 +122,8 @@ public final class MainPresenter extends MainContract.Presenter {
         Disposable disposable = this.appRepository.deleteRate(level).subscribe((Consumer) (new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
-                // Mask 1 forces delete = false, so the practice menu is not animated.
-                refreshMainDefaultKanjis$default(MainPresenter.this, false, 1, (Object)null);
+                // false: the practice menu is not animated.
+                refreshMainDefaultKanjis(false);
             }
         }), (Consumer) (new SafetyErrorLogger()));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.saveUserL\u2026        }, SafetyError())");
