@@ -1,7 +1,6 @@
 package ludo.app.kanjilearning.feature;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             Intrinsics.checkParameterIsNotNull(intent, "intent");
             // Other actions are ignored even though the filter already limits delivery to this
             // one.
-            if (Intrinsics.areEqual((Object) "Action_Notification", (Object) intent.getAction())) {
+            if (Intrinsics.areEqual("Action_Notification", intent.getAction())) {
                 String stringExtra = intent.getStringExtra("Arg_Message");
                 BaseActivity baseActivity = BaseActivity.this;
                 // A notification broadcast without an "Arg_Message" extra throws here instead of
@@ -96,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             Intrinsics.checkExpressionValueIsNotNull(actionBar, "actionBar");
-            actionBar.setTitle((CharSequence) "");
+            actionBar.setTitle("");
         }
     }
 
@@ -112,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         // Injection must come before super.onCreate and before initViews and initData, so injected
         // fields are set when subclasses use them.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
         initViews();
         initData();

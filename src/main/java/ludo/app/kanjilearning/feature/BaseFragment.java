@@ -16,7 +16,7 @@ public abstract class BaseFragment extends Fragment {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Injection runs before super.onAttach, so fields are set before any later lifecycle
         // callback uses them.
-        AndroidSupportInjection.inject((Fragment) this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

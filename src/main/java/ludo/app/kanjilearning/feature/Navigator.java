@@ -2,7 +2,6 @@ package ludo.app.kanjilearning.feature;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -13,7 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -136,7 +134,7 @@ public final class Navigator {
             applyFragmentTransition(transaction, type);
             // With a back stack entry, Back reverses the replacement using the pop animations.
             if (addToBackStack) {
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
             }
             transaction.replace(containerId, fragment).commit();
         }
@@ -165,7 +163,7 @@ public final class Navigator {
             transaction.remove(existing);
         }
         // On the back stack, so Back removes the dialog.
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         fragment.show(transaction, simpleName);
     }
 
@@ -179,13 +177,13 @@ public final class Navigator {
 
     public final void startActivityForResult(Class<? extends Activity> clazz, int requestCode) {
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
-        startIntentForResult(new Intent((Context) this.activity, clazz), requestCode);
+        startIntentForResult(new Intent(this.activity, clazz), requestCode);
     }
 
     public final void startActivityWithArgs(Class<? extends Activity> clazz, Bundle args) {
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         Intrinsics.checkParameterIsNotNull(args, "args");
-        Intent intent = new Intent((Context) this.activity, clazz);
+        Intent intent = new Intent(this.activity, clazz);
         // All arguments travel as one bundle under "ExtrasArguments". The started activity must
         // read that key.
         intent.putExtra("ExtrasArguments", args);
@@ -197,7 +195,7 @@ public final class Navigator {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         // No dialog is shown on a finishing activity, where its window could not stay attached.
         if (!this.activity.isFinishing()) {
-            AlertDialog dialog = new AlertDialog.Builder((Context) this.activity).setCancelable(true).create();
+            AlertDialog dialog = new AlertDialog.Builder(this.activity).setCancelable(true).create();
             SelectionAdapter selectionAdapter = new SelectionAdapter();
             selectionAdapter.setItems(data);
             // Picking an item dismisses the dialog and passes the item's index in data to
@@ -205,7 +203,7 @@ public final class Navigator {
             SelectionPresenter selectionPresenter = new SelectionPresenter(selectionAdapter, new ItemSelectedConsumer<>(dialog, data, listener));
             selectionAdapter.setVariable(selectionPresenter);
             // Null parent, because the view is placed in the dialog below.
-            KanjiListBinding kanjiListBinding = (KanjiListBinding) DataBindingUtil.inflate(LayoutInflater.from((Context) this.activity), R.layout.layout_selection, (ViewGroup) null, false);
+            KanjiListBinding kanjiListBinding = DataBindingUtil.inflate(LayoutInflater.from(this.activity), R.layout.layout_selection, null, false);
             Intrinsics.checkExpressionValueIsNotNull(kanjiListBinding, "binding");
             kanjiListBinding.setViewModel(selectionPresenter);
             dialog.setView(kanjiListBinding.getRoot());
@@ -223,7 +221,7 @@ public final class Navigator {
 
     public final void startActivity(Class<? extends Activity> clazz) {
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
-        startIntent(new Intent((Context) this.activity, clazz));
+        startIntent(new Intent(this.activity, clazz));
     }
 
     public final boolean popBackStack() {
