@@ -37,11 +37,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             // one.
             if (Intrinsics.areEqual("Action_Notification", intent.getAction())) {
                 String stringExtra = intent.getStringExtra("Arg_Message");
-                BaseActivity baseActivity = BaseActivity.this;
                 // A notification broadcast without an "Arg_Message" extra throws here instead of
                 // showing an empty dialog.
                 Intrinsics.checkExpressionValueIsNotNull(stringExtra, "message");
-                BaseActivity.showNotification(baseActivity, stringExtra);
+                showNotificationDialog(stringExtra);
             }
         }
     };
@@ -71,10 +70,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ((TextView) view.findViewById(R.id.button_ok)).setOnClickListener(new DismissOnClickListener(dialog));
         dialog.setView(view);
         dialog.show();
-    }
-
-    public static final void showNotification(BaseActivity baseActivity, String message) {
-        baseActivity.showNotificationDialog(message);
     }
 
     private final void registerNotificationReceiver() {
