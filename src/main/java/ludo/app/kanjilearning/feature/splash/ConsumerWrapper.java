@@ -20,7 +20,6 @@ final class ConsumerWrapper<T> implements Consumer {
     }
 
     public final void accept(boolean value) throws Exception {
-        Consumer target = this.consumer;
-        target.accept(value);
+        this.consumer.accept(value);
     }
 }

@@ -23,44 +23,34 @@ public final class SplashActivity extends BaseActivity {
      */
     private final Handler handler = new Handler();
 
-    /**
-     * Static so the delayed Runnable can reach the private navigation method.
-     */
-    public final static void openMain(SplashActivity splashActivity) {
-        splashActivity.navigateToMain();
-    }
-
     private final void navigateToMain() {
         this.getNavigator().setTransitionType(3).navigateAndFinish(MainActivity.class);
     }
 
     @Override
     public void initViews() {
-        final SplashContract.Presenter presenter = this.presenter;
-        presenter.loadData((Consumer) (new Consumer<Boolean>() {
+        this.presenter.loadData(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isSuccess) {
                 if (isSuccess) {
-                    handler.postDelayed((Runnable) (new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            SplashActivity splashActivity = SplashActivity.this;
-                            openMain(splashActivity);
+                            navigateToMain();
                         }
-                    }), 1000L);
+                    }, 1000L);
                 } else {
                     SplashActivity.this.finish();
                 }
 
             }
-        }));
+        });
     }
 
     @Override
     protected void onDestroy() {
         // Presenter work is released before the superclass teardown runs.
-        SplashContract.Presenter presenter = this.presenter;
-        presenter.release();
+        this.presenter.release();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

@@ -25,16 +25,14 @@ public final class SplashPresenter extends SplashContract.Presenter {
 
     @Override
     public void release() {
-        CompositeDisposable compositeDisposable = this.disposables;
-        compositeDisposable.clear();
+        this.disposables.clear();
     }
 
     @Override
     public void loadData(Consumer<Boolean> consumer) {
-        CompositeDisposable compositeDisposable = this.disposables;
         // Values reach the caller only through ConsumerWrapper. Errors go to SafetyErrorLogger, so
         // on error the activity's callback is never invoked.
         Disposable disposable = this.repository.loadFlag().subscribe((Consumer) (new ConsumerWrapper(consumer)), (Consumer) new SafetyErrorLogger());
-        compositeDisposable.add(disposable);
+        this.disposables.add(disposable);
     }
 }
