@@ -49,7 +49,4 @@ class ReminderScheduler @Inject constructor(private val context: Context) {
 
         return calendar.timeInMillis
     }
-
-    companion object {
-    }
 }

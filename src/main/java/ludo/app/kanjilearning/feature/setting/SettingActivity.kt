@@ -58,8 +58,4 @@ class SettingActivity : BaseActivity() {
         // Calls super directly so this class's onBackPressed, and its finish(), is skipped.
         super.onBackPressed()
     }
-
-    companion object {
-
-    }
 }

@@ -83,7 +83,4 @@ class FlashCardItemViewModel : FlashCardItemContract.ViewModel() {
 
         this.flipped.set(flipped)
     }
-
-    companion object {
-    }
 }
