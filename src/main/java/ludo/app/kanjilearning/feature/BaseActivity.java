@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import dagger.android.AndroidInjection;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.R;
@@ -26,7 +25,6 @@ import ludo.app.kanjilearning.R;
  * screen is started, local "Action_Notification" broadcasts appear as a dialog.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public static final Companion Companion = new Companion(null);
     private Navigator navigator = new Navigator(this);
     private final BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
         @Override
@@ -44,15 +42,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         }
     };
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     /**
      * The layout is inflated with a null parent because the dialog, not a view group, hosts it.

@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.R;
@@ -28,19 +27,9 @@ import ludo.app.kanjilearning.feature.selection.SelectionPresenter;
  * setTransitionType, fade (3) by default, is applied to each move.
  */
 public final class Navigator {
-    public static final Companion Companion = new Companion(null);
     private Fragment fragment;
     private FragmentActivity activity;
     private int transitionType = 3;
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     /**
      * Throws NullPointerException if the fragment is null or current.getActivity() returns null, so the host

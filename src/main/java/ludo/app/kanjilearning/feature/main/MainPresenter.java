@@ -7,7 +7,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -30,7 +29,6 @@ import ludo.app.kanjilearning.utils.rx.SchedulerTransformers;
 public final class MainPresenter extends MainContract.Presenter {
     private final AppRepository appRepository;
     private final KanjiRepository kanjiRepository;
-    public static final MainPresenter.Companion Companion = new MainPresenter.Companion((DefaultConstructorMarker)null);
 
     @Inject
     public MainPresenter(AppRepository mAppRepository, KanjiRepository mKanjiRepository) {
@@ -295,15 +293,5 @@ public final class MainPresenter extends MainContract.Presenter {
         })).subscribe((Consumer) IgnoreRateReset.INSTANCE, (Consumer) IgnoreRateResetError.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
         this.addDisposable(disposable);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
     }
 }
