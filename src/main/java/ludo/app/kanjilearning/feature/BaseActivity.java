@@ -1,7 +1,6 @@
 package ludo.app.kanjilearning.feature;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import dagger.android.AndroidInjection;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import ludo.app.kanjilearning.R;
@@ -27,7 +25,6 @@ import ludo.app.kanjilearning.R;
  * screen is started, local "Action_Notification" broadcasts appear as a dialog.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public static final Companion Companion = new Companion(null);
     private Navigator navigator = new Navigator(this);
     private final BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
         @Override
@@ -36,25 +33,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             Intrinsics.checkParameterIsNotNull(intent, "intent");
             // Other actions are ignored even though the filter already limits delivery to this
             // one.
-            if (Intrinsics.areEqual((Object) "Action_Notification", (Object) intent.getAction())) {
+            if (Intrinsics.areEqual("Action_Notification", intent.getAction())) {
                 String stringExtra = intent.getStringExtra("Arg_Message");
-                BaseActivity baseActivity = BaseActivity.this;
                 // A notification broadcast without an "Arg_Message" extra throws here instead of
                 // showing an empty dialog.
                 Intrinsics.checkExpressionValueIsNotNull(stringExtra, "message");
-                BaseActivity.showNotification(baseActivity, stringExtra);
+                showNotificationDialog(stringExtra);
             }
         }
     };
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
 
     /**
      * The layout is inflated with a null parent because the dialog, not a view group, hosts it.
@@ -72,10 +59,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ((TextView) view.findViewById(R.id.button_ok)).setOnClickListener(new DismissOnClickListener(dialog));
         dialog.setView(view);
         dialog.show();
-    }
-
-    public static final void showNotification(BaseActivity baseActivity, String message) {
-        baseActivity.showNotificationDialog(message);
     }
 
     private final void registerNotificationReceiver() {
@@ -96,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             Intrinsics.checkExpressionValueIsNotNull(actionBar, "actionBar");
-            actionBar.setTitle((CharSequence) "");
+            actionBar.setTitle("");
         }
     }
 
@@ -112,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         // Injection must come before super.onCreate and before initViews and initData, so injected
         // fields are set when subclasses use them.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
         initViews();
         initData();

@@ -7,7 +7,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -30,7 +29,6 @@ import ludo.app.kanjilearning.utils.rx.SchedulerTransformers;
 public final class MainPresenter extends MainContract.Presenter {
     private final AppRepository appRepository;
     private final KanjiRepository kanjiRepository;
-    public static final MainPresenter.Companion Companion = new MainPresenter.Companion((DefaultConstructorMarker)null);
 
     @Inject
     public MainPresenter(AppRepository mAppRepository, KanjiRepository mKanjiRepository) {
@@ -55,7 +53,7 @@ public final class MainPresenter extends MainContract.Presenter {
     private final Observable<List<Kanji>> loadRandomKanjis() {
         // The stored user level becomes grade ids, loads those grades' kanjis,
         // then keeps 12 at random. For example, 2 loads grades 7, 8 and 9.
-        Observable kanjis = this.appRepository.observeUserLevel().map((Function) LevelKanjiIds.INSTANCE).flatMap((Function)(new Function() {
+        Observable kanjis = this.appRepository.observeUserLevel().map((Function) LevelGrades.INSTANCE).flatMap((Function)(new Function() {
             public final Observable apply(int[] it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return kanjiRepository.getKanjiByGrades(it);
@@ -122,8 +120,8 @@ public final class MainPresenter extends MainContract.Presenter {
         Disposable disposable = this.appRepository.setUserLevel(level).subscribe((Consumer) (new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
-                // Mask 1 forces delete = false, so the practice menu is not animated.
-                refreshMainDefaultKanjis$default(MainPresenter.this, false, 1, (Object)null);
+                // false: the practice menu is not animated.
+                refreshMainDefaultKanjis(false);
             }
         }), (Consumer) (new SafetyErrorLogger()));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.saveUserL\u2026        }, SafetyError())");
@@ -272,7 +270,7 @@ public final class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void markTutorialShown() {
+    public void markRateDialogShown() {
         this.appRepository.setRateDialogShown(true);
     }
 
@@ -294,15 +292,5 @@ public final class MainPresenter extends MainContract.Presenter {
         })).subscribe((Consumer) IgnoreRateReset.INSTANCE, (Consumer) IgnoreRateResetError.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "mAppRepository.getRateDa\u2026      }.subscribe({}, {})");
         this.addDisposable(disposable);
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
     }
 }
