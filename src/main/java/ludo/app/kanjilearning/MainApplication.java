@@ -47,18 +47,18 @@ public final class MainApplication extends Application implements HasActivityInj
     public AppComponent applicationComponent;
 
     @Override
-    public AndroidInjector activityInjector() {
+    public AndroidInjector<Activity> activityInjector() {
         // Returns null if called before onCreate has run the injection.
         return this.getActivityDispatcher();
     }
 
     @Override
-    public AndroidInjector serviceInjector() {
+    public AndroidInjector<Service> serviceInjector() {
         return this.getServiceDispatcher();
     }
 
     @Override
-    public AndroidInjector broadcastReceiverInjector() {
+    public AndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
         return this.getBroadcastReceiverDispatcher();
     }
 
@@ -67,7 +67,7 @@ public final class MainApplication extends Application implements HasActivityInj
         super.attachBaseContext(base);
         // Runs right after the base context is attached and before onCreate, so classes in
         // secondary dex files can load from then on.
-        MultiDex.install((Context) this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class MainApplication extends Application implements HasActivityInj
         applicationComponent.inject(this);
 
         // Init libraries
-        Fabric.with((Context) this, new Crashlytics());
-        MobileAds.initialize((Context) this, "YOUR_ADMOB_APP_ID");
+        Fabric.with(this, new Crashlytics());
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         // Registered after injection because the listener reaches the repository through the
         // component.
         registerForegroundListener();
@@ -92,8 +92,8 @@ public final class MainApplication extends Application implements HasActivityInj
         return this.applicationComponent;
     }
 
-    private final void registerForegroundListener() {
-        this.registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks)(new ForegroundCallbacksTracker((ForegroundCallbacksTracker.ForegroundListener)(new ForegroundCallbacksTracker.ForegroundListener() {
+    private void registerForegroundListener() {
+        this.registerActivityLifecycleCallbacks(new ForegroundCallbacksTracker(new ForegroundCallbacksTracker.ForegroundListener() {
             @Override
             public final void onForegroundChanged(boolean isForeground) {
                 // Saves the state on every foreground change. Both handlers passed with it discard
@@ -103,7 +103,7 @@ public final class MainApplication extends Application implements HasActivityInj
                         .saveToggle(isForeground)
                         .subscribe(MainApplication$a$1.INSTANCE, MainApplication$a$2.INSTANCE);
             }
-        }))));
+        }));
     }
 
     public DispatchingAndroidInjector<Activity> getActivityDispatcher() {
