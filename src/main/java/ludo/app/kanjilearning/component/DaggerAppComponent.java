@@ -572,7 +572,7 @@ public final class DaggerAppComponent implements AppComponent {
       // A new AdManager and a new ReminderScheduler on each injection. Neither is cached in this
       // subcomponent.
       MainActivity_MembersInjector.injectAdmobManager(instance, createAdManagerFromOuter());
-      MainActivity_MembersInjector.injectNavigator(instance, createReminderScheduler());
+      MainActivity_MembersInjector.injectDailyNotificationAlarm(instance, createReminderScheduler());
       return instance;
     }
 
@@ -1042,7 +1042,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private MarkedActivity injectActivity(MarkedActivity instance) {
       MarkedActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
-      MarkedActivityMembersInjector.injectContract(instance, interactorProvider.get());
+      MarkedActivityMembersInjector.injectInteractor(instance, interactorProvider.get());
       MarkedActivityMembersInjector.injectTabAdapter(instance, tabAdapterProvider.get());
       // A new AdManager per injection.
       MarkedActivityMembersInjector.injectAdmobManager(instance, createAdManagerFromOuter());
@@ -1095,7 +1095,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SearchActivity injectActivity(SearchActivity instance) {
       SearchActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
       // The argument is a new AdManager on every injection.
-      SearchActivity_MembersInjector.injectNavigator(instance, createAdManager());
+      SearchActivity_MembersInjector.injectAdmobManager(instance, createAdManager());
       SearchActivity_MembersInjector.injectLessonViewModel(instance, lessonViewModelProvider.get());
       return instance;
     }
@@ -1137,7 +1137,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private TestActivity injectActivity(TestActivity instance) {
-      TestActivityInjector.injectFragmentManager(instance, fragmentInjector());
+      TestActivityInjector.injectFragmentInjector(instance, fragmentInjector());
       TestActivityInjector.injectPresenter(instance, presenterProvider.get());
       TestActivityInjector.injectAdapter(instance, adapterProvider.get());
       // A new AdManager per injection.

@@ -16,19 +16,19 @@ import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
  */
 public final class LearningActivityMembersInjector implements MembersInjector {
     private Provider<LearningContract.Presenter> presenterProvider;
-    private Provider<AdManager> statusProvider;
+    private Provider<AdManager> adManagerProvider;
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
-    private Provider<FragmentTabsAdapter> widgetProvider;
+    private Provider<FragmentTabsAdapter> tabAdapterProvider;
 
     public LearningActivityMembersInjector(
             Provider<LearningContract.Presenter> presenterProvider,
-            Provider<AdManager> statusProvider,
+            Provider<AdManager> adManagerProvider,
             Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-            Provider<FragmentTabsAdapter> widgetProvider) {
+            Provider<FragmentTabsAdapter> tabAdapterProvider) {
         this.presenterProvider = presenterProvider;
-        this.statusProvider = statusProvider;
+        this.adManagerProvider = adManagerProvider;
         this.fragmentInjectorProvider = fragmentInjectorProvider;
-        this.widgetProvider = widgetProvider;
+        this.tabAdapterProvider = tabAdapterProvider;
     }
 
     public static void injectFragmentInjector(LearningActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
@@ -59,7 +59,7 @@ public final class LearningActivityMembersInjector implements MembersInjector {
     public void injectAll(LearningActivity instance) {
         injectFragmentInjector(instance, this.fragmentInjectorProvider.get());
         injectPresenter(instance, this.presenterProvider.get());
-        injectTabAdapter(instance, this.widgetProvider.get());
-        injectAdManager(instance, this.statusProvider.get());
+        injectTabAdapter(instance, this.tabAdapterProvider.get());
+        injectAdManager(instance, this.adManagerProvider.get());
     }
 }

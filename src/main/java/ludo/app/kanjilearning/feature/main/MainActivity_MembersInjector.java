@@ -18,24 +18,24 @@ public final class MainActivity_MembersInjector implements MembersInjector {
 
   private Provider<AdManager> admobManagerProvider;
 
-  private Provider<ReminderScheduler> navigatorProvider;
+  private Provider<ReminderScheduler> dailyNotificationAlarmProvider;
 
   public MainActivity_MembersInjector(
       Provider<MainKanjiAdapter> adapterProvider,
       Provider<MainContract.Presenter> presenterProvider,
       Provider<AdManager> admobManagerProvider,
-      Provider<ReminderScheduler> navigatorProvider) {
+      Provider<ReminderScheduler> dailyNotificationAlarmProvider) {
     this.adapterProvider = adapterProvider;
     this.presenterProvider = presenterProvider;
     this.admobManagerProvider = admobManagerProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.dailyNotificationAlarmProvider = dailyNotificationAlarmProvider;
   }
 
   public void inject(MainActivity instance) {
     injectAdapter(instance, this.adapterProvider.get());
     injectPresenter(instance, this.presenterProvider.get());
     injectAdmobManager(instance, this.admobManagerProvider.get());
-    injectNavigator(instance, this.navigatorProvider.get());
+    injectDailyNotificationAlarm(instance, this.dailyNotificationAlarmProvider.get());
   }
 
   @Override
@@ -56,7 +56,7 @@ public final class MainActivity_MembersInjector implements MembersInjector {
     instance.admobManager = admobManager;
   }
 
-  public static void injectNavigator(MainActivity instance, ReminderScheduler navigator) {
-    instance.dailyNotificationAlarm = navigator;
+  public static void injectDailyNotificationAlarm(MainActivity instance, ReminderScheduler dailyNotificationAlarm) {
+    instance.dailyNotificationAlarm = dailyNotificationAlarm;
   }
 }

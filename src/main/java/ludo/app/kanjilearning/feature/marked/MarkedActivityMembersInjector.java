@@ -36,7 +36,7 @@ public final class MarkedActivityMembersInjector implements MembersInjector<Mark
   @Override
   public void injectMembers(MarkedActivity instance) {
     injectAndroidInjector(instance, androidInjector.get());
-    injectContract(instance, interactor.get());
+    injectInteractor(instance, interactor.get());
     injectTabAdapter(instance, tabAdapter.get());
     injectAdmobManager(instance, admobManager.get());
   }
@@ -45,8 +45,8 @@ public final class MarkedActivityMembersInjector implements MembersInjector<Mark
     instance.fragmentDispatchingAndroidInjector = androidInjector;
   }
 
-  public static void injectContract(MarkedActivity instance, MarkedContract.MarkedInteractor contract) {
-    instance.presenter = contract;
+  public static void injectInteractor(MarkedActivity instance, MarkedContract.MarkedInteractor interactor) {
+    instance.presenter = interactor;
   }
 
   public static void injectTabAdapter(MarkedActivity instance, FragmentTabsAdapter tabAdapter) {

@@ -11,16 +11,16 @@ public final class SearchActivity_MembersInjector
     implements MembersInjector<SearchActivity> {
   private Provider<SearchContract.Presenter> presenterProvider;
 
-  private Provider<AdManager> navigatorProvider;
+  private Provider<AdManager> adManagerProvider;
 
   private Provider<LessonContract.ViewModel> lessonViewModelProvider;
 
   public SearchActivity_MembersInjector(
       Provider<SearchContract.Presenter> presenterProvider,
-      Provider<AdManager> navigatorProvider,
+      Provider<AdManager> adManagerProvider,
       Provider<LessonContract.ViewModel> lessonViewModelProvider) {
     this.presenterProvider = presenterProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.adManagerProvider = adManagerProvider;
     this.lessonViewModelProvider = lessonViewModelProvider;
   }
 
@@ -31,7 +31,7 @@ public final class SearchActivity_MembersInjector
   @Override
   public void injectMembers(SearchActivity instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectAdmobManager(instance, adManagerProvider.get());
     injectLessonViewModel(instance, lessonViewModelProvider.get());
   }
 
@@ -44,9 +44,9 @@ public final class SearchActivity_MembersInjector
     instance.presenter = presenter;
   }
 
-  public static void injectNavigator(
-      SearchActivity instance, AdManager navigator) {
-    instance.mAdmobManager = navigator;
+  public static void injectAdmobManager(
+      SearchActivity instance, AdManager admobManager) {
+    instance.mAdmobManager = admobManager;
   }
 
   public static void injectLessonViewModel(

@@ -15,28 +15,28 @@ import ludo.app.kanjilearning.utils.ads.AdManager;
 public final class TestActivityInjector implements MembersInjector {
 
     /**
-     * Supplies the activity's androidInjector field, not a FragmentManager.
+     * Supplies the activity's fragment injector.
      */
-    private Provider<DispatchingAndroidInjector<Fragment>> fragmentManagerProvider;
+    private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<TestContract.Presenter> presenterProvider;
     private Provider<TestPagerAdapter> adapterProvider;
     /**
      * Supplies the admobManager field.
      */
-    private Provider<AdManager> utilsProvider;
+    private Provider<AdManager> adManagerProvider;
 
     public TestActivityInjector(
-            Provider<DispatchingAndroidInjector<Fragment>> fragmentManagerProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
             Provider<TestContract.Presenter> presenterProvider,
             Provider<TestPagerAdapter> adapterProvider,
-            Provider<AdManager> utilsProvider) {
-        this.fragmentManagerProvider = fragmentManagerProvider;
+            Provider<AdManager> adManagerProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.presenterProvider = presenterProvider;
         this.adapterProvider = adapterProvider;
-        this.utilsProvider = utilsProvider;
+        this.adManagerProvider = adManagerProvider;
     }
 
-    public static void injectFragmentManager(TestActivity testActivity, DispatchingAndroidInjector<Fragment> androidInjector) {
+    public static void injectFragmentInjector(TestActivity testActivity, DispatchingAndroidInjector<Fragment> androidInjector) {
         testActivity.fragmentDispatchingAndroidInjector = androidInjector;
     }
 
@@ -60,9 +60,9 @@ public final class TestActivityInjector implements MembersInjector {
     public void inject(TestActivity testActivity) {
         // Each provider's get() is called once per injection. The activity gets fresh objects only
         // if a provider creates them.
-        injectFragmentManager(testActivity, this.fragmentManagerProvider.get());
+        injectFragmentInjector(testActivity, this.fragmentInjectorProvider.get());
         injectPresenter(testActivity, this.presenterProvider.get());
         injectAdapter(testActivity, this.adapterProvider.get());
-        injectAdManager(testActivity, this.utilsProvider.get());
+        injectAdManager(testActivity, this.adManagerProvider.get());
     }
 }

@@ -7,13 +7,13 @@ import javax.inject.Provider;
 import ludo.app.kanjilearning.utils.ads.AdManager;
 
 public final class SentencesActivityMembersInjector implements MembersInjector<SentencesActivity> {
-  private Provider<AdManager> utilsProvider;
+  private Provider<AdManager> adManagerProvider;
   private Provider<SentencesContract.Presenter> presenterProvider;
 
   public SentencesActivityMembersInjector(
-      Provider<AdManager> utilsProvider,
+      Provider<AdManager> adManagerProvider,
       Provider<SentencesContract.Presenter> presenterProvider) {
-    this.utilsProvider = utilsProvider;
+    this.adManagerProvider = adManagerProvider;
     this.presenterProvider = presenterProvider;
   }
 
@@ -39,7 +39,7 @@ public final class SentencesActivityMembersInjector implements MembersInjector<S
    */
   public void injectFields(SentencesActivity instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectAdManager(instance, utilsProvider.get());
+    injectAdManager(instance, adManagerProvider.get());
   }
 
 }

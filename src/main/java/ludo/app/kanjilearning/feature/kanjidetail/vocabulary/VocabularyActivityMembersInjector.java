@@ -7,13 +7,13 @@ import javax.inject.Provider;
 import ludo.app.kanjilearning.utils.ads.AdManager;
 
 public final class VocabularyActivityMembersInjector implements MembersInjector<VocabularyActivity> {
-  private Provider<AdManager> utilsProvider;
+  private Provider<AdManager> adManagerProvider;
   private Provider<VocabularyContract.Presenter> presenterProvider;
 
   public VocabularyActivityMembersInjector(
-      Provider<AdManager> utilsProvider,
+      Provider<AdManager> adManagerProvider,
       Provider<VocabularyContract.Presenter> presenterProvider) {
-    this.utilsProvider = utilsProvider;
+    this.adManagerProvider = adManagerProvider;
     this.presenterProvider = presenterProvider;
   }
 
@@ -40,6 +40,6 @@ public final class VocabularyActivityMembersInjector implements MembersInjector<
    */
   public void injectFields(VocabularyActivity instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectAdManager(instance, utilsProvider.get());
+    injectAdManager(instance, adManagerProvider.get());
   }
 }
