@@ -47,7 +47,7 @@ import ludo.app.kanjilearning.di.TestResultBindingModule;
 import ludo.app.kanjilearning.di.VocabularyActivityModule;
 import ludo.app.kanjilearning.feature.Navigator;
 import ludo.app.kanjilearning.feature.reminder.ReminderScheduler;
-import ludo.app.kanjilearning.feature.reminder.SelectionAdapterFactory;
+import ludo.app.kanjilearning.feature.reminder.ReminderSchedulerFactory;
 import ludo.app.kanjilearning.feature.flashcard.FlashCardActivity;
 import ludo.app.kanjilearning.feature.flashcard.FlashCardContract;
 import ludo.app.kanjilearning.feature.flashcard.FlashCardMembersInjector;
@@ -1204,7 +1204,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SettingSubcomponentImpl implements SettingActivityModule.SettingActivitySubcomponent {
     private Provider<SettingContract.Presenter> presenterProvider;
 
-    private SelectionAdapterFactory selectionAdapterFactory;
+    private ReminderSchedulerFactory reminderSchedulerFactory;
 
     private SettingPresenter_Factory settingPresenterFactory;
 
@@ -1215,10 +1215,10 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final SettingSubcomponentBuilder builder)  {
       // Not wrapped in DoubleCheck, and built from the application context, so any reuse depends
       // on the factory itself.
-      this.selectionAdapterFactory = SelectionAdapterFactory.create(context);
-      // selectionAdapterFactory must be assigned above, because the presenter factory captures it.
+      this.reminderSchedulerFactory = ReminderSchedulerFactory.create(context);
+      // reminderSchedulerFactory must be assigned above, because the presenter factory captures it.
       // The presenter is cached once per SettingActivity.
-      this.settingPresenterFactory = SettingPresenter_Factory.create(appRepositoryProvider, selectionAdapterFactory);
+      this.settingPresenterFactory = SettingPresenter_Factory.create(appRepositoryProvider, reminderSchedulerFactory);
       this.presenterProvider = DoubleCheck.provider(settingPresenterFactory);
     }
 

@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for ReminderScheduler, despite its name; each get() builds a new scheduler.
+ * Factory for ReminderScheduler; each get() builds a new scheduler.
  */
-public final class SelectionAdapterFactory implements Factory {
+public final class ReminderSchedulerFactory implements Factory {
     private final Provider<Context> contextProvider;
 
-    public SelectionAdapterFactory(Provider<Context> contextProvider) {
+    public ReminderSchedulerFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SelectionAdapterFactory create(Provider<Context> contextProvider) {
-        return new SelectionAdapterFactory(contextProvider);
+    public static ReminderSchedulerFactory create(Provider<Context> contextProvider) {
+        return new ReminderSchedulerFactory(contextProvider);
     }
 
     /**
