@@ -143,7 +143,7 @@ import ludo.app.kanjilearning.repository2.KanjiRepositoryFactory;
 import ludo.app.kanjilearning.repository2.PreferencesRepositoryFactory;
 import ludo.app.kanjilearning.database.KanjiDaoFactory;
 import ludo.app.kanjilearning.database.KanjiDatabaseHelperFactory;
-import ludo.app.kanjilearning.database.StudyDaoFactory;
+import ludo.app.kanjilearning.database.PreferenceStoreFactory;
 import ludo.app.kanjilearning.data.source.stats.StatsStoreFactory;
 import ludo.app.kanjilearning.utils.ads.AdManager;
 import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
@@ -160,7 +160,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private KanjiDatabaseHelperFactory kanjiDatabaseHelperFactory;
 
-  private StudyDaoFactory studyDaoFactory;
+  private PreferenceStoreFactory preferenceStoreFactory;
 
   private PreferencesRepositoryFactory preferencesRepositoryFactory;
 
@@ -346,14 +346,14 @@ public final class DaggerAppComponent implements AppComponent {
     // assigned before it is passed on, because create() captures the field's value at call time
     // and would capture a still-unassigned field as null.
     this.kanjiDatabaseHelperFactory = KanjiDatabaseHelperFactory.create(context);
-    this.studyDaoFactory = StudyDaoFactory.create(context);
-    this.preferencesRepositoryFactory = PreferencesRepositoryFactory.create(kanjiDatabaseHelperFactory, studyDaoFactory);
+    this.preferenceStoreFactory = PreferenceStoreFactory.create(context);
+    this.preferencesRepositoryFactory = PreferencesRepositoryFactory.create(kanjiDatabaseHelperFactory, preferenceStoreFactory);
     // One AppRepository per component, shared by every subcomponent and returned by repository().
     // builder.repositoryProvidersModule is never null here, because AppComponentBuilder.build puts
     // in a default module before constructing this component.
     this.appRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(builder.repositoryProvidersModule, preferencesRepositoryFactory, StatsStoreFactory.getInstance()));
     this.kanjiDaoFactory = KanjiDaoFactory.create(context);
-    this.kanjiRepositoryFactory = KanjiRepositoryFactory.create(kanjiDaoFactory, studyDaoFactory);
+    this.kanjiRepositoryFactory = KanjiRepositoryFactory.create(kanjiDaoFactory, preferenceStoreFactory);
     // Wrapping ProvidesFactory in DoubleCheck makes one KanjiRepository per DaggerAppComponent.
     // Every activity, fragment, receiver and the service share that one instance. Without the
     // wrapper, each consumer would get whatever the factory hands out on each get().

@@ -12,7 +12,7 @@ import ludo.app.kanjilearning.feature.Navigator;
 import ludo.app.kanjilearning.repository.AppRepository;
 import ludo.app.kanjilearning.repository.KanjiRepositoryFactory;
 import ludo.app.kanjilearning.database.KanjiDaoFactory;
-import ludo.app.kanjilearning.database.StudyDaoFactory;
+import ludo.app.kanjilearning.database.PreferenceStoreFactory;
 import ludo.app.kanjilearning.utils.ads.AdManagerFactory;
 
 /**
@@ -21,7 +21,7 @@ import ludo.app.kanjilearning.utils.ads.AdManagerFactory;
 public final class WritingComponentImpl implements WritingComponent {
     private ludo.app.kanjilearning.repository2.KanjiRepositoryFactory dataSourceRepository;
     private KanjiRepositoryFactory dataRepository;
-    private StudyDaoFactory databaseHelper;
+    private PreferenceStoreFactory databaseHelper;
     private KanjiDaoFactory localDataSource;
     private ContextProvider contextProvider;
     private Provider<WritingContract.WritingInteractor> interactorProvider;
@@ -49,7 +49,7 @@ public final class WritingComponentImpl implements WritingComponent {
     private void initialize(final Builder builder) {
         this.contextProvider = new ContextProvider(builder.appComponent);
         this.localDataSource = KanjiDaoFactory.create(contextProvider);
-        this.databaseHelper = StudyDaoFactory.create(contextProvider);
+        this.databaseHelper = PreferenceStoreFactory.create(contextProvider);
         this.dataSourceRepository = ludo.app.kanjilearning.repository2.KanjiRepositoryFactory.create(localDataSource, databaseHelper);
         this.dataRepository = KanjiRepositoryFactory.create(dataSourceRepository);
         // Because this provider is cached, the presenter and the activity both get the same

@@ -6,27 +6,27 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class StudyDaoFactory implements Factory {
+public final class PreferenceStoreFactory implements Factory {
   private final Provider<Context> contextProvider;
 
-  public StudyDaoFactory(Provider<Context> contextProvider) {
+  public PreferenceStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public Object get() {
-    return newStudyDao();
+    return newPreferenceStore();
   }
 
-  public static StudyDaoFactory create(Provider<Context> contextProvider) {
-    return new StudyDaoFactory(contextProvider);
+  public static PreferenceStoreFactory create(Provider<Context> contextProvider) {
+    return new PreferenceStoreFactory(contextProvider);
   }
 
   /**
    * Returns a new PreferenceStore on each call, built with the provided Context; no instance is
    * shared between calls.
    */
-  public PreferenceStore newStudyDao() {
+  public PreferenceStore newPreferenceStore() {
     return new PreferenceStore(contextProvider.get());
   }
 }
