@@ -34,7 +34,7 @@ import ludo.app.kanjilearning.di.LearningActivityModule;
 import ludo.app.kanjilearning.di.LessonBindingModule;
 import ludo.app.kanjilearning.di.MainActivityModule;
 import ludo.app.kanjilearning.di.MarkedActivityModule;
-import ludo.app.kanjilearning.di.ProvidesFactory;
+import ludo.app.kanjilearning.di.ProvideKanjiRepositoryFactory;
 import ludo.app.kanjilearning.di.RepositoryFactory;
 import ludo.app.kanjilearning.di.RepositoryProvidersModule;
 import ludo.app.kanjilearning.di.SearchActivityModule;
@@ -354,10 +354,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.appRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(builder.repositoryProvidersModule, preferencesRepositoryFactory, StatsStoreFactory.getInstance()));
     this.kanjiDaoFactory = KanjiDaoFactory.create(context);
     this.kanjiRepositoryFactory = KanjiRepositoryFactory.create(kanjiDaoFactory, preferenceStoreFactory);
-    // Wrapping ProvidesFactory in DoubleCheck makes one KanjiRepository per DaggerAppComponent.
+    // Wrapping this factory in DoubleCheck makes one KanjiRepository per DaggerAppComponent.
     // Every activity, fragment, receiver and the service share that one instance. Without the
     // wrapper, each consumer would get whatever the factory hands out on each get().
-    this.kanjiRepositoryProvider = DoubleCheck.provider(ProvidesFactory.create(builder.repositoryProvidersModule, kanjiRepositoryFactory));
+    this.kanjiRepositoryProvider = DoubleCheck.provider(ProvideKanjiRepositoryFactory.create(builder.repositoryProvidersModule, kanjiRepositoryFactory));
     // Fragment builder providers live on this root component, not inside an activity subcomponent.
     // Fragment subcomponents can reach only app-level bindings such as the repositories and
     // context, never a hosting activity's own presenter or adapter.

@@ -8,20 +8,20 @@ import javax.inject.Provider;
 import ludo.app.kanjilearning.repository.KanjiRepository;
 
 /**
- * Supplies a KanjiRepository by handing the KanjiDataSource from repositoryProvider to the
+ * Supplies a KanjiRepository by handing the local data source from repositoryProvider to the
  * module's provideKanjiRepository.
  */
-public final class ProvidesFactory implements Factory {
+public final class ProvideKanjiRepositoryFactory implements Factory {
     private final RepositoryProvidersModule module;
     private final Provider<ludo.app.kanjilearning.repository2.KanjiRepository> repositoryProvider;
 
-    public ProvidesFactory(RepositoryProvidersModule module, Provider<ludo.app.kanjilearning.repository2.KanjiRepository> repositoryProvider) {
+    public ProvideKanjiRepositoryFactory(RepositoryProvidersModule module, Provider<ludo.app.kanjilearning.repository2.KanjiRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static ProvidesFactory create(RepositoryProvidersModule module, Provider<ludo.app.kanjilearning.repository2.KanjiRepository> repositoryProvider) {
-        return new ProvidesFactory(module, repositoryProvider);
+    public static ProvideKanjiRepositoryFactory create(RepositoryProvidersModule module, Provider<ludo.app.kanjilearning.repository2.KanjiRepository> repositoryProvider) {
+        return new ProvideKanjiRepositoryFactory(module, repositoryProvider);
     }
 
     @Override
