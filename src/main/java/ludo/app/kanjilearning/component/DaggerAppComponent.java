@@ -81,7 +81,7 @@ import ludo.app.kanjilearning.feature.learning.LearningContract;
 import ludo.app.kanjilearning.feature.learning.LearningPresenterFactory;
 import ludo.app.kanjilearning.feature.learning.LearningWidgetFactory;
 import ludo.app.kanjilearning.feature.learning.lesson.LessonContract;
-import ludo.app.kanjilearning.feature.learning.lesson.LessonFeatureFactory;
+import ludo.app.kanjilearning.feature.learning.lesson.LessonHelperFactory;
 import ludo.app.kanjilearning.feature.learning.lesson.LessonFragment;
 import ludo.app.kanjilearning.feature.learning.lesson.LessonFragmentMembersInjector;
 import ludo.app.kanjilearning.feature.learning.lesson.LessonPresenterFactory;
@@ -1378,7 +1378,7 @@ public final class DaggerAppComponent implements AppComponent {
       // fragmentProvider must be assigned before the helper factory captures it. The helper is
       // cached once per fragment.
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
-      this.helperProvider = DoubleCheck.provider(LessonFeatureFactory.create(fragmentProvider));
+      this.helperProvider = DoubleCheck.provider(LessonHelperFactory.create(fragmentProvider));
       // Each LessonFragment gets its own presenter on the shared KanjiRepository.
       this.presenterFactory = LessonPresenterFactory.create(kanjiRepositoryProvider);
       this.presenterProvider = DoubleCheck.provider(presenterFactory);

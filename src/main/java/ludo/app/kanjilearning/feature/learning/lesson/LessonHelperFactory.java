@@ -11,10 +11,10 @@ import ludo.app.kanjilearning.feature.Navigator;
  * Dagger factory for the fragment's Navigator. Each get() builds a new one from the provided
  * fragment.
  */
-public final class LessonFeatureFactory implements Factory {
+public final class LessonHelperFactory implements Factory {
     private final Provider<LessonFragment> fragmentProvider;
 
-    public LessonFeatureFactory(Provider<LessonFragment> fragmentProvider) {
+    public LessonHelperFactory(Provider<LessonFragment> fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 
@@ -28,7 +28,7 @@ public final class LessonFeatureFactory implements Factory {
         return Preconditions.checkNotNull(LessonModule.provideHelper(this.fragmentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static LessonFeatureFactory create(Provider<LessonFragment> fragmentProvider) {
-        return new LessonFeatureFactory(fragmentProvider);
+    public static LessonHelperFactory create(Provider<LessonFragment> fragmentProvider) {
+        return new LessonHelperFactory(fragmentProvider);
     }
 }
