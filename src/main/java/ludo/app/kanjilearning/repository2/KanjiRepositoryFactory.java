@@ -15,13 +15,13 @@ public final class KanjiRepositoryFactory implements Factory {
     private final Provider<KanjiDatabase> databaseHelperProvider;
     private final Provider<PreferenceStore> sharedPreferencesApiProvider;
 
-    public KanjiRepositoryFactory(Provider<KanjiDatabase> provider, Provider<PreferenceStore> provider2) {
-        this.databaseHelperProvider = provider;
-        this.sharedPreferencesApiProvider = provider2;
+    public KanjiRepositoryFactory(Provider<KanjiDatabase> databaseHelperProvider, Provider<PreferenceStore> sharedPreferencesApiProvider) {
+        this.databaseHelperProvider = databaseHelperProvider;
+        this.sharedPreferencesApiProvider = sharedPreferencesApiProvider;
     }
 
-    public static KanjiRepositoryFactory create(Provider<KanjiDatabase> provider, Provider<PreferenceStore> provider2) {
-        return new KanjiRepositoryFactory(provider, provider2);
+    public static KanjiRepositoryFactory create(Provider<KanjiDatabase> databaseHelperProvider, Provider<PreferenceStore> sharedPreferencesApiProvider) {
+        return new KanjiRepositoryFactory(databaseHelperProvider, sharedPreferencesApiProvider);
     }
     /**
      * Dependencies are fetched from the providers at this call, not when the factory is created.

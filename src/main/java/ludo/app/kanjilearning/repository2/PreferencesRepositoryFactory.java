@@ -15,13 +15,13 @@ public final class PreferencesRepositoryFactory implements Factory {
     private final Provider<KanjiDatabaseHelper> importHelperProvider;
     private final Provider<PreferenceStore> sharedPreferencesApiProvider;
 
-    public PreferencesRepositoryFactory(Provider<KanjiDatabaseHelper> provider, Provider<PreferenceStore> provider2) {
-        this.importHelperProvider = provider;
-        this.sharedPreferencesApiProvider = provider2;
+    public PreferencesRepositoryFactory(Provider<KanjiDatabaseHelper> importHelperProvider, Provider<PreferenceStore> sharedPreferencesApiProvider) {
+        this.importHelperProvider = importHelperProvider;
+        this.sharedPreferencesApiProvider = sharedPreferencesApiProvider;
     }
 
-    public static PreferencesRepositoryFactory create(Provider<KanjiDatabaseHelper> provider, Provider<PreferenceStore> provider2) {
-        return new PreferencesRepositoryFactory(provider, provider2);
+    public static PreferencesRepositoryFactory create(Provider<KanjiDatabaseHelper> importHelperProvider, Provider<PreferenceStore> sharedPreferencesApiProvider) {
+        return new PreferencesRepositoryFactory(importHelperProvider, sharedPreferencesApiProvider);
     }
 
     /**

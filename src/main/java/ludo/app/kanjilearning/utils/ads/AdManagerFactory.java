@@ -21,9 +21,9 @@ public final class AdManagerFactory implements Factory{
    }
 
    public static AdManagerFactory create(
-       javax.inject.Provider<Context> contextProvider,
-       javax.inject.Provider<AppRepository> mAppRepositoryProvider) {
-      return new AdManagerFactory(contextProvider, mAppRepositoryProvider);
+       Provider<Context> contextProvider,
+       Provider<AppRepository> repositoryProvider) {
+      return new AdManagerFactory(contextProvider, repositoryProvider);
    }
 
    public AdManagerFactory(Provider<Context> contextProvider, Provider<AppRepository> repositoryProvider) {
