@@ -18,27 +18,27 @@ public final class PresenterFactory implements Factory<WritingContract.WritingPr
     private final Provider<WritingContract.WritingInteractor> interactorProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<WritingPagerAdapter> pagerAdapterProvider;
-    private final Provider<AdManager> feedbackProvider;
+    private final Provider<AdManager> adManagerProvider;
 
     public PresenterFactory(
             WritingModule module, Provider<WritingContract.WritingInteractor> interactorProvider,
             Provider<Navigator> navigatorProvider, Provider<WritingPagerAdapter> pagerAdapterProvider,
-            Provider<AdManager> feedbackProvider) {
+            Provider<AdManager> adManagerProvider) {
 
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.navigatorProvider = navigatorProvider;
         this.pagerAdapterProvider = pagerAdapterProvider;
-        this.feedbackProvider = feedbackProvider;
+        this.adManagerProvider = adManagerProvider;
     }
 
     public static PresenterFactory create(
             WritingModule module, Provider<WritingContract.WritingInteractor> interactorProvider,
             Provider<Navigator> navigatorProvider, Provider<WritingPagerAdapter> pagerAdapterProvider,
-            Provider<AdManager> feedbackProvider) {
+            Provider<AdManager> adManagerProvider) {
 
         return new PresenterFactory(module, interactorProvider, navigatorProvider, pagerAdapterProvider,
-                feedbackProvider);
+                adManagerProvider);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PresenterFactory implements Factory<WritingContract.WritingPr
     public WritingContract.WritingPresenter providePresenter() {
         return Preconditions.checkNotNull(
                 module.providePresenter(interactorProvider.get(), navigatorProvider.get(), pagerAdapterProvider.get(),
-                        feedbackProvider.get()),
+                        adManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
