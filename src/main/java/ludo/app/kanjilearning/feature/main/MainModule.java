@@ -11,7 +11,7 @@ public abstract class MainModule {
     /**
      * The Companion holds the provider logic, and the static method forwards to it.
      */
-    public static final MainModule.Companion Companion = new MainModule.Companion((DefaultConstructorMarker)null);
+    public static final MainModule.Companion Companion = new MainModule.Companion(null);
 
     @Provides
     public static final MainKanjiAdapter provideAdapter(MainActivity activity) {

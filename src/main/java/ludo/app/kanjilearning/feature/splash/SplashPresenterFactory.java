@@ -21,7 +21,7 @@ public final class SplashPresenterFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        return (Object) this.newInstance();
+        return this.newInstance();
     }
 
     public SplashPresenter newInstance() {

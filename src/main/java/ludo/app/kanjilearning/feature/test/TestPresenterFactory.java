@@ -17,7 +17,7 @@ public final class TestPresenterFactory implements Factory {
 
     @Override
     public Object get() {
-        return (Object) this.newInstance();
+        return this.newInstance();
     }
 
     public TestPresenter newInstance() {

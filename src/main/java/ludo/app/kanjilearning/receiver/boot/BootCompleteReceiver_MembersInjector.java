@@ -36,7 +36,7 @@ public class BootCompleteReceiver_MembersInjector implements MembersInjector<Boo
      */
     public void injectMembers(BootCompleteReceiver receiver) {
         injectDailyNotificationAlarm(receiver,
-                (ReminderScheduler) this.dailyNotificationAlarmProvider.get());
-        injectAppRepository(receiver, (AppRepository) this.appRepositoryProvider.get());
+                this.dailyNotificationAlarmProvider.get());
+        injectAppRepository(receiver, this.appRepositoryProvider.get());
     }
 }

@@ -24,8 +24,8 @@ public class DailyNotificationReceiver_MembersInjector implements MembersInjecto
     public void injectMembers(DailyNotificationReceiver receiver) {
         // appRepository is injected before kanjiRepository, and each call fetches from the
         // providers again.
-        injectAppRepository(receiver, (AppRepository) appRepositoryProvider.get());
-        injectKanjiRepository(receiver, (KanjiRepository) kanjiRepositoryProvider.get());
+        injectAppRepository(receiver, appRepositoryProvider.get());
+        injectKanjiRepository(receiver, kanjiRepositoryProvider.get());
     }
 
     public static void injectAppRepository(DailyNotificationReceiver receiver, AppRepository appRepository) {
