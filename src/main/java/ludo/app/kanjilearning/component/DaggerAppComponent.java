@@ -1019,7 +1019,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<FragmentTabsAdapter> tabAdapterProvider;
 
-    private MarkedInteractorFactory presenterFactory;
+    private MarkedInteractorFactory interactorFactory;
 
     private MarkedSubcomponentImpl(MarkedSubcomponentBuilder builder)  {
       initialize(builder);
@@ -1027,8 +1027,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final MarkedSubcomponentBuilder builder)  {
       // The interactor is built on AppRepository, not KanjiRepository.
-      this.presenterFactory = MarkedInteractorFactory.create(appRepositoryProvider);
-      this.interactorProvider = DoubleCheck.provider((Provider) presenterFactory);
+      this.interactorFactory = MarkedInteractorFactory.create(appRepositoryProvider);
+      this.interactorProvider = DoubleCheck.provider((Provider) interactorFactory);
       this.activityProvider = InstanceFactory.create(builder.activity);
       // activityProvider must be assigned first, because TabAdapterFactory keeps the provider
       // reference.
