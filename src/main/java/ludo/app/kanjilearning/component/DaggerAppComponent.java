@@ -141,7 +141,7 @@ import ludo.app.kanjilearning.repository.AppRepository;
 import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.repository2.KanjiRepositoryFactory;
 import ludo.app.kanjilearning.repository2.PreferencesRepositoryFactory;
-import ludo.app.kanjilearning.database.KanjiDaoFactory;
+import ludo.app.kanjilearning.database.KanjiDatabaseFactory;
 import ludo.app.kanjilearning.database.KanjiDatabaseHelperFactory;
 import ludo.app.kanjilearning.database.PreferenceStoreFactory;
 import ludo.app.kanjilearning.data.source.stats.StatsStoreFactory;
@@ -166,7 +166,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppRepository> appRepositoryProvider;
 
-  private KanjiDaoFactory kanjiDaoFactory;
+  private KanjiDatabaseFactory kanjiDatabaseFactory;
 
   private KanjiRepositoryFactory kanjiRepositoryFactory;
 
@@ -352,8 +352,8 @@ public final class DaggerAppComponent implements AppComponent {
     // builder.repositoryProvidersModule is never null here, because AppComponentBuilder.build puts
     // in a default module before constructing this component.
     this.appRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(builder.repositoryProvidersModule, preferencesRepositoryFactory, StatsStoreFactory.getInstance()));
-    this.kanjiDaoFactory = KanjiDaoFactory.create(context);
-    this.kanjiRepositoryFactory = KanjiRepositoryFactory.create(kanjiDaoFactory, preferenceStoreFactory);
+    this.kanjiDatabaseFactory = KanjiDatabaseFactory.create(context);
+    this.kanjiRepositoryFactory = KanjiRepositoryFactory.create(kanjiDatabaseFactory, preferenceStoreFactory);
     // Wrapping this factory in DoubleCheck makes one KanjiRepository per DaggerAppComponent.
     // Every activity, fragment, receiver and the service share that one instance. Without the
     // wrapper, each consumer would get whatever the factory hands out on each get().

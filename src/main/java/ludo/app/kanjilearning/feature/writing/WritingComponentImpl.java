@@ -11,7 +11,7 @@ import ludo.app.kanjilearning.component.AppComponent;
 import ludo.app.kanjilearning.feature.Navigator;
 import ludo.app.kanjilearning.repository.AppRepository;
 import ludo.app.kanjilearning.repository.KanjiRepositoryFactory;
-import ludo.app.kanjilearning.database.KanjiDaoFactory;
+import ludo.app.kanjilearning.database.KanjiDatabaseFactory;
 import ludo.app.kanjilearning.database.PreferenceStoreFactory;
 import ludo.app.kanjilearning.utils.ads.AdManagerFactory;
 
@@ -22,7 +22,7 @@ public final class WritingComponentImpl implements WritingComponent {
     private ludo.app.kanjilearning.repository2.KanjiRepositoryFactory dataSourceRepository;
     private KanjiRepositoryFactory dataRepository;
     private PreferenceStoreFactory databaseHelper;
-    private KanjiDaoFactory localDataSource;
+    private KanjiDatabaseFactory localDataSource;
     private ContextProvider contextProvider;
     private Provider<WritingContract.WritingInteractor> interactorProvider;
     private Provider<Navigator> navigatorProvider;
@@ -48,7 +48,7 @@ public final class WritingComponentImpl implements WritingComponent {
      */
     private void initialize(final Builder builder) {
         this.contextProvider = new ContextProvider(builder.appComponent);
-        this.localDataSource = KanjiDaoFactory.create(contextProvider);
+        this.localDataSource = KanjiDatabaseFactory.create(contextProvider);
         this.databaseHelper = PreferenceStoreFactory.create(contextProvider);
         this.dataSourceRepository = ludo.app.kanjilearning.repository2.KanjiRepositoryFactory.create(localDataSource, databaseHelper);
         this.dataRepository = KanjiRepositoryFactory.create(dataSourceRepository);

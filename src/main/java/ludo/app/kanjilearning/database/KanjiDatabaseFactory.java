@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Builds a new KanjiDatabase on every get(); nothing is cached, so any sharing of one instance
  * must come from the caller.
  */
-public final class KanjiDaoFactory implements Factory {
+public final class KanjiDatabaseFactory implements Factory {
   private final Provider<Context> contextProvider;
 
-  public KanjiDaoFactory(Provider<Context> contextProvider) {
+  public KanjiDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public Object get() {
-    return newKanjiDao();
+    return newKanjiDatabase();
   }
 
-  public static KanjiDaoFactory create(Provider<Context> contextProvider) {
-    return new KanjiDaoFactory(contextProvider);
+  public static KanjiDatabaseFactory create(Provider<Context> contextProvider) {
+    return new KanjiDatabaseFactory(contextProvider);
   }
 
-  public KanjiDatabase newKanjiDao() {
+  public KanjiDatabase newKanjiDatabase() {
     return new KanjiDatabase(contextProvider.get());
   }
 }
