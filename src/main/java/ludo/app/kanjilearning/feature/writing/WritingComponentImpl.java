@@ -55,7 +55,7 @@ public final class WritingComponentImpl implements WritingComponent {
         // Because this provider is cached, the presenter and the activity both get the same
         // interactor instance.
         this.interactorProvider = DoubleCheck.provider(InteractorFactory.create(builder.module, dataRepository));
-        this.navigatorProvider = DoubleCheck.provider(FeatureFactory.create(builder.module));
+        this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(builder.module));
         this.pagerAdapterProvider = DoubleCheck.provider(PagerAdapterFactory.create(builder.module));
         this.settingsProvider = new SettingsProvider(builder.appComponent);
         this.tracker = AdManagerFactory.create(contextProvider, settingsProvider);

@@ -9,15 +9,15 @@ import ludo.app.kanjilearning.feature.Navigator;
  * Each get calls the module again. WritingComponentImpl wraps this factory in DoubleCheck so only
  * one Navigator is made.
  */
-public final class FeatureFactory implements Factory<Navigator> {
+public final class NavigatorFactory implements Factory<Navigator> {
     private final WritingModule module;
 
-    public FeatureFactory(WritingModule module) {
+    public NavigatorFactory(WritingModule module) {
         this.module = module;
     }
 
-    public static FeatureFactory create(WritingModule module) {
-        return new FeatureFactory(module);
+    public static NavigatorFactory create(WritingModule module) {
+        return new NavigatorFactory(module);
     }
 
     @Override
