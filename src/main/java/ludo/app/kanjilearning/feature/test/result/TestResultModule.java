@@ -1,6 +1,5 @@
 package ludo.app.kanjilearning.feature.test.result;
 
-import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 
 import dagger.Binds;
@@ -48,10 +47,6 @@ public abstract class TestResultModule {
     @Provides
     public final LessonContract.ViewModel provideLessonViewModel(TestResultFragment fragment, LessonContract.Presenter presenter) {
 
-      LessonViewModel model = new LessonViewModel();
-
-      Lifecycle lifecycle = fragment.getLifecycle();
-
       Context context = fragment.getContext();
 
       if (context == null) {
@@ -59,9 +54,7 @@ public abstract class TestResultModule {
         throw new NullPointerException();
       }
 
-      Context applicationContext = context.getApplicationContext();
-
-      return model.attach(lifecycle, applicationContext, presenter);
+      return new LessonViewModel().attach(fragment.getLifecycle(), context.getApplicationContext(), presenter);
     }
 
     /**
