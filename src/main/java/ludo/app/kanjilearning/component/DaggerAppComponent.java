@@ -34,7 +34,7 @@ import ludo.app.kanjilearning.di.LearningActivityModule;
 import ludo.app.kanjilearning.di.LessonBindingModule;
 import ludo.app.kanjilearning.di.MainActivityModule;
 import ludo.app.kanjilearning.di.MarkedActivityModule;
-import ludo.app.kanjilearning.di.ProvidesFactory;
+import ludo.app.kanjilearning.di.ProvideKanjiRepositoryFactory;
 import ludo.app.kanjilearning.di.RepositoryFactory;
 import ludo.app.kanjilearning.di.RepositoryProvidersModule;
 import ludo.app.kanjilearning.di.SearchActivityModule;
@@ -47,7 +47,7 @@ import ludo.app.kanjilearning.di.TestResultBindingModule;
 import ludo.app.kanjilearning.di.VocabularyActivityModule;
 import ludo.app.kanjilearning.feature.Navigator;
 import ludo.app.kanjilearning.feature.reminder.ReminderScheduler;
-import ludo.app.kanjilearning.feature.reminder.SelectionAdapterFactory;
+import ludo.app.kanjilearning.feature.reminder.ReminderSchedulerFactory;
 import ludo.app.kanjilearning.feature.flashcard.FlashCardActivity;
 import ludo.app.kanjilearning.feature.flashcard.FlashCardContract;
 import ludo.app.kanjilearning.feature.flashcard.FlashCardMembersInjector;
@@ -81,7 +81,7 @@ import ludo.app.kanjilearning.feature.learning.LearningContract;
 import ludo.app.kanjilearning.feature.learning.LearningPresenterFactory;
 import ludo.app.kanjilearning.feature.learning.LearningWidgetFactory;
 import ludo.app.kanjilearning.feature.learning.lesson.LessonContract;
-import ludo.app.kanjilearning.feature.learning.lesson.LessonFeatureFactory;
+import ludo.app.kanjilearning.feature.learning.lesson.LessonHelperFactory;
 import ludo.app.kanjilearning.feature.learning.lesson.LessonFragment;
 import ludo.app.kanjilearning.feature.learning.lesson.LessonFragmentMembersInjector;
 import ludo.app.kanjilearning.feature.learning.lesson.LessonPresenterFactory;
@@ -141,9 +141,9 @@ import ludo.app.kanjilearning.repository.AppRepository;
 import ludo.app.kanjilearning.repository.KanjiRepository;
 import ludo.app.kanjilearning.repository2.KanjiRepositoryFactory;
 import ludo.app.kanjilearning.repository2.PreferencesRepositoryFactory;
-import ludo.app.kanjilearning.database.KanjiDaoFactory;
+import ludo.app.kanjilearning.database.KanjiDatabaseFactory;
 import ludo.app.kanjilearning.database.KanjiDatabaseHelperFactory;
-import ludo.app.kanjilearning.database.StudyDaoFactory;
+import ludo.app.kanjilearning.database.PreferenceStoreFactory;
 import ludo.app.kanjilearning.data.source.stats.StatsStoreFactory;
 import ludo.app.kanjilearning.utils.ads.AdManager;
 import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
@@ -160,13 +160,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private KanjiDatabaseHelperFactory kanjiDatabaseHelperFactory;
 
-  private StudyDaoFactory studyDaoFactory;
+  private PreferenceStoreFactory preferenceStoreFactory;
 
   private PreferencesRepositoryFactory preferencesRepositoryFactory;
 
   private Provider<AppRepository> appRepositoryProvider;
 
-  private KanjiDaoFactory kanjiDaoFactory;
+  private KanjiDatabaseFactory kanjiDatabaseFactory;
 
   private KanjiRepositoryFactory kanjiRepositoryFactory;
 
@@ -346,18 +346,18 @@ public final class DaggerAppComponent implements AppComponent {
     // assigned before it is passed on, because create() captures the field's value at call time
     // and would capture a still-unassigned field as null.
     this.kanjiDatabaseHelperFactory = KanjiDatabaseHelperFactory.create(context);
-    this.studyDaoFactory = StudyDaoFactory.create(context);
-    this.preferencesRepositoryFactory = PreferencesRepositoryFactory.create(kanjiDatabaseHelperFactory, studyDaoFactory);
+    this.preferenceStoreFactory = PreferenceStoreFactory.create(context);
+    this.preferencesRepositoryFactory = PreferencesRepositoryFactory.create(kanjiDatabaseHelperFactory, preferenceStoreFactory);
     // One AppRepository per component, shared by every subcomponent and returned by repository().
     // builder.repositoryProvidersModule is never null here, because AppComponentBuilder.build puts
     // in a default module before constructing this component.
     this.appRepositoryProvider = DoubleCheck.provider(RepositoryFactory.create(builder.repositoryProvidersModule, preferencesRepositoryFactory, StatsStoreFactory.getInstance()));
-    this.kanjiDaoFactory = KanjiDaoFactory.create(context);
-    this.kanjiRepositoryFactory = KanjiRepositoryFactory.create(kanjiDaoFactory, studyDaoFactory);
-    // Wrapping ProvidesFactory in DoubleCheck makes one KanjiRepository per DaggerAppComponent.
+    this.kanjiDatabaseFactory = KanjiDatabaseFactory.create(context);
+    this.kanjiRepositoryFactory = KanjiRepositoryFactory.create(kanjiDatabaseFactory, preferenceStoreFactory);
+    // Wrapping this factory in DoubleCheck makes one KanjiRepository per DaggerAppComponent.
     // Every activity, fragment, receiver and the service share that one instance. Without the
     // wrapper, each consumer would get whatever the factory hands out on each get().
-    this.kanjiRepositoryProvider = DoubleCheck.provider(ProvidesFactory.create(builder.repositoryProvidersModule, kanjiRepositoryFactory));
+    this.kanjiRepositoryProvider = DoubleCheck.provider(ProvideKanjiRepositoryFactory.create(builder.repositoryProvidersModule, kanjiRepositoryFactory));
     // Fragment builder providers live on this root component, not inside an activity subcomponent.
     // Fragment subcomponents can reach only app-level bindings such as the repositories and
     // context, never a hosting activity's own presenter or adapter.
@@ -572,7 +572,7 @@ public final class DaggerAppComponent implements AppComponent {
       // A new AdManager and a new ReminderScheduler on each injection. Neither is cached in this
       // subcomponent.
       MainActivity_MembersInjector.injectAdmobManager(instance, createAdManagerFromOuter());
-      MainActivity_MembersInjector.injectNavigator(instance, createReminderScheduler());
+      MainActivity_MembersInjector.injectDailyNotificationAlarm(instance, createReminderScheduler());
       return instance;
     }
 
@@ -1019,7 +1019,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<FragmentTabsAdapter> tabAdapterProvider;
 
-    private MarkedInteractorFactory presenterFactory;
+    private MarkedInteractorFactory interactorFactory;
 
     private MarkedSubcomponentImpl(MarkedSubcomponentBuilder builder)  {
       initialize(builder);
@@ -1027,8 +1027,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final MarkedSubcomponentBuilder builder)  {
       // The interactor is built on AppRepository, not KanjiRepository.
-      this.presenterFactory = MarkedInteractorFactory.create(appRepositoryProvider);
-      this.interactorProvider = DoubleCheck.provider((Provider) presenterFactory);
+      this.interactorFactory = MarkedInteractorFactory.create(appRepositoryProvider);
+      this.interactorProvider = DoubleCheck.provider((Provider) interactorFactory);
       this.activityProvider = InstanceFactory.create(builder.activity);
       // activityProvider must be assigned first, because TabAdapterFactory keeps the provider
       // reference.
@@ -1042,7 +1042,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private MarkedActivity injectActivity(MarkedActivity instance) {
       MarkedActivityMembersInjector.injectAndroidInjector(instance, fragmentInjector());
-      MarkedActivityMembersInjector.injectContract(instance, interactorProvider.get());
+      MarkedActivityMembersInjector.injectInteractor(instance, interactorProvider.get());
       MarkedActivityMembersInjector.injectTabAdapter(instance, tabAdapterProvider.get());
       // A new AdManager per injection.
       MarkedActivityMembersInjector.injectAdmobManager(instance, createAdManagerFromOuter());
@@ -1095,7 +1095,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SearchActivity injectActivity(SearchActivity instance) {
       SearchActivity_MembersInjector.injectPresenter(instance, presenterProvider.get());
       // The argument is a new AdManager on every injection.
-      SearchActivity_MembersInjector.injectNavigator(instance, createAdManager());
+      SearchActivity_MembersInjector.injectAdmobManager(instance, createAdManager());
       SearchActivity_MembersInjector.injectLessonViewModel(instance, lessonViewModelProvider.get());
       return instance;
     }
@@ -1137,7 +1137,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private TestActivity injectActivity(TestActivity instance) {
-      TestActivityInjector.injectFragmentManager(instance, fragmentInjector());
+      TestActivityInjector.injectFragmentInjector(instance, fragmentInjector());
       TestActivityInjector.injectPresenter(instance, presenterProvider.get());
       TestActivityInjector.injectAdapter(instance, adapterProvider.get());
       // A new AdManager per injection.
@@ -1204,7 +1204,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class SettingSubcomponentImpl implements SettingActivityModule.SettingActivitySubcomponent {
     private Provider<SettingContract.Presenter> presenterProvider;
 
-    private SelectionAdapterFactory selectionAdapterFactory;
+    private ReminderSchedulerFactory reminderSchedulerFactory;
 
     private SettingPresenter_Factory settingPresenterFactory;
 
@@ -1215,10 +1215,10 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final SettingSubcomponentBuilder builder)  {
       // Not wrapped in DoubleCheck, and built from the application context, so any reuse depends
       // on the factory itself.
-      this.selectionAdapterFactory = SelectionAdapterFactory.create(context);
-      // selectionAdapterFactory must be assigned above, because the presenter factory captures it.
+      this.reminderSchedulerFactory = ReminderSchedulerFactory.create(context);
+      // reminderSchedulerFactory must be assigned above, because the presenter factory captures it.
       // The presenter is cached once per SettingActivity.
-      this.settingPresenterFactory = SettingPresenter_Factory.create(appRepositoryProvider, selectionAdapterFactory);
+      this.settingPresenterFactory = SettingPresenter_Factory.create(appRepositoryProvider, reminderSchedulerFactory);
       this.presenterProvider = DoubleCheck.provider(settingPresenterFactory);
     }
 
@@ -1378,7 +1378,7 @@ public final class DaggerAppComponent implements AppComponent {
       // fragmentProvider must be assigned before the helper factory captures it. The helper is
       // cached once per fragment.
       this.fragmentProvider = InstanceFactory.create(builder.fragment);
-      this.helperProvider = DoubleCheck.provider(LessonFeatureFactory.create(fragmentProvider));
+      this.helperProvider = DoubleCheck.provider(LessonHelperFactory.create(fragmentProvider));
       // Each LessonFragment gets its own presenter on the shared KanjiRepository.
       this.presenterFactory = LessonPresenterFactory.create(kanjiRepositoryProvider);
       this.presenterProvider = DoubleCheck.provider(presenterFactory);

@@ -11,8 +11,8 @@ import ludo.app.kanjilearning.component.AppComponent;
 import ludo.app.kanjilearning.feature.Navigator;
 import ludo.app.kanjilearning.repository.AppRepository;
 import ludo.app.kanjilearning.repository.KanjiRepositoryFactory;
-import ludo.app.kanjilearning.database.KanjiDaoFactory;
-import ludo.app.kanjilearning.database.StudyDaoFactory;
+import ludo.app.kanjilearning.database.KanjiDatabaseFactory;
+import ludo.app.kanjilearning.database.PreferenceStoreFactory;
 import ludo.app.kanjilearning.utils.ads.AdManagerFactory;
 
 /**
@@ -21,8 +21,8 @@ import ludo.app.kanjilearning.utils.ads.AdManagerFactory;
 public final class WritingComponentImpl implements WritingComponent {
     private ludo.app.kanjilearning.repository2.KanjiRepositoryFactory dataSourceRepository;
     private KanjiRepositoryFactory dataRepository;
-    private StudyDaoFactory databaseHelper;
-    private KanjiDaoFactory localDataSource;
+    private PreferenceStoreFactory databaseHelper;
+    private KanjiDatabaseFactory localDataSource;
     private ContextProvider contextProvider;
     private Provider<WritingContract.WritingInteractor> interactorProvider;
     private Provider<Navigator> navigatorProvider;
@@ -48,14 +48,14 @@ public final class WritingComponentImpl implements WritingComponent {
      */
     private void initialize(final Builder builder) {
         this.contextProvider = new ContextProvider(builder.appComponent);
-        this.localDataSource = KanjiDaoFactory.create(contextProvider);
-        this.databaseHelper = StudyDaoFactory.create(contextProvider);
+        this.localDataSource = KanjiDatabaseFactory.create(contextProvider);
+        this.databaseHelper = PreferenceStoreFactory.create(contextProvider);
         this.dataSourceRepository = ludo.app.kanjilearning.repository2.KanjiRepositoryFactory.create(localDataSource, databaseHelper);
         this.dataRepository = KanjiRepositoryFactory.create(dataSourceRepository);
         // Because this provider is cached, the presenter and the activity both get the same
         // interactor instance.
         this.interactorProvider = DoubleCheck.provider(InteractorFactory.create(builder.module, dataRepository));
-        this.navigatorProvider = DoubleCheck.provider(FeatureFactory.create(builder.module));
+        this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(builder.module));
         this.pagerAdapterProvider = DoubleCheck.provider(PagerAdapterFactory.create(builder.module));
         this.settingsProvider = new SettingsProvider(builder.appComponent);
         this.tracker = AdManagerFactory.create(contextProvider, settingsProvider);
