@@ -15,9 +15,9 @@ class DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_main:
-                return new MainBinding2(bindingComponent, view);
+                return new MainScreenBinding(bindingComponent, view);
             case R.layout.layout_main_level_asking:
-                return new MainBinding(bindingComponent, view);
+                return new LevelAskingBinding(bindingComponent, view);
             case R.layout.item_main_kanji:
                 return new KanjiItemBinding(bindingComponent, view);
             case R.layout.activity_setting:
@@ -33,11 +33,11 @@ class DataBinderMapper {
             case R.layout.fragment_test_item:
                 return new TestItemBinding(bindingComponent, view);
             case R.layout.fragment_test_result:
-                return new TestResultBinding3(bindingComponent, view);
+                return new TestResultListBinding(bindingComponent, view);
             case R.layout.item_test_result_header_correct:
-                return new TestResultBinding(bindingComponent, view);
+                return new ResultCorrectHeaderBinding(bindingComponent, view);
             case R.layout.item_test_result_header_wrong:
-                return new TestResultBinding2(bindingComponent, view);
+                return new ResultWrongHeaderBinding(bindingComponent, view);
             case R.layout.activity_kanji_radical:
                 return new KanjiRadicalBinding(bindingComponent, view);
             case R.layout.item_radical_section_header:

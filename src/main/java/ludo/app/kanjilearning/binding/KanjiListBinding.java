@@ -55,7 +55,7 @@ public class KanjiListBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Variable id 43 is the view model, the same id that MainBinding and KanjiDetailBinding
+        // Variable id 43 is the view model, the same id that MainScreenBinding and KanjiDetailBinding
         // use for theirs.
         if (43 == variableId) {
             setViewModel((SelectionPresenter) variable);

@@ -23,7 +23,7 @@ import com.special.ResideMenu.ResideMenu
 import com.special.ResideMenu.ResideMenuItem
 import javax.inject.Inject
 import ludo.app.kanjilearning.R
-import ludo.app.kanjilearning.binding.MainBinding2
+import ludo.app.kanjilearning.binding.MainScreenBinding
 import ludo.app.kanjilearning.model.Event
 import ludo.app.kanjilearning.model.FlashcardExtra
 import ludo.app.kanjilearning.model.Kanji
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
       dailyNotificationAlarm.schedule()
     })
 
-    val binding = DataBindingUtil.setContentView<MainBinding2>(this, R.layout.activity_main)
+    val binding = DataBindingUtil.setContentView<MainScreenBinding>(this, R.layout.activity_main)
     // The binding variable takes the concrete MainViewModel, so the cast fails if the provider
     // returns another type.
     binding.setViewModel(viewModel as MainViewModel)

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import ludo.app.kanjilearning.R
 import ludo.app.kanjilearning.model.Kanji
 import ludo.app.kanjilearning.model.TestResult
-import ludo.app.kanjilearning.binding.TestResultBinding3
+import ludo.app.kanjilearning.binding.TestResultListBinding
 import ludo.app.kanjilearning.feature.BaseFragment
 import ludo.app.kanjilearning.feature.Navigator
 import ludo.app.kanjilearning.feature.kanjidetail.KanjiDetailActivity
@@ -51,7 +51,7 @@ class TestResultFragment : BaseFragment() {
   override fun onCreateView(inflater: LayoutInflater,
                             container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
-    val binding: TestResultBinding3 = DataBindingUtil.inflate(inflater, R.layout.fragment_test_result, container, false)
+    val binding: TestResultListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_test_result, container, false)
     // The cast throws unless the ViewModel is a TestResultViewModel.
     binding.setViewModel(viewModel as TestResultViewModel)
     return binding.root

@@ -11,7 +11,7 @@ import ludo.app.kanjilearning.feature.test.result.TestResultViewModel;
  * Binds a TestResultViewModel to a layout whose only mapped views are the root LinearLayout and
  * one TextView. That is why mapBindings gets two slots.
  */
-public class TestResultBinding2 extends ViewDataBinding {
+public class ResultWrongHeaderBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -26,7 +26,7 @@ public class TestResultBinding2 extends ViewDataBinding {
 
     private TestResultViewModel viewModel;
 
-    public TestResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public ResultWrongHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
         this.resultLayout = (android.widget.LinearLayout) bindings[0];

@@ -14,7 +14,7 @@ import ludo.app.kanjilearning.feature.test.result.TestResultViewModel;
  * Bits: 0x1 view model, 0x2 first bind. No observable fields are tracked, so changes inside the
  * view model set no bit here.
  */
-public class TestResultBinding extends ViewDataBinding {
+public class ResultCorrectHeaderBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   // views
@@ -25,7 +25,7 @@ public class TestResultBinding extends ViewDataBinding {
   // dirty flag
   private long mDirtyFlags = -1L;
 
-  public TestResultBinding(DataBindingComponent bindingComponent, View view) {
+  public ResultCorrectHeaderBinding(DataBindingComponent bindingComponent, View view) {
     super(bindingComponent, view, 0);
     final Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
     this.root = (LinearLayout) bindings[0];

@@ -16,7 +16,7 @@ import ludo.app.kanjilearning.utils.binding.RecyclerBindings;
  * Binds the result list to a TestResultViewModel's adapter. Dirty bits are 0x1 view model and 0x2
  * full rebind.
  */
-public class TestResultBinding3 extends ViewDataBinding {
+public class TestResultListBinding extends ViewDataBinding {
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
 
@@ -25,7 +25,7 @@ public class TestResultBinding3 extends ViewDataBinding {
     private long dirtyFlags = -1L;
     private TestResultViewModel viewModel;
 
-    public TestResultBinding3(DataBindingComponent bindingComponent, View root) {
+    public TestResultListBinding(DataBindingComponent bindingComponent, View root) {
         // No observable slots, so onFieldChange has nothing to dispatch and always returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);

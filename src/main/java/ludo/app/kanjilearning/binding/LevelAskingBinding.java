@@ -10,7 +10,7 @@ import ludo.app.kanjilearning.feature.main.MainViewModel;
 /**
  * Binds only the root LinearLayout. The view model is stored, but no view reads it.
  */
-public class MainBinding extends ViewDataBinding {
+public class LevelAskingBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -23,7 +23,7 @@ public class MainBinding extends ViewDataBinding {
     private final android.widget.LinearLayout root;
     private MainViewModel viewModel;
 
-    public MainBinding(DataBindingComponent bindingComponent, View root) {
+    public LevelAskingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, includes, viewsWithIds);
         this.root = (android.widget.LinearLayout) bindings[0];

@@ -34,7 +34,7 @@ import ludo.app.kanjilearning.utils.binding.ViewBindings;
  * loaded, 8 progress, 16 retry, 32 title, 64 view model replaced, 128 full rebind. Higher bits
  * only record which branch a derived value took during one executeBindings() pass.
  */
-public class MainBinding2 extends ViewDataBinding implements OnClickListener.Listener {
+public class MainScreenBinding extends ViewDataBinding implements OnClickListener.Listener {
 	// Bit set of bindings that still have to be refreshed; -1 marks everything dirty.
 	private long dirtyFlags = -1L;
 	private static final IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class MainBinding2 extends ViewDataBinding implements OnClickListener.Lis
 	private final ImageView skipButton;
 	private final ImageView practiceButton;
 	private final ProgressBar progressBar;
-	private final MainBinding levelAskingLayout;
+	private final LevelAskingBinding levelAskingLayout;
 	private final AdView adView;
 	private final RecyclerView levelList;
 	private MainViewModel viewModel;
@@ -62,7 +62,7 @@ public class MainBinding2 extends ViewDataBinding implements OnClickListener.Lis
 		sViewsWithIds.put(R.id.toolbar, 11);
 	}
 
-	public MainBinding2(DataBindingComponent bindingComponent, View view) {
+	public MainScreenBinding(DataBindingComponent bindingComponent, View view) {
 		// 6 matches the observed slots 0 to 5 that executeBindings() passes to updateRegistration(slot, observable).
 		super(bindingComponent, view, 6);
 		// Twelve entries: indices 0 to 9 are tagged views, 10 is the included level-asking layout
@@ -72,7 +72,7 @@ public class MainBinding2 extends ViewDataBinding implements OnClickListener.Lis
 		this.mainContainer.setTag(null);
 		this.contentLayout = (RelativeLayout) bindings[1];
 		this.contentLayout.setTag(null);
-		this.levelAskingLayout = (MainBinding) bindings[10];
+		this.levelAskingLayout = (LevelAskingBinding) bindings[10];
 		setContainedBinding(this.levelAskingLayout);
 		this.footerLayout = (LinearLayout) bindings[2];
 		this.footerLayout.setTag(null);
