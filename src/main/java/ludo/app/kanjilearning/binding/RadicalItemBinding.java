@@ -28,9 +28,9 @@ public class RadicalItemBinding extends ViewDataBinding
   private static final SparseIntArray sViewsWithIds = null;
   // views
   private final LinearLayout itemLayout;
-  private final TextView kanjiText;
-  private final TextView readingText;
   private final TextView meaningText;
+  private final TextView readingText;
+  private final TextView kanjiText;
   private final ImageView starIcon;
   // variables
   private Radical radical;
@@ -46,12 +46,12 @@ public class RadicalItemBinding extends ViewDataBinding
     final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
     this.itemLayout = (LinearLayout) bindings[0];
     this.itemLayout.setTag(null);
-    this.kanjiText = (TextView) bindings[1];
-    this.kanjiText.setTag(null);
+    this.meaningText = (TextView) bindings[1];
+    this.meaningText.setTag(null);
     this.readingText = (TextView) bindings[2];
     this.readingText.setTag(null);
-    this.meaningText = (TextView) bindings[3];
-    this.meaningText.setTag(null);
+    this.kanjiText = (TextView) bindings[3];
+    this.kanjiText.setTag(null);
     this.starIcon = (ImageView) bindings[4];
     this.starIcon.setTag(null);
     setRootTag(view);
@@ -184,7 +184,7 @@ public class RadicalItemBinding extends ViewDataBinding
     Radical radical = this.radical;
     Drawable starDrawable = null;
     String english;
-    String jlpt;
+    String reading;
     String kanji;
 
     // 0x7d leaves out 0x2: a new view model alone changes no displayed text.
@@ -192,19 +192,19 @@ public class RadicalItemBinding extends ViewDataBinding
       // Each text is recomputed when the radical, its own field bit or the first-bind bit is set.
       // A null radical sets it to null.
       english = (dirtyFlags & 0x45L) != 0L && radical != null ? radical.getMeaningText() : null;
-      jlpt = (dirtyFlags & 0x49L) != 0L && radical != null ? radical.getReading() : null;
+      reading = (dirtyFlags & 0x49L) != 0L && radical != null ? radical.getReading() : null;
       kanji = (dirtyFlags & 0x51L) != 0L && radical != null ? radical.getKanji() : null;
       long starDirty = dirtyFlags & 0x61L;
       if (starDirty != 0L) {
         // A null or empty translation picks the border star; any non-empty text picks the filled
         // yellow star.
-        boolean hasAudioUrl = !TextUtils.isEmpty(radical != null ? radical.getTranslation() : null);
+        boolean marked = !TextUtils.isEmpty(radical != null ? radical.getTranslation() : null);
         if (starDirty != 0L) {
-          dirtyFlags |= hasAudioUrl ? 0x100L : 0x80L;
+          dirtyFlags |= marked ? 0x100L : 0x80L;
         }
         ImageView icon;
         int iconRes;
-        if (hasAudioUrl) {
+        if (marked) {
           icon = this.starIcon;
           iconRes = R.drawable.ic_star_filled_yellow;
         } else {
@@ -215,7 +215,7 @@ public class RadicalItemBinding extends ViewDataBinding
       }
     } else {
       english = null;
-      jlpt = null;
+      reading = null;
       kanji = null;
       starDrawable = null;
     }
@@ -226,13 +226,13 @@ public class RadicalItemBinding extends ViewDataBinding
       ViewBindings.setClickGuard(this.starIcon, favoriteClickListener);
     }
     if ((dirtyFlags & 0x45L) != 0L) {
-      TextViewBindingAdapter.setText(this.kanjiText, english);
+      TextViewBindingAdapter.setText(this.meaningText, english);
     }
     if ((dirtyFlags & 0x49L) != 0L) {
-      TextViewBindingAdapter.setText(this.readingText, jlpt);
+      TextViewBindingAdapter.setText(this.readingText, reading);
     }
     if ((dirtyFlags & 0x51L) != 0L) {
-      TextViewBindingAdapter.setText(this.meaningText, kanji);
+      TextViewBindingAdapter.setText(this.kanjiText, kanji);
     }
     if ((dirtyFlags & 0x61L) != 0L) {
       ImageViewBindingAdapter.setImageDrawable(this.starIcon, starDrawable);
