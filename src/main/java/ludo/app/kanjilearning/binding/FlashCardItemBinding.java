@@ -22,7 +22,7 @@ import ludo.app.kanjilearning.widget.strokeview.KanjiStrokeView;
 
 /**
  * Binds one flash card item: the card's text, readings, favorite star and stroke path from a
- * Kanji, and loading, flipped state and clicks from a FlashCardItemViewModel.
+ * Kanji, and refresh signal, flipped state and clicks from a FlashCardItemViewModel.
  */
 public class FlashCardItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final IncludedLayouts includes = null;
@@ -47,14 +47,14 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
     private final ImageView favoriteIcon;
     private final KanjiStrokeView strokeView;
     private final TextView hintText;
-    // dirty bits: 0x1 loading, 0x2 flipped, 0x4 card, 0x8 view model,
+    // dirty bits: 0x1 refresh signal, 0x2 flipped, 0x4 card, 0x8 view model,
     // 0x10-0x400 single card properties, 0x800 full rebind
     private long dirtyFlags = -1L;
     private Kanji flashCard;
     private FlashCardItemViewModel viewModel;
 
     public FlashCardItemBinding(DataBindingComponent bindingComponent, View root) {
-        // Three observable slots, 0 loading, 1 flipped and 2 card, matching the cases in
+        // Three observable slots, 0 refresh signal, 1 flipped and 2 card, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, viewsWithIds);
@@ -100,9 +100,10 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
     }
 
     /**
-     * Only fieldId 0 marks loading dirty. Any other id returns false, so no rebind is requested.
+     * Only fieldId 0 marks the refresh signal. Any other id returns false, so no rebind
+     * is requested.
      */
-    private boolean onChangeViewModelLoading(ObservableBoolean viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelRefreshSignal(ObservableBoolean viewModelRefreshSignal, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -177,7 +178,7 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelRefreshSignal((ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeViewModelFlipped((ObservableBoolean) object, fieldId);
             case 2:
@@ -201,8 +202,8 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
     }
 
     /**
-     * The view model itself is not registered. Its loading and flipped observables are registered
-     * in executeBindings, so a new view model must set 0x8 to register them again.
+     * The view model itself is not registered. Its refresh signal and flipped observables are
+     * registered in executeBindings, so a new view model must set 0x8 to register them again.
      */
     public void setViewModel(FlashCardItemViewModel viewModel) {
         this.viewModel = viewModel;
@@ -276,8 +277,8 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
         String kanjiReadingText = null;
         String kanjiMeaningText = null;
         int extraTextAndroidVisibility = 0;
-        boolean bindingsviewModelLoadingBoolean = false;
-        boolean bindingsviewModelLoadingBooleannot = false;
+        boolean refreshSignal = false;
+        boolean notRefreshSignal = false;
         String kanjiHintText = null;
         // 0xff4 covers the card bit 0x4, all single-property bits 0x10–0x400 and the full rebind
         // 0x800. Each inner mask is 0x800 | 0x4 | one property bit, e.g. 0x814 for the reading
@@ -367,14 +368,14 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
 
             if ((dirtyFlags & 0x809L) != 0) {
                 // Registering again on each view model change makes slot 0 follow the current view
-                // model's observable. With no view model, loading reads false.
-                final ObservableBoolean viewModelLoading = viewModel != null ? viewModel.getRefreshSignal() : null;
-                updateRegistration(0, viewModelLoading);
+                // model's observable. With no view model, the refresh signal reads false.
+                final ObservableBoolean viewModelRefreshSignal = viewModel != null ? viewModel.getRefreshSignal() : null;
+                updateRegistration(0, viewModelRefreshSignal);
 
-                if (viewModelLoading != null) {
-                    bindingsviewModelLoadingBoolean = viewModelLoading.get();
+                if (viewModelRefreshSignal != null) {
+                    refreshSignal = viewModelRefreshSignal.get();
                 }
-                bindingsviewModelLoadingBooleannot = !bindingsviewModelLoadingBoolean;
+                notRefreshSignal = !refreshSignal;
             }
 
 
@@ -409,8 +410,8 @@ public class FlashCardItemBinding extends ViewDataBinding implements android.dat
             this.extraText.setVisibility(extraTextAndroidVisibility);
         }
         if ((dirtyFlags & 0x809L) != 0) {
-            this.favoriteIcon.setClickable(bindingsviewModelLoadingBoolean);
-            this.strokeView.setClickable(bindingsviewModelLoadingBooleannot);
+            this.favoriteIcon.setClickable(refreshSignal);
+            this.strokeView.setClickable(notRefreshSignal);
         }
         if ((dirtyFlags & 0x904L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, favoriteIconDrawable);
