@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.binding;
 
 /**
  * Binds a VocabularyViewModel to the vocabulary detail layout. The dirtyFlags bits are: 0x1
- * LoadingState, 0x2 HasItems, 0x4 Count, 0x8 IsLoading, 0x10 HasError, 0x20 view model replaced,
+ * ListEmpty, 0x2 KanjiMissing, 0x4 Count, 0x8 IsLoading, 0x10 HasError, 0x20 view model replaced,
  * 0x40 initial pass. Each block in executeBindings runs only when a bit in its mask is set.
  */
 public class VocabularyDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -130,9 +130,9 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         // Returning true asks for a rebind. An unknown localFieldId is ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingState((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeListEmpty((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeHasItems((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeKanjiMissing((android.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeCount((android.databinding.ObservableInt) object, fieldId);
             case 3 :
@@ -142,7 +142,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeLoadingState(android.databinding.ObservableBoolean LoadingState, int fieldId) {
+    private boolean onChangeListEmpty(android.databinding.ObservableBoolean ListEmpty, int fieldId) {
         // Only fieldId 0 (the observable's value as a whole) marks the bit. Any other fieldId is
         // ignored; the same rule holds in each handler below.
         if (fieldId == 0) {
@@ -153,7 +153,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeHasItems(android.databinding.ObservableBoolean HasItems, int fieldId) {
+    private boolean onChangeKanjiMissing(android.databinding.ObservableBoolean KanjiMissing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -201,17 +201,17 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         }
         java.lang.String viewModelMTitleText = null;
         ludo.app.kanjilearning.feature.kanjidetail.vocabulary.VocabularyViewModel viewModel = this.viewModel;
-        android.databinding.ObservableBoolean viewModelLoadingState = null;
-        boolean viewModelLoadingStateGet = false;
-        android.databinding.ObservableBoolean viewModelHasItems = null;
+        android.databinding.ObservableBoolean viewModelListEmpty = null;
+        boolean viewModelListEmptyGet = false;
+        android.databinding.ObservableBoolean viewModelKanjiMissing = null;
         int viewModelIsLoadingViewErrorViewVISIBLEViewGONE = 0;
         android.databinding.ObservableBoolean viewModelHasError = null;
         java.lang.String javaLangStringVocabularyX = null;
         boolean viewModelHasErrorGet = false;
         ludo.app.kanjilearning.utils.ToggleListener viewModelAdListener = null;
-        boolean viewModelHasItemsGet = false;
-        int viewModelHasItemsViewGONEViewVISIBLE = 0;
-        int viewModelHasItemsViewVISIBLEViewGONE = 0;
+        boolean viewModelKanjiMissingGet = false;
+        int viewModelKanjiMissingViewGONEViewVISIBLE = 0;
+        int viewModelKanjiMissingViewVISIBLEViewGONE = 0;
         android.databinding.ObservableInt viewModelCount = null;
         int countInt0 = 0;
         android.databinding.ObservableBoolean viewModelIsLoading = null;
@@ -219,7 +219,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         int viewModelIsLoadingViewGONEViewVISIBLE = 0;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         ludo.app.kanjilearning.feature.kanjidetail.vocabulary.VocabularyAdapter viewModelMAdapter = null;
-        int viewModelLoadingStateViewVISIBLEViewGONE = 0;
+        int viewModelListEmptyViewVISIBLEViewGONE = 0;
 
         // Example: a Count change sets 0x4 alone. 0x4 & 0x64 is nonzero, so the count text is
         // reformatted. 0x4 & 0x61 is zero, so the detail container keeps its visibility.
@@ -227,23 +227,23 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
 
                 if ((dirtyFlags & 0x61L) != 0) {
                         if(viewModel != null) {
-                            // read viewModel.LoadingState
-                            viewModelLoadingState = viewModel.isListEmpty();
+                            // read viewModel.ListEmpty
+                            viewModelListEmpty = viewModel.isListEmpty();
                         }
                         // Runs on every pass that reads this field, so a new view model's
                         // observable is watched in place of the old one. A null view model passes
                         // null and clears the watch.
-                        updateRegistration(0, viewModelLoadingState);
+                        updateRegistration(0, viewModelListEmpty);
 
 
                         // With no view model or no observable the value stays false, and the bound
                         // views take the false branch.
-                        if (viewModelLoadingState != null) {
-                            // read viewModel.LoadingState.get()
-                            viewModelLoadingStateGet = viewModelLoadingState.get();
+                        if (viewModelListEmpty != null) {
+                            // read viewModel.ListEmpty.get()
+                            viewModelListEmptyGet = viewModelListEmpty.get();
                         }
                     if((dirtyFlags & 0x61L) != 0) {
-                        if(viewModelLoadingStateGet) {
+                        if(viewModelListEmptyGet) {
                                 dirtyFlags |= 0x40000L;
                         }
                         else {
@@ -252,8 +252,8 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                     }
 
 
-                        // read viewModel.LoadingState.get() ? View.VISIBLE : View.GONE
-                        viewModelLoadingStateViewVISIBLEViewGONE = ((viewModelLoadingStateGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read viewModel.ListEmpty.get() ? View.VISIBLE : View.GONE
+                        viewModelListEmptyViewVISIBLEViewGONE = ((viewModelListEmptyGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x60L) != 0) {
                         // Title, Adapter and AdListener are plain values rather than observables.
@@ -269,18 +269,18 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                         if(viewModel != null) {
-                            // read viewModel.HasItems
-                            viewModelHasItems = viewModel.getKanjiMissing();
+                            // read viewModel.KanjiMissing
+                            viewModelKanjiMissing = viewModel.getKanjiMissing();
                         }
-                        updateRegistration(1, viewModelHasItems);
+                        updateRegistration(1, viewModelKanjiMissing);
 
 
-                        if (viewModelHasItems != null) {
-                            // read viewModel.HasItems.get()
-                            viewModelHasItemsGet = viewModelHasItems.get();
+                        if (viewModelKanjiMissing != null) {
+                            // read viewModel.KanjiMissing.get()
+                            viewModelKanjiMissingGet = viewModelKanjiMissing.get();
                         }
                     if((dirtyFlags & 0x62L) != 0) {
-                        if(viewModelHasItemsGet) {
+                        if(viewModelKanjiMissingGet) {
                                 dirtyFlags |= 0x100L;
                                 dirtyFlags |= 0x400L;
                         }
@@ -291,10 +291,10 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                     }
 
 
-                        // read viewModel.HasItems.get() ? View.GONE : View.VISIBLE
-                        viewModelHasItemsViewGONEViewVISIBLE = ((viewModelHasItemsGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                        // read viewModel.HasItems.get() ? View.VISIBLE : View.GONE
-                        viewModelHasItemsViewVISIBLEViewGONE = ((viewModelHasItemsGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read viewModel.KanjiMissing.get() ? View.GONE : View.VISIBLE
+                        viewModelKanjiMissingViewGONEViewVISIBLE = ((viewModelKanjiMissingGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                        // read viewModel.KanjiMissing.get() ? View.VISIBLE : View.GONE
+                        viewModelKanjiMissingViewVISIBLEViewGONE = ((viewModelKanjiMissingGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 // Count is formatted into the found_x_vocabulary resource. With no view model it
                 // is formatted as 0.
@@ -386,9 +386,9 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.summaryLayout.setVisibility(viewModelHasItemsViewGONEViewVISIBLE);
-            this.emptyText.setVisibility(viewModelHasItemsViewVISIBLEViewGONE);
-            this.emptyStateText.setVisibility(viewModelHasItemsViewVISIBLEViewGONE);
+            this.summaryLayout.setVisibility(viewModelKanjiMissingViewGONEViewVISIBLE);
+            this.emptyText.setVisibility(viewModelKanjiMissingViewVISIBLEViewGONE);
+            this.emptyStateText.setVisibility(viewModelKanjiMissingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -404,7 +404,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.detailContainer.setVisibility(viewModelLoadingStateViewVISIBLEViewGONE);
+            this.detailContainer.setVisibility(viewModelListEmptyViewVISIBLEViewGONE);
         }
         // The listener is final, so attaching it once on the initial pass is enough.
         if ((dirtyFlags & 0x40L) != 0) {
