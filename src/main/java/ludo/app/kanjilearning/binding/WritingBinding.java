@@ -26,11 +26,11 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
     private final android.widget.RelativeLayout rootLayout;
     private final android.widget.ProgressBar progressBar;
     private final android.widget.TextView questionText;
-    private final android.widget.LinearLayout answerLayout;
-    private final android.widget.ImageView hintImage;
-    private final android.widget.TextView hintText;
-    private final android.widget.TextView answerText;
-    private final android.widget.ImageView clearImage;
+    private final android.widget.LinearLayout navigationLayout;
+    private final android.widget.ImageView previousImage;
+    private final android.widget.TextView currentText;
+    private final android.widget.TextView totalText;
+    private final android.widget.ImageView nextImage;
     private final com.google.android.gms.ads.AdView adView;
     public final android.support.v7.widget.Toolbar toolbar;
     public final ludo.app.kanjilearning.widget.viewpager.UnSwipeViewPager viewPager;
@@ -38,9 +38,9 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
 	private ludo.app.kanjilearning.feature.writing.WritingPresenterImpl viewModel;
 	private long dirtyFlags = -1L;
 	// listeners;
-	private final android.view.View.OnClickListener hintClickListener;
+	private final android.view.View.OnClickListener nextClickListener;
 	private final android.view.View.OnClickListener toolbarClickListener;
-	private final android.view.View.OnClickListener clearClickListener;
+	private final android.view.View.OnClickListener previousClickListener;
 
     public WritingBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         // One observed field: the presenter itself.
@@ -54,16 +54,16 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
         this.progressBar.setTag(null);
         this.questionText = (android.widget.TextView) bindings[2];
         this.questionText.setTag(null);
-        this.answerLayout = (android.widget.LinearLayout) bindings[4];
-        this.answerLayout.setTag(null);
-        this.hintImage = (android.widget.ImageView) bindings[5];
-        this.hintImage.setTag(null);
-        this.hintText = (android.widget.TextView) bindings[6];
-        this.hintText.setTag(null);
-        this.answerText = (android.widget.TextView) bindings[7];
-        this.answerText.setTag(null);
-        this.clearImage = (android.widget.ImageView) bindings[8];
-        this.clearImage.setTag(null);
+        this.navigationLayout = (android.widget.LinearLayout) bindings[4];
+        this.navigationLayout.setTag(null);
+        this.previousImage = (android.widget.ImageView) bindings[5];
+        this.previousImage.setTag(null);
+        this.currentText = (android.widget.TextView) bindings[6];
+        this.currentText.setTag(null);
+        this.totalText = (android.widget.TextView) bindings[7];
+        this.totalText.setTag(null);
+        this.nextImage = (android.widget.ImageView) bindings[8];
+        this.nextImage.setTag(null);
         this.adView = (com.google.android.gms.ads.AdView) bindings[9];
         this.adView.setTag(null);
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
@@ -72,9 +72,9 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
         this.viewPager.setTag(null);
         setRootTag(root);
         // listeners
-        this.hintClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.nextClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
         this.toolbarClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
-        this.clearClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.previousClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         // The listeners are built first so the 0x100 pass finds them set. Ids 1 to 3 are the
         // sourceId values switched on in _internalCallbackOnClick().
         invalidateAll();
@@ -134,8 +134,8 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
     private boolean onChangeWritingState(WritingPresenterImpl WritingState, int fieldId) {
         // fieldId 0 marks every property stale. Each other id sets one bit, read only by these
         // masks: 38 to 0x2 (question text), 5 to 0x4 (current page), 20 to 0x8 (progress bar and
-        // answer layout), 34 to 0x10 (answer layout), 4 to 0x20 (hint text), 40 to 0x40 (answer
-        // text), 31 to 0x80 (ad visibility). Unlisted ids are ignored.
+        // navigation layout), 34 to 0x10 (navigation layout), 4 to 0x20 (current text), 40 to
+        // 0x40 (total text), 31 to 0x80 (ad visibility). Unlisted ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -203,7 +203,7 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
         boolean viewModelProgressVisible = false;
         java.lang.String viewModelCurrentText = null;
         boolean viewModelErrorVisible = false;
-        int answerLayoutViewGONEViewVISIBLE = 0;
+        int navigationLayoutVisibility = 0;
         int viewPagerInt0 = 0;
         int viewModelCurrentIndex = 0;
         boolean viewModelSingleKanji = false;
@@ -211,7 +211,7 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
         ludo.app.kanjilearning.utils.IntListener viewModelPageListener = null;
         ludo.app.kanjilearning.feature.writing.WritingPagerAdapter viewModelPagerAdapter = null;
 
-        // Example: fieldId 40 sets 0x40. Of all masks only 0x141 matches, so only answerText is
+        // Example: fieldId 40 sets 0x40. Of all masks only 0x141 matches, so only totalText is
         // rewritten.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if((dirtyFlags & 0x103L) != 0) {
@@ -325,7 +325,7 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
                 }
             }
 
-            answerLayoutViewGONEViewVISIBLE = ((singleKanji) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            navigationLayoutVisibility = ((singleKanji) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
         if ((dirtyFlags & 0x109L) != 0) {
@@ -338,22 +338,22 @@ public class WritingBinding extends android.databinding.ViewDataBinding implemen
         }
         if ((dirtyFlags & 0x119L) != 0) {
 
-            this.answerLayout.setVisibility(answerLayoutViewGONEViewVISIBLE);
+            this.navigationLayout.setVisibility(navigationLayoutVisibility);
         }
         // The listeners are final, so attaching them once on the initial pass is enough.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.hintImage, clearClickListener);
-            ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.clearImage, hintClickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.previousImage, previousClickListener);
+            ludo.app.kanjilearning.utils.binding.ViewBindings.setClickGuard(this.nextImage, nextClickListener);
             ludo.app.kanjilearning.utils.binding.ViewBindings.setNavigationClickGuard(this.toolbar, toolbarClickListener);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelCurrentText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.currentText, viewModelCurrentText);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.answerText, viewModelTotalText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotalText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
