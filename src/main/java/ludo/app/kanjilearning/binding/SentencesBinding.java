@@ -122,13 +122,13 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids map to headerVisible 0, sentencesReady 1, sentenceCount 2, emptyState 3 and
+        // Local ids map to headerVisible 0, kanjiMissing 1, sentenceCount 2, emptyState 3 and
         // adLoaded 4. The bit is 1 shifted left by the id.
         switch (localFieldId) {
             case 0:
                 return onChangeHeaderVisible(((android.databinding.ObservableBoolean) (object)), fieldId);
             case 1:
-                return onChangeSentencesReady(((android.databinding.ObservableBoolean) (object)), fieldId);
+                return onChangeKanjiMissing(((android.databinding.ObservableBoolean) (object)), fieldId);
             case 2:
                 return onChangeSentenceCount(((android.databinding.ObservableInt) (object)), fieldId);
             case 3:
@@ -159,7 +159,7 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
         return false;
     }
 
-    private boolean onChangeSentencesReady(android.databinding.ObservableBoolean sentencesReady, int fieldId) {
+    private boolean onChangeKanjiMissing(android.databinding.ObservableBoolean kanjiMissing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2;
@@ -212,10 +212,10 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
         int viewModelEmptyStateGetGONEVISIBLE;
         // viewModel.emptyState.get() ? VISIBLE : GONE
         int viewModelEmptyStateGetVISIBLEGONE;
-        // viewModel.sentencesReady.get() ? VISIBLE : GONE
-        int viewModelSentencesReadyGetVISIBLEGONE;
-        // viewModel.sentencesReady.get() ? GONE : VISIBLE
-        int viewModelSentencesReadyGetGONEVISIBLE;
+        // viewModel.kanjiMissing.get() ? VISIBLE : GONE
+        int viewModelKanjiMissingGetVISIBLEGONE;
+        // viewModel.kanjiMissing.get() ? GONE : VISIBLE
+        int viewModelKanjiMissingGetGONEVISIBLE;
         // viewModel.headerVisible.get() ? VISIBLE : GONE
         int viewModelHeaderVisibleGetVISIBLEGONE;
 
@@ -260,16 +260,16 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
                 viewModelAdAdapter = null;
                 viewModelClearSubmit = null;
             }
-            long sentencesReadyFlags = dirtyFlags & 0x62L;
-            if (sentencesReadyFlags != 0) {
-                // read viewModel.sentencesReady
-                android.databinding.ObservableBoolean viewModelSentencesReady = viewModel != null ? viewModel.getKanjiMissing() : null;
-                updateRegistration(1, viewModelSentencesReady);
+            long kanjiMissingFlags = dirtyFlags & 0x62L;
+            if (kanjiMissingFlags != 0) {
+                // read viewModel.kanjiMissing
+                android.databinding.ObservableBoolean viewModelKanjiMissing = viewModel != null ? viewModel.getKanjiMissing() : null;
+                updateRegistration(1, viewModelKanjiMissing);
 
-                // read viewModel.sentencesReady.get()
-                boolean viewModelSentencesReadyGet = viewModelSentencesReady != null ? viewModelSentencesReady.get() : false;
-                if (sentencesReadyFlags != 0) {
-                    if (viewModelSentencesReadyGet) {
+                // read viewModel.kanjiMissing.get()
+                boolean viewModelKanjiMissingGet = viewModelKanjiMissing != null ? viewModelKanjiMissing.get() : false;
+                if (kanjiMissingFlags != 0) {
+                    if (viewModelKanjiMissingGet) {
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
                     } else {
@@ -278,14 +278,14 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
                     }
                 }
 
-                // read viewModel.sentencesReady.get() ? GONE : VISIBLE
-                viewModelSentencesReadyGetGONEVISIBLE = (viewModelSentencesReadyGet) ? android.view.View.GONE : android.view.View.VISIBLE;
+                // read viewModel.kanjiMissing.get() ? GONE : VISIBLE
+                viewModelKanjiMissingGetGONEVISIBLE = (viewModelKanjiMissingGet) ? android.view.View.GONE : android.view.View.VISIBLE;
 
-                // read viewModel.sentencesReady.get() ? VISIBLE : GONE
-                viewModelSentencesReadyGetVISIBLEGONE = (viewModelSentencesReadyGet) ? android.view.View.VISIBLE : android.view.View.GONE;
+                // read viewModel.kanjiMissing.get() ? VISIBLE : GONE
+                viewModelKanjiMissingGetVISIBLEGONE = (viewModelKanjiMissingGet) ? android.view.View.VISIBLE : android.view.View.GONE;
             } else {
-                viewModelSentencesReadyGetVISIBLEGONE = 0;
-                viewModelSentencesReadyGetGONEVISIBLE = 0;
+                viewModelKanjiMissingGetVISIBLEGONE = 0;
+                viewModelKanjiMissingGetGONEVISIBLE = 0;
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 // read viewModel.sentenceCount
@@ -356,8 +356,8 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
             viewModelSentenceCountText = null;
             viewModelEmptyStateGetGONEVISIBLE = 0;
             viewModelEmptyStateGetVISIBLEGONE = 0;
-            viewModelSentencesReadyGetVISIBLEGONE = 0;
-            viewModelSentencesReadyGetGONEVISIBLE = 0;
+            viewModelKanjiMissingGetVISIBLEGONE = 0;
+            viewModelKanjiMissingGetGONEVISIBLE = 0;
             viewModelHeaderVisibleGetVISIBLEGONE = 0;
         }
 
@@ -373,9 +373,9 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
             ludo.app.kanjilearning.utils.binding.RecyclerBindings.setAdapter(this.sentencesList, viewModelAdAdapter);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.detailPanel.setVisibility(viewModelSentencesReadyGetGONEVISIBLE);
-            this.headerView.setVisibility(viewModelSentencesReadyGetVISIBLEGONE);
-            this.emptyText.setVisibility(viewModelSentencesReadyGetVISIBLEGONE);
+            this.detailPanel.setVisibility(viewModelKanjiMissingGetGONEVISIBLE);
+            this.headerView.setVisibility(viewModelKanjiMissingGetVISIBLEGONE);
+            this.emptyText.setVisibility(viewModelKanjiMissingGetVISIBLEGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.sentenceCountView, viewModelSentenceCountText);
