@@ -57,27 +57,27 @@ public final class RecyclerBindings {
         RecyclerView.ItemDecoration itemDecoration;
         boolean isHorizontal;
         if (isGridLayout) {
-            layoutManager = (RecyclerView.LayoutManager) (new GridLayoutManager(context, spanCount));
-            itemDecoration = (RecyclerView.ItemDecoration) (new GridSpacingItemDecoration(context, spanCount, spacing, includeEdgeSpacing));
+            layoutManager = new GridLayoutManager(context, spanCount);
+            itemDecoration = new GridSpacingItemDecoration(context, spanCount, spacing, includeEdgeSpacing);
         } else {
             // The mapping is inverted. An orientation of 0 gives LinearLayoutManager 1 (VERTICAL),
             // and any other value gives 0 (HORIZONTAL).
             isHorizontal = orientation == 0;
-            layoutManager = (RecyclerView.LayoutManager) (new LinearLayoutManager(context, isHorizontal ? 1 : 0, false));
-            itemDecoration = (RecyclerView.ItemDecoration) (new LinearSpacingItemDecoration(context, spacing, includeTopSpacing));
+            layoutManager = new LinearLayoutManager(context, isHorizontal ? 1 : 0, false);
+            itemDecoration = new LinearSpacingItemDecoration(context, spacing, includeTopSpacing);
         }
 
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         // A null item animator turns off change animations for this list.
-        recyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
+        recyclerView.setItemAnimator(null);
     }
 
     public static final void setAdapterWithDecoration(RecyclerView recycler, RecyclerView.Adapter<?> adapter) {
         Intrinsics.checkParameterIsNotNull(recycler, "recyclerView");
         Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         // Animations are cleared before the adapter is attached, as in the other layout setters.
-        recycler.setItemAnimator((RecyclerView.ItemAnimator) null);
+        recycler.setItemAnimator(null);
         recycler.setAdapter(adapter);
         // The cast on the next line depends on this check. Other adapters get no extra decoration
         // or observer.
@@ -105,8 +105,8 @@ public final class RecyclerBindings {
         // false leaves the current layout manager untouched.
         if (use) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(recycler.getContext(), 1, false);
-            recycler.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
-            recycler.setItemAnimator((RecyclerView.ItemAnimator) null);
+            recycler.setLayoutManager(layoutManager);
+            recycler.setItemAnimator(null);
         }
 
     }
@@ -120,8 +120,8 @@ public final class RecyclerBindings {
         int spanCount = 2;
         int orientation = 1;
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, orientation);
-        recycler.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
-        recycler.setItemAnimator((RecyclerView.ItemAnimator) null);
+        recycler.setLayoutManager(layoutManager);
+        recycler.setItemAnimator(null);
     }
 
 

@@ -27,13 +27,13 @@ public final class StrokeBindings {
             // tap handler without it.
             kanjiStrokeView.setAutoRunDelay(2000L);
             kanjiStrokeView.setAutoRun(true);
-            kanjiStrokeView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            kanjiStrokeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // Each tap calls playStrokes on the view captured at bind time.
-                    KanjiStrokeView.playStrokes(kanjiStrokeView, 0L, 1, (Object) null);
+                    KanjiStrokeView.playStrokes(kanjiStrokeView, 0L, 1, null);
                 }
-            }));
+            });
         }
     }
 
@@ -41,7 +41,7 @@ public final class StrokeBindings {
         Intrinsics.checkParameterIsNotNull(kanjiStrokeView, "view");
         // false does nothing, so strokes already playing are not stopped.
         if (play) {
-            KanjiStrokeView.playStrokes(kanjiStrokeView, 0L, 1, (Object) null);
+            KanjiStrokeView.playStrokes(kanjiStrokeView, 0L, 1, null);
         }
 
     }
@@ -60,12 +60,12 @@ public final class StrokeBindings {
         if (!TextUtils.isEmpty(text)) {
             List<String> path = kotlin.text.StringsKt.split(text, new String[]{"|"}, false, 0);
             kanjiStrokeView.setStrokePaths(path);
-            kanjiStrokeView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            kanjiStrokeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    KanjiStrokeView.playStrokes(kanjiStrokeView, 0L, 1, (Object) null);
+                    KanjiStrokeView.playStrokes(kanjiStrokeView, 0L, 1, null);
                 }
-            }));
+            });
         }
     }
 

@@ -72,7 +72,7 @@ public final class ViewBindings {
     public static final void fadeOutAnimated(View view, boolean animation, int duration) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         // No completion callback is wanted here, so null is passed.
-        fadeOut(view, animation, duration, (ViewBindings.AnimationEndListener) null);
+        fadeOut(view, animation, duration, null);
     }
 
     // Fades the view out, then hides it and restores its alpha
@@ -88,7 +88,7 @@ public final class ViewBindings {
             }
 
             AlphaAnimation animation1 = new AlphaAnimation(1.0F, 0.0F);
-            animation1.setDuration((long) duration);
+            animation1.setDuration(duration);
             animation1.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -113,7 +113,7 @@ public final class ViewBindings {
                     Intrinsics.checkParameterIsNotNull(animation, "animation");
                 }
             });
-            view.startAnimation((Animation) animation1);
+            view.startAnimation(animation1);
         }
     }
 

@@ -25,7 +25,7 @@ public final class ViewPagerBindings {
         Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
         // Only onPageSelected forwards anything: it passes the selected position to onSelected. Scroll and
         // state callbacks are ignored.
-        viewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -42,7 +42,7 @@ public final class ViewPagerBindings {
                 }
 
             }
-        }));
+        });
     }
 
     public static final void setCurrentPageIfValid(ViewPager viewPager, int value) {
