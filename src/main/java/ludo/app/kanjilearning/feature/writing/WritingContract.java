@@ -3,7 +3,7 @@ package ludo.app.kanjilearning.feature.writing;
 import android.os.Bundle;
 
 import ludo.app.kanjilearning.feature.writing.base.BasePresenter;
-import ludo.app.kanjilearning.feature.writing.base.BaseViewModel2;
+import ludo.app.kanjilearning.feature.writing.base.BaseObservableViewModel;
 import ludo.app.kanjilearning.model.KanjiSet;
 
 public interface WritingContract {
@@ -22,10 +22,10 @@ public interface WritingContract {
     }
 
     /**
-     * The presenter holds the interactor through BaseViewModel2. Its getters are what the layout
-     * binds to.
+     * The presenter holds the interactor through BaseObservableViewModel. Its getters are what the
+     * layout binds to.
      */
-    abstract class WritingPresenter extends BaseViewModel2<WritingInteractor> {
+    abstract class WritingPresenter extends BaseObservableViewModel<WritingInteractor> {
 
         WritingPresenter(WritingInteractor interactor) {
             super(interactor);

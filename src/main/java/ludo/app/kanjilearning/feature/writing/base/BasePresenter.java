@@ -3,9 +3,9 @@ package ludo.app.kanjilearning.feature.writing.base;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-public abstract class BasePresenter<T extends BaseViewModel2> {
+public abstract class BasePresenter<T extends BaseObservableViewModel> {
     /**
-     * Set through attachView, which BaseViewModel2's constructor calls.
+     * Set through attachView, which BaseObservableViewModel's constructor calls.
      */
     protected T view;
     private final CompositeDisposable disposables = new CompositeDisposable();

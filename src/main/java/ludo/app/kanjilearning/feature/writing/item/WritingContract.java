@@ -1,7 +1,7 @@
 package ludo.app.kanjilearning.feature.writing.item;
 
 import ludo.app.kanjilearning.feature.writing.base.BasePresenter;
-import ludo.app.kanjilearning.feature.writing.base.BaseViewModel2;
+import ludo.app.kanjilearning.feature.writing.base.BaseObservableViewModel;
 import ludo.app.kanjilearning.model.Kanji;
 
 public interface WritingContract {
@@ -12,7 +12,7 @@ public interface WritingContract {
     Presenter() {}
   }
 
-  abstract class ViewModel extends BaseViewModel2<Presenter> {
+  abstract class ViewModel extends BaseObservableViewModel<Presenter> {
     ViewModel(Presenter presenter) {
       super(presenter);
     }

@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.feature.writing.base;
 
 import android.databinding.BaseObservable;
 
-public abstract class BaseViewModel2<T extends BasePresenter> extends BaseObservable {
+public abstract class BaseObservableViewModel<T extends BasePresenter> extends BaseObservable {
 
     protected T presenter;
 
@@ -13,7 +13,7 @@ public abstract class BaseViewModel2<T extends BasePresenter> extends BaseObserv
      * attachView runs before the subclass constructor body, so subclass fields such as context are
      * not yet assigned at that point. A null presenter throws NullPointerException.
      */
-    public BaseViewModel2(T presenter) {
+    public BaseObservableViewModel(T presenter) {
         this.presenter = presenter;
         this.presenter.attachView(this);
     }
