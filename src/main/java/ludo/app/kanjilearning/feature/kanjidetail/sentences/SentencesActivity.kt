@@ -87,19 +87,17 @@ class SentencesActivity : BaseActivity() {
         val id = item.itemId
 
         when (id) {
-            // hideLoading toggles romaji hiding and showLoading toggles meaning hiding.
-            R.id.action_hide_romaji -> viewModel.hideLoading()
-            R.id.action_hide_meaning -> viewModel.showLoading()
+            R.id.action_hide_romaji -> viewModel.toggleRomajiHidden()
+            R.id.action_hide_meaning -> viewModel.toggleMeaningHidden()
         }
 
         return super.onOptionsItemSelected(item)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        // Titles follow the current hidden state: isLoading returns romaji-hidden and isEmpty2
-        // returns meaning-hidden.
-        menu.findItem(R.id.action_hide_romaji).setTitle(if (viewModel.isLoading()) R.string.show_romaji else R.string.hide_romaji)
-        menu.findItem(R.id.action_hide_meaning).setTitle(if (viewModel.isEmpty2()) R.string.show_meaning else R.string.hide_meaning)
+        // Titles follow the current hidden state.
+        menu.findItem(R.id.action_hide_romaji).setTitle(if (viewModel.isRomajiHidden()) R.string.show_romaji else R.string.hide_romaji)
+        menu.findItem(R.id.action_hide_meaning).setTitle(if (viewModel.isMeaningHidden()) R.string.show_meaning else R.string.hide_meaning)
         return super.onPrepareOptionsMenu(menu)
     }
 

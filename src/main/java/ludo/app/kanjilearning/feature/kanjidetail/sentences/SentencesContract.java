@@ -27,7 +27,7 @@ public interface SentencesContract {
     }
 
     /**
-     * The presenter calls showKanji with each user setting before any sentences are shown.
+     * The presenter calls applyUserSetting with each user setting before any sentences are shown.
      */
     abstract class ViewModel extends BaseViewModel<ViewModel, Presenter> {
 
@@ -47,14 +47,14 @@ public interface SentencesContract {
         /**
          * @param userSetting: loaded user setting
          */
-        public abstract void showKanji(UserSetting userSetting);
+        public abstract void applyUserSetting(UserSetting userSetting);
 
-        public abstract boolean isLoading();
+        public abstract boolean isRomajiHidden();
 
-        public abstract boolean isEmpty2();
+        public abstract boolean isMeaningHidden();
 
-        public abstract void showLoading();
+        public abstract void toggleMeaningHidden();
 
-        public abstract void hideLoading();
+        public abstract void toggleRomajiHidden();
     }
 }

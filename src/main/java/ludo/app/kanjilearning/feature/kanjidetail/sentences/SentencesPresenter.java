@@ -29,15 +29,16 @@ public final class SentencesPresenter extends SentencesContract.Presenter {
 
     /**
      * concat subscribes to the sentence query only after the user setting stream completes, so
-     * showKanji always comes first and sentences never load if it never completes. Progress hides
-     * only on completion. Emitted items are ignored because the view updates happen in doOnNext.
+     * applyUserSetting always comes first and sentences never load if it never completes. Progress
+     * hides only on completion. Emitted items are ignored because the view updates happen in
+     * doOnNext.
      */
     @Override
     public void loadSentences(Kanji kanji) {
 
         // Load user setting
         Observable<UserSetting> userSettingObservable = appRepository.getUserSetting()
-            .doOnNext(userSetting -> getViewModel().showKanji(userSetting));
+            .doOnNext(userSetting -> getViewModel().applyUserSetting(userSetting));
 
         // Load sentences
         Observable<List<Sentence>> sentencesObservable;

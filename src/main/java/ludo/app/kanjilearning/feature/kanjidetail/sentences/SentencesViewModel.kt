@@ -19,10 +19,8 @@ class SentencesViewModel : SentencesContract.ViewModel() {
 
     val sentenceAdapter: SentencesAdapter = SentencesAdapter()
     val sentenceCount = ObservableInt(0)
-    var isRomajiHidden: Boolean = false
-        private set
-    var isMeaningHidden: Boolean = false
-        private set
+    private var romajiHidden: Boolean = false
+    private var meaningHidden: Boolean = false
     lateinit var title: String
     val isListEmpty = ObservableBoolean(false)
     val kanjiMissing = ObservableBoolean(false)
@@ -79,9 +77,9 @@ class SentencesViewModel : SentencesContract.ViewModel() {
     /**
      * Settings hold "shown" flags, so these fields store their inverse.
      */
-    override fun showKanji(setting: UserSetting) {
-        isRomajiHidden = !setting.isRomajiShown
-        isMeaningHidden = !setting.isMeaningShown
+    override fun applyUserSetting(setting: UserSetting) {
+        romajiHidden = !setting.isRomajiShown
+        meaningHidden = !setting.isMeaningShown
     }
 
     override fun showSentences(sentences: List<Sentence>) {
@@ -95,24 +93,24 @@ class SentencesViewModel : SentencesContract.ViewModel() {
     /**
      * Returns the romaji-hidden flag, which the activity uses for the romaji menu title.
      */
-    override fun isLoading(): Boolean {
-        return isRomajiHidden
+    override fun isRomajiHidden(): Boolean {
+        return romajiHidden
     }
 
-    override fun isEmpty2(): Boolean {
-        return isMeaningHidden
+    override fun isMeaningHidden(): Boolean {
+        return meaningHidden
     }
 
     /**
      * Flips romaji hiding and redraws every row so the new flag applies.
      */
-    override fun hideLoading() {
-        isRomajiHidden = !isRomajiHidden
+    override fun toggleRomajiHidden() {
+        romajiHidden = !romajiHidden
         sentenceAdapter.notifyDataSetChanged()
     }
 
-    override fun showLoading() {
-        isMeaningHidden = !isMeaningHidden
+    override fun toggleMeaningHidden() {
+        meaningHidden = !meaningHidden
         sentenceAdapter.notifyDataSetChanged()
     }
 }
