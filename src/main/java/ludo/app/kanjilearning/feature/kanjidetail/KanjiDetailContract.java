@@ -15,7 +15,7 @@ public interface KanjiDetailContract {
          * Must be called before the view model's save or ad methods; the flag and manager are only
          * set here.
          */
-        public abstract void initialize(final boolean shouldLoadAds,
+        public abstract void initialize(final boolean isFromRadical,
                                         final AdManager admobManager);
     }
 

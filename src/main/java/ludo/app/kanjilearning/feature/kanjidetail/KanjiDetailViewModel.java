@@ -14,7 +14,7 @@ public final class KanjiDetailViewModel extends KanjiDetailContract.ViewModel {
     /**
      * Defaults to false, so before initialize saveKanji always takes the updateKanji path.
      */
-    private boolean showAds;
+    private boolean isFromRadical;
     private AdManager mAdmobManager;
 
     public final void saveKanji(final Kanji kanji) {
@@ -22,7 +22,7 @@ public final class KanjiDetailViewModel extends KanjiDetailContract.ViewModel {
         // chosen.
         final Action action = new KanjiDetailAction(kanji);
         // When the flag is set, the kanji is converted and stored as a radical
-        if (showAds) {
+        if (isFromRadical) {
             getPresenter().updateRadical(KanjiToEntityKt.toEntity(kanji), action);
         } else {
             getPresenter().updateKanji(kanji, action);
@@ -33,8 +33,8 @@ public final class KanjiDetailViewModel extends KanjiDetailContract.ViewModel {
      * Both arguments replace the previous values; calling it again switches the save path for
      * later saves.
      */
-    @Override public void initialize(final boolean showAds, final AdManager admobManager) {
-        this.showAds = showAds;
+    @Override public void initialize(final boolean isFromRadical, final AdManager admobManager) {
+        this.isFromRadical = isFromRadical;
         this.mAdmobManager = admobManager;
     }
 

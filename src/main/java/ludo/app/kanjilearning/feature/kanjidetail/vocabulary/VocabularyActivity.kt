@@ -72,9 +72,9 @@ class VocabularyActivity : BaseActivity() {
         if (viewModel.isEmpty())
             return
 
-        // isLoading is true only when no kanji was passed, as set by showKanjiVocabulary in
+        // isBookmarkedList is true only when no kanji was passed, as set by showKanjiVocabulary in
         // initViews.
-        if (viewModel.isLoading())
+        if (viewModel.isBookmarkedList())
             presenter.loadBookmarkedWords()
         else
             presenter.loadWords(kanji)

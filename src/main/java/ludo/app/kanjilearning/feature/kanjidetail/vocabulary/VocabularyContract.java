@@ -32,6 +32,6 @@ public interface VocabularyContract {
 
         public abstract void showKanjiVocabulary(Kanji kanji, AdManager adManager);
 
-        public abstract boolean isLoading();
+        public abstract boolean isBookmarkedList();
     }
 }

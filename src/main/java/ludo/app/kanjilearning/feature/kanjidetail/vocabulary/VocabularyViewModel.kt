@@ -62,7 +62,7 @@ class VocabularyViewModel : VocabularyContract.ViewModel() {
     /**
      * True when no kanji was passed. The activity uses it to choose loadBookmarkedWords.
      */
-    override fun isLoading(): Boolean {
+    override fun isBookmarkedList(): Boolean {
         return kanjiMissing.get()
     }
 
