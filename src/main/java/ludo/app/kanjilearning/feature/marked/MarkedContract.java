@@ -16,6 +16,6 @@ public interface MarkedContract {
     }
 
     abstract class MarkedInteractor extends BasePresenter<MarkedInteractor, MarkedContract.ViewModel> {
-        public abstract int getMarkedCount();
+        public abstract int getUserLevel();
     }
 }

@@ -18,7 +18,7 @@ public final class MarkedInteractorImpl extends MarkedContract.MarkedInteractor 
     }
 
     @Override
-    public int getMarkedCount() {
+    public int getUserLevel() {
         return this.repository.getCount();
     }
 }

@@ -2,7 +2,6 @@ package ludo.app.kanjilearning.feature.marked;
 
 import android.databinding.ObservableInt;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,24 +15,24 @@ import ludo.app.kanjilearning.utils.ads.AdManager;
 import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
 
 /**
- * Shows three lesson tabs. Once they exist, it selects one of them from the interactor's count.
+ * Shows three lesson tabs. Once they exist, it selects one of them from the user level.
  */
 public final class MarkedViewModel extends MarkedContract.ViewModel {
 
     public FragmentTabsAdapter tabAdapter;
     private AdManager admobManager;
     /**
-     * -1 means no tab has been chosen. It stays -1 whenever the count is outside 1..3.
+     * -1 means no tab has been chosen. It stays -1 whenever the level is outside 1..3.
      */
     private ObservableInt tabPosition = new ObservableInt(-1);
 
     /**
-     * Holds the interactor's count. The delayed runnable reads it, so it must be assigned before
-     * setupTabs runs.
+     * Holds the user level. The delayed runnable reads it, so it must be assigned before setupTabs
+     * runs.
      */
-    private int selectedPage = -1;
+    private int userLevel = -1;
 
-    // Adds one tab per level, then selects the tab that matches the stored page after a short delay
+    // Adds one tab per level, then selects the tab that matches the user level after a short delay
     private final void setupTabs() {
         FragmentTabsAdapter adapter = this.tabAdapter;
         if (adapter == null) {
@@ -44,7 +43,7 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.elementary)");
         // The first Learning argument matches the tab index: 0 here, then 1 and 2 below.
         Learning learning = new Learning(0, 0, 0, true, 6, null);
-        adapter.addFragment(title, (Fragment) LessonFragment.Companion.newInstance(learning));
+        adapter.addFragment(title, LessonFragment.Companion.newInstance(learning));
         adapter = this.tabAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
@@ -53,7 +52,7 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
         title = this.getContext().getString(R.string.secondary);
         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.secondary)");
         learning = new Learning(1, 0, 0, true, 6, null);
-        adapter.addFragment(title, (Fragment) LessonFragment.Companion.newInstance(learning));
+        adapter.addFragment(title, LessonFragment.Companion.newInstance(learning));
         adapter = this.tabAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
@@ -62,7 +61,7 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
         title = this.getContext().getString(R.string.advanced);
         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.advanced)");
         learning = new Learning(2, 0, 0, true, 6, null);
-        adapter.addFragment(title, (Fragment) LessonFragment.Companion.newInstance(learning));
+        adapter.addFragment(title, LessonFragment.Companion.newInstance(learning));
         adapter = this.tabAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tabAdapter");
@@ -71,14 +70,14 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
         // Tabs are published before the delayed selection, so indexes 0..2 exist by the time
         // tabPosition changes.
         adapter.notifyDataSetChanged();
-        (new Handler()).postDelayed((Runnable)(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 ObservableInt target;
                 int tabIndex;
-                // A count of 1 selects tab 0, 2 selects tab 1 and 3 selects tab 2. Any other value
+                // Level 1 selects tab 0, 2 selects tab 1 and 3 selects tab 2. Any other value
                 // returns without touching tabPosition.
-                switch(MarkedViewModel.getSelectedPage(MarkedViewModel.this)) {
+                switch(userLevel) {
                     case 1:
                         target = MarkedViewModel.this.getTabPosition();
                         tabIndex = 0;
@@ -97,7 +96,7 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
 
                 target.set(tabIndex);
             }
-        }), 100L);
+        }, 100L);
     }
 
     @Override
@@ -106,8 +105,8 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
         Intrinsics.checkParameterIsNotNull(admobManager, "admobManager");
         this.tabAdapter = tabAdapter;
         this.admobManager = admobManager;
-        // Read before setupTabs so the posted runnable sees the count instead of the initial -1.
-        this.selectedPage = this.getPresenter().getMarkedCount();
+        // Read before setupTabs so the posted runnable sees the level instead of the initial -1.
+        this.userLevel = this.getPresenter().getUserLevel();
         this.setupTabs();
     }
 
@@ -130,19 +129,12 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("mAdmobManager");
         }
 
-        return manager.createAdCallback((Consumer)(new Consumer<Boolean>() {
+        return manager.createAdCallback(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isSuccess) {
                 // Each ad load result is forwarded to setRetry.
-                MarkedViewModel.this.setRetry(isSuccess.booleanValue());
+                MarkedViewModel.this.setRetry(isSuccess);
             }
-        }));
-    }
-
-    /**
-     * Static accessor that the anonymous Runnable uses to read the private field.
-     */
-    public static final int getSelectedPage(MarkedViewModel viewModel) {
-        return viewModel.selectedPage;
+        });
     }
 }
