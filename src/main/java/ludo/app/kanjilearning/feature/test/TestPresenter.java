@@ -45,10 +45,10 @@ public final class TestPresenter extends TestContract.Presenter {
             Disposable disposable = this.appRepository.getRateData().flatMap((Function) (new Function() {
                 @Override
                 public Object apply(Object value) {
-                    return this.a((RateData) value);
+                    return this.markTestVisited((RateData) value);
                 }
 
-                public final Observable a(RateData it) {
+                public final Observable markTestVisited(RateData it) {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     it.setTestVisited(true);
                     return TestPresenter.this.appRepository.saveRate(it);
@@ -121,10 +121,10 @@ public final class TestPresenter extends TestContract.Presenter {
         Disposable disposable = kanjiZipStream.flatMap((Function) (new Function() {
             @Override
             public Object apply(Object value) {
-                return this.a((KanjiData) value);
+                return this.toQuiz((KanjiData) value);
             }
 
-            public final Observable a(KanjiData it) {
+            public final Observable toQuiz(KanjiData it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return TestPresenter.this.createTestData(it);
             }

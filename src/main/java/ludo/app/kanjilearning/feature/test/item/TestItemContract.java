@@ -13,7 +13,8 @@ public interface TestItemContract {
   public static abstract class ViewModel extends BaseViewModel<ViewModel, TestItemContractPresenter> {
 
     /**
-     * Binds the question shown at the given list position.
+     * Binds the question. The int is the test type from the fragment's "TestType" argument; the
+     * view model keeps it as position.
      */
     public abstract void bind(int position, QuizQuestion testEntity);
 

@@ -24,7 +24,7 @@ import ludo.app.kanjilearning.feature.test.TestViewModel
 class TestItemFragment : BaseFragment() {
 
   @Inject
-  lateinit var featureComponent: Navigator
+  lateinit var navigator: Navigator
 
   @Inject
   lateinit var presenter: TestItemContract.TestItemContractPresenter

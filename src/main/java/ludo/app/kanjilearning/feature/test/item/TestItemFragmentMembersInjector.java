@@ -24,11 +24,11 @@ public final class TestItemFragmentMembersInjector implements MembersInjector<Te
   }
 
   /**
-   * The Navigator goes into the field named featureComponent.
+   * The Navigator goes into the field named navigator.
    */
   public static void injectFragmentHelper(TestItemFragment instance, Navigator fragmentHelper) {
 
-    instance.featureComponent = fragmentHelper;
+    instance.navigator = fragmentHelper;
   }
 
   public static void injectPresenter(TestItemFragment instance, TestItemContract.TestItemContractPresenter presenter) {

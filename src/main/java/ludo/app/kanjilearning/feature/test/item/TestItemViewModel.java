@@ -280,7 +280,7 @@ public final class TestItemViewModel extends TestItemContract.ViewModel {
     this.thirdWrongVisible = new ObservableBoolean();
     this.fourthWrongVisible = new ObservableBoolean();
     this.answerClicked = new ObservableBoolean();
-    // -1 marks an item that is not yet bound. Bind replaces it with the real list position.
+    // -1 marks an item that is not yet bound. Bind replaces it with the test type.
     this.position = -1;
   }
 }
