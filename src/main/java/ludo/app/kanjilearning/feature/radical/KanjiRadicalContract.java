@@ -22,11 +22,11 @@ public interface KanjiRadicalContract {
          * The flag is the view model's expanded state and is passed on to select which radicals
          * are loaded.
          */
-        public abstract void loadRadicals(boolean expendedFlag);
+        public abstract void loadRadicals(boolean expanded);
     }
 
     abstract class ViewModel extends BaseViewModel<ViewModel, KanjiRadicalInteractor>  {
-        public abstract void showRadicals(List<Radical> kanjis);
+        public abstract void showRadicals(List<Radical> radicals);
 
         public abstract void setup(AdManager admobManager);
     }

@@ -38,8 +38,8 @@ public final class KanjiRadicalInteractorImpl extends KanjiRadicalContract.Kanji
     }
 
     @Override
-    public void loadRadicals(boolean expendedFlag) {
-        Disposable disposable = repository.getRadicals(expendedFlag).subscribe((Consumer)(new Consumer() {
+    public void loadRadicals(boolean expanded) {
+        Disposable disposable = repository.getRadicals(expanded).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object o) {
                 onRadicalsLoaded((List) o);
@@ -47,19 +47,12 @@ public final class KanjiRadicalInteractorImpl extends KanjiRadicalContract.Kanji
 
             public final void onRadicalsLoaded(List<Radical> it) {
                 // The loaded list goes straight to the view model without filtering or copying.
-                KanjiRadicalContract.ViewModel viewModel = viewModelOf(KanjiRadicalInteractorImpl.this);
+                KanjiRadicalContract.ViewModel viewModel = getViewModel();
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 viewModel.showRadicals(it);
             }
         }), (Consumer)(new SafetyErrorLogger()));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "mKanjiRepository.getRadi\u2026        }, SafetyError())");
         this.addDisposable(disposable);
-    }
-
-    /**
-     * Static accessor that the anonymous subscriber uses to reach the view model.
-     */
-    public static final KanjiRadicalContract.ViewModel viewModelOf(KanjiRadicalInteractorImpl interactor) {
-        return (KanjiRadicalContract.ViewModel)interactor.getViewModel();
     }
 }

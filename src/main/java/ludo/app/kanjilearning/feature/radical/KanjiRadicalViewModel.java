@@ -24,11 +24,11 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
     private boolean expandedFlag = false;
 
     @Override
-    public void showRadicals(List<Radical> kanjis) {
-        Intrinsics.checkParameterIsNotNull(kanjis, "radicals");
+    public void showRadicals(List<Radical> radicals) {
+        Intrinsics.checkParameterIsNotNull(radicals, "radicals");
         // An empty list turns the empty state on, and a later non-empty list turns it off again.
-        this.emptyState.set(kanjis.isEmpty());
-        adapter.setRadicals(kanjis);
+        this.emptyState.set(radicals.isEmpty());
+        adapter.setRadicals(radicals);
     }
 
     public final void openKanjiDetail(Radical radical) {
@@ -52,7 +52,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
             public final void run() {
                 // The flag is read when the save completes, not when marking starts. A toggle
                 // during the save therefore changes which branch runs.
-                if (KanjiRadicalViewModel.getExpandedFlag(KanjiRadicalViewModel.this)) {
+                if (expandedFlag) {
                     adapter.removeRadical(radical);
                     // Recomputed after removal so that removing the last radical shows the empty
                     // state.
@@ -120,12 +120,5 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
                 KanjiRadicalViewModel.this.setRetry(isSuccess.booleanValue());
             }
         }));
-    }
-
-    /**
-     * Static accessor that the anonymous callback uses to read the private flag.
-     */
-    public static final boolean getExpandedFlag(KanjiRadicalViewModel viewModel) {
-        return viewModel.expandedFlag;
     }
 }
