@@ -60,7 +60,7 @@ class KanjiDetailActivity : BaseActivity(), HasSupportFragmentInjector {
         isFromNotification = extras.getBoolean("Is_From_Notification", false)
         // The binding is created only after the view model is initialized and the Kanji is read,
         // so both are ready when they are bound.
-        val binding = DataBindingUtil.setContentView<KanjiDetailBinding>(this, R.layout.activity_kanji_detail) as KanjiDetailBinding
+        val binding = DataBindingUtil.setContentView<KanjiDetailBinding>(this, R.layout.activity_kanji_detail)
         binding.setViewModel(viewModel as KanjiDetailViewModel)
         binding.setKanji(mKanji)
         setupToolbar(binding.toolbar)

@@ -24,8 +24,8 @@ public final class BaseKanjiDetailDialogContract {
 
     public static abstract class ViewModel extends BaseViewModel<ViewModel, Presenter> {
 
-        public abstract void showRadicals(final List<Radical> kanji);
+        public abstract void showRadicals(final List<Radical> radicals);
 
-        public abstract void showKanjiAt(final Kanji kanji, final int index);
+        public abstract void showKanjiAt(final Kanji kanji, final int dialogType);
     }
 }

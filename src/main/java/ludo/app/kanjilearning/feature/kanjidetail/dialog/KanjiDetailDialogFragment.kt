@@ -42,7 +42,7 @@ class KanjiDetailDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<KanjiDetailDialogBinding>(inflater, R.layout.dialog_kanji_detail, container, false) as KanjiDetailDialogBinding
+        val binding = DataBindingUtil.inflate<KanjiDetailDialogBinding>(inflater, R.layout.dialog_kanji_detail, container, false)
         binding.setViewModel(viewModel as BaseKanjiDetailDialogViewModel)
         return binding.root
     }

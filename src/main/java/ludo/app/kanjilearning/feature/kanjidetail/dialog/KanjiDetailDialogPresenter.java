@@ -39,7 +39,7 @@ public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContr
             }
         }
         // Filled across onNext calls and passed to the view model in onComplete or onError.
-        final List<Radical> kanjis = new ArrayList<Radical>();
+        final List<Radical> shownRadicals = new ArrayList<Radical>();
         Observable.concat(radicals).subscribe(new Observer<Radical>() {
             @Override public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
@@ -48,13 +48,13 @@ public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContr
             // On error the radicals found so far are shown; the view model is not marked loaded.
             @Override public void onError(Throwable throwable) {
                 new SafetyErrorLogger().accept(throwable);
-                getViewModel().showRadicals(CollectionsKt.toMutableList(kanjis));
+                getViewModel().showRadicals(CollectionsKt.toMutableList(shownRadicals));
             }
 
             // Only radicals with both a kanji and a reading are shown
             @Override public void onNext(Radical radical) {
                 if (!TextUtils.isEmpty(radical.getKanjiText()) && !TextUtils.isEmpty(radical.getReadingText())) {
-                    kanjis.add(radical);
+                    shownRadicals.add(radical);
                 }
             }
 
@@ -62,7 +62,7 @@ public final class KanjiDetailDialogPresenter extends BaseKanjiDetailDialogContr
                 // setEmpty(true) is called before the list is shown, whether or not any radical
                 // passed the filter.
                 getViewModel().setEmpty(true);
-                getViewModel().showRadicals(CollectionsKt.toMutableList(kanjis));
+                getViewModel().showRadicals(CollectionsKt.toMutableList(shownRadicals));
             }
         });
     }
