@@ -28,7 +28,7 @@ public final class WritingComponentImpl implements WritingComponent {
     private Provider<Navigator> navigatorProvider;
     private Provider<WritingPagerAdapter> pagerAdapterProvider;
     private SettingsProvider settingsProvider;
-    private AdManagerFactory tracker;
+    private AdManagerFactory adManagerProvider;
     private Provider<WritingContract.WritingPresenter> presenterProvider;
 
     private WritingComponentImpl(Builder builder) {
@@ -58,9 +58,10 @@ public final class WritingComponentImpl implements WritingComponent {
         this.navigatorProvider = DoubleCheck.provider(FeatureFactory.create(builder.module));
         this.pagerAdapterProvider = DoubleCheck.provider(PagerAdapterFactory.create(builder.module));
         this.settingsProvider = new SettingsProvider(builder.appComponent);
-        this.tracker = AdManagerFactory.create(contextProvider, settingsProvider);
+        this.adManagerProvider = AdManagerFactory.create(contextProvider, settingsProvider);
         this.presenterProvider = DoubleCheck.provider(
-                PresenterFactory.create(builder.module, interactorProvider, navigatorProvider, pagerAdapterProvider, tracker));
+                PresenterFactory.create(builder.module, interactorProvider, navigatorProvider, pagerAdapterProvider,
+                        adManagerProvider));
     }
 
     /**

@@ -11,7 +11,7 @@ public class WritingPresenterImpl extends WritingContract.WritingPresenter {
     private WritingPagerAdapter pagerAdapter;
     private Navigator navigator;
     private IntListener pageListener;
-    private AdManager feedback;
+    private AdManager adManager;
     private int currentIndex;
     private String currentText;
     private String kanjiText;
@@ -23,13 +23,13 @@ public class WritingPresenterImpl extends WritingContract.WritingPresenter {
      * loadAd runs as soon as the presenter is built.
      */
     WritingPresenterImpl(WritingContract.WritingInteractor interactor, Navigator navigator,
-            WritingPagerAdapter pagerAdapter, AdManager feedback) {
+            WritingPagerAdapter pagerAdapter, AdManager adManager) {
         super(interactor);
         this.navigator = navigator;
         this.pagerAdapter = pagerAdapter;
         createPageListener();
-        this.feedback = feedback;
-        this.feedback.loadAd();
+        this.adManager = adManager;
+        this.adManager.loadAd();
     }
 
     private void createPageListener() {
@@ -63,8 +63,8 @@ public class WritingPresenterImpl extends WritingContract.WritingPresenter {
     public void onBackPressed() {
         // While an ad can be shown, the first back press only calls pauseAd. The screen is
         // finished only when no ad can be shown.
-        if (feedback.canShowAd()) {
-            feedback.pauseAd();
+        if (adManager.canShowAd()) {
+            adManager.pauseAd();
         } else {
             navigator.setTransitionType(3).finish();
         }
@@ -91,7 +91,7 @@ public class WritingPresenterImpl extends WritingContract.WritingPresenter {
     }
 
     public ToggleListener getAdListener() {
-        return feedback.createAdCallback(this::setErrorVisible);
+        return adManager.createAdCallback(this::setErrorVisible);
     }
 
     public boolean isSingleKanji() {

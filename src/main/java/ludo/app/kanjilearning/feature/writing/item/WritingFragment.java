@@ -32,7 +32,7 @@ public class WritingFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KanjiWritingBinding binding = (KanjiWritingBinding) DataBindingUtil.inflate(inflater,
+        KanjiWritingBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_writing_item, container, false);
         // The cast requires WritingModule to provide a ViewModelImpl. viewModel is already set
         // because injection happens in onAttach, which runs before view creation.
