@@ -10,7 +10,6 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import ludo.app.kanjilearning.R;
@@ -25,7 +24,7 @@ import ludo.app.kanjilearning.repository2.RankAssigner;
  */
 public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
-    private List<Radical> radicals = (List)(new ArrayList());
+    private List<Radical> radicals = new ArrayList<>();
     private KanjiRadicalViewModel viewModel;
 
     @Override
@@ -67,7 +66,7 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
         // Every holder bound here is cast to RadicalViewHolder. Header holders are bound only
         // through onBindHeaderViewHolder.
         RadicalViewHolder radicalHolder = (RadicalViewHolder)holder;
-        Radical radical = (Radical)this.radicals.get(position);
+        Radical radical = this.radicals.get(position);
         radicalHolder.bind(radical);
     }
 
@@ -75,7 +74,7 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
         Intrinsics.checkParameterIsNotNull(radicals, "radicals");
         // Replaces the contents in place, so getRadicals keeps returning the same list object.
         this.radicals.clear();
-        this.radicals.addAll((Collection)radicals);
+        this.radicals.addAll(radicals);
         this.notifyDataSetChanged();
     }
 
@@ -100,7 +99,7 @@ public final class KanjiRadicalAdapter extends RecyclerView.Adapter<RecyclerView
         // Only header holders are bound here; other holder types are left as they are.
         if (holder instanceof SectionHeaderViewHolder) {
             SectionHeaderViewHolder headerHolder = (SectionHeaderViewHolder)holder;
-            Radical radical = (Radical)this.radicals.get(position);
+            Radical radical = this.radicals.get(position);
             headerHolder.bind(radical);
         }
 

@@ -33,7 +33,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
 
     public final void openKanjiDetail(Radical radical) {
         Intrinsics.checkParameterIsNotNull(radical, "radical");
-        this.getEvents().setValue((Event) (new Event("Event_Start_Kanji_Detail_Activity", radical)));
+        this.getEvents().setValue(new Event("Event_Start_Kanji_Detail_Activity", radical));
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
     // Once saved, the radical leaves the list while expanded; otherwise its value toggles between "true" and null
     public final void markRadical(final Radical radical) {
         Intrinsics.checkParameterIsNotNull(radical, "radical");
-        this.getPresenter().updateRadical(radical, (Action)(new Action() {
+        this.getPresenter().updateRadical(radical, new Action() {
             @Override
             public final void run() {
                 // The flag is read when the save completes, not when marking starts. A toggle
@@ -58,7 +58,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
                     // state.
                     emptyState.set(adapter.getRadicals().isEmpty());
                 } else {
-                    CharSequence current = (CharSequence)radical.getTranslation();
+                    CharSequence current = radical.getTranslation();
                     boolean blank;
                     if (current != null && !StringsKt.isBlank(current)) {
                         blank = false;
@@ -79,7 +79,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
                 }
 
             }
-        }));
+        });
     }
 
     public final KanjiRadicalAdapter getAdapter() {
@@ -97,7 +97,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
     public final void toggleExpanded() {
         // The flag changes before loadRadicals, so both the reload and any pending save callback
         // see the new mode.
-        this.expandedFlag = this.expanded.get() ^ true;
+        this.expandedFlag = !this.expanded.get();
         this.expanded.set(this.expandedFlag);
         this.getPresenter().loadRadicals(this.expandedFlag);
     }
@@ -114,11 +114,11 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
             Intrinsics.throwUninitializedPropertyAccessException("mAdmobManager");
         }
 
-        return manager.createAdCallback((Consumer)(new Consumer<Boolean>() {
+        return manager.createAdCallback(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isSuccess) {
-                KanjiRadicalViewModel.this.setRetry(isSuccess.booleanValue());
+                KanjiRadicalViewModel.this.setRetry(isSuccess);
             }
-        }));
+        });
     }
 }

@@ -6,7 +6,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -47,7 +46,7 @@ public final class VocabularyPresenter extends VocabularyContract.Presenter {
             }
         }
 
-        List words = new ArrayList();
+        List<Word> words = new ArrayList<>();
         // concat queries the words one at a time in id order. doOnTerminate hides progress, on
         // completion or error, before the observer's onComplete shows the list.
         Observable.concat(wordObservables)
@@ -60,8 +59,8 @@ public final class VocabularyPresenter extends VocabularyContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(Word t) {
-                        words.add(t);
+                    public void onNext(Word word) {
+                        words.add(word);
                     }
 
                     @Override
@@ -73,7 +72,7 @@ public final class VocabularyPresenter extends VocabularyContract.Presenter {
                     public void onComplete() {
                         // Null words are dropped and the rest sorted by descending priority, so
                         // priorities 1, 5, 3 show as 5, 3, 1.
-                        getViewModel().showWords(CollectionsKt.sortedWith((Iterable) CollectionsKt.filterNotNull((Iterable) words), (Comparator) new WordComparator()));
+                        getViewModel().showWords(CollectionsKt.sortedWith(CollectionsKt.filterNotNull(words), new WordComparator()));
                     }
                 });
     }

@@ -5,11 +5,11 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 import ludo.app.kanjilearning.model.Word;
 
-public final class WordComparator<T> implements Comparator<T> {
+public final class WordComparator implements Comparator<Word> {
     // Descending order
     @Override
-    public int compare(T o1, T o2) {
-        // Arguments are swapped for descending order; both must be Word or the cast throws.
-        return ComparisonsKt.compareValues((Comparable) Integer.valueOf(((Word) o2).getPriority()), (Comparable) Integer.valueOf(((Word) o1).getPriority()));
+    public int compare(Word o1, Word o2) {
+        // Arguments are swapped for descending order.
+        return ComparisonsKt.compareValues(o2.getPriority(), o1.getPriority());
     }
 }
