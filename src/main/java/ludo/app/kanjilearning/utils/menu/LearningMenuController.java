@@ -20,39 +20,39 @@ public final class LearningMenuController {
     private final SingleLiveData<Event> uiEvent;
     private int grade;
     private int lesson;
-    private boolean shuffled;
+    private boolean showMarked;
     private ObservableBoolean emptyList;
 
     public LearningMenuController(
             SingleLiveData<Event> uiEvent,
             int grade,
             int lesson,
-            boolean shuffled,
+            boolean showMarked,
             ObservableBoolean emptyList) {
         this.uiEvent = uiEvent;
         this.grade = grade;
         this.lesson = lesson;
-        this.shuffled = shuffled;
+        this.showMarked = showMarked;
         this.emptyList = emptyList;
     }
 
     /**
-     * 默认参数构造器: 未指定时 grade 和 lesson 为 -1, shuffled 为 false
+     * 默认参数构造器: 未指定时 grade 和 lesson 为 -1, showMarked 为 false
      */
     public /* synthetic */ LearningMenuController(
             SingleLiveData uiEvent,
             int grade,
             int lesson,
-            boolean shuffled,
+            boolean showMarked,
             ObservableBoolean emptyList,
             int defaultsMask,
             DefaultConstructorMarker $constructor_marker) {
         // Bit 1 belongs to uiEvent and bit 16 to emptyList, and neither ever takes a default. Mask
-        // 6 sets grade and lesson to -1 and keeps shuffled as given.
+        // 6 sets grade and lesson to -1 and keeps showMarked as given.
         this(uiEvent,
                 (defaultsMask & 2) != 0 ? -1 : grade,
                 (defaultsMask & 4) != 0 ? -1 : lesson,
-                (defaultsMask & 8) != 0 ? false : shuffled,
+                (defaultsMask & 8) != 0 ? false : showMarked,
                 emptyList);
     }
 
@@ -77,16 +77,16 @@ public final class LearningMenuController {
             return;
         }
 
-        // grade, lesson and shuffled are read at call time, so an earlier setShuffled is reflected
+        // grade, lesson and showMarked are read at call time, so an earlier setShowMarked is reflected
         // here.
-        uiEvent.setValue(new Event("Show_Test_Menu", new TestExtra(1, grade, lesson, shuffled)));
+        uiEvent.setValue(new Event("Show_Test_Menu", new TestExtra(1, grade, lesson, showMarked)));
     }
 
     /**
      * Affects only events posted afterwards; extras already sent keep their old value.
      */
-    public final void setShuffled(boolean shuffle) {
-        this.shuffled = shuffle;
+    public final void setShowMarked(boolean showMarked) {
+        this.showMarked = showMarked;
     }
 
     public final void openFlashCards() {
@@ -94,7 +94,7 @@ public final class LearningMenuController {
             return;
         }
 
-        uiEvent.setValue(new Event("Start_Flash_Card_Activity", new FlashcardExtra(grade, lesson, shuffled)));
+        uiEvent.setValue(new Event("Start_Flash_Card_Activity", new FlashcardExtra(grade, lesson, showMarked)));
     }
 
     public final void openWriting() {
@@ -102,7 +102,7 @@ public final class LearningMenuController {
             return;
         }
 
-        uiEvent.setValue(new Event("Start_Writing_Activity", new WritingData(grade, lesson, shuffled)));
+        uiEvent.setValue(new Event("Start_Writing_Activity", new WritingData(grade, lesson, showMarked)));
     }
 
     /**

@@ -102,7 +102,7 @@ public final class LessonViewModel extends LessonContract.ViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("bottomMenuViewModel");
         }
 
-        menu.setShuffled(review);
+        menu.setShowMarked(review);
         this.markedOnly = review;
         // Reloads the stored range, only its marked kanji when review is true.
         this.getPresenter().loadRange(this.startPosition, this.endPosition, review);
