@@ -55,15 +55,14 @@ public final class RecyclerBindings {
         Context context = recyclerView.getContext();
         RecyclerView.LayoutManager layoutManager;
         RecyclerView.ItemDecoration itemDecoration;
-        boolean isHorizontal;
+        boolean isVertical;
         if (isGridLayout) {
             layoutManager = new GridLayoutManager(context, spanCount);
             itemDecoration = new GridSpacingItemDecoration(context, spanCount, spacing, includeEdgeSpacing);
         } else {
-            // The mapping is inverted. An orientation of 0 gives LinearLayoutManager 1 (VERTICAL),
-            // and any other value gives 0 (HORIZONTAL).
-            isHorizontal = orientation == 0;
-            layoutManager = new LinearLayoutManager(context, isHorizontal ? 1 : 0, false);
+            // An orientation of 0 gives a vertical list, and any other value a horizontal one.
+            isVertical = orientation == 0;
+            layoutManager = new LinearLayoutManager(context, isVertical ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false);
             itemDecoration = new LinearSpacingItemDecoration(context, spacing, includeTopSpacing);
         }
 
