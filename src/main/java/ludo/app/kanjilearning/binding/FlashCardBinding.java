@@ -27,7 +27,7 @@ import ludo.app.kanjilearning.utils.binding.ViewBindings;
 import ludo.app.kanjilearning.utils.binding.ViewPagerBindings;
 
 /**
- * Bits in mDirtyFlags: 0x1 card number text, 0x2 loading flag, 0x4 kanji count, 0x8 retry flag, 0x10
+ * Bits in mDirtyFlags: 0x1 card number text, 0x2 loading flag, 0x4 kanji count, 0x8 adLoaded flag, 0x10
  * view model, 0x20 first bind. Bits 0x40 to 0x2000 only record which branch was taken.
  */
 public class FlashCardBinding extends ViewDataBinding
@@ -161,7 +161,7 @@ public class FlashCardBinding extends ViewDataBinding
 
   /**
    * localFieldId matches the slot registered in executeBindings(): 0 card number, 1 loading flag, 2 count, 3
-   * retry.
+   * ad-loaded.
    */
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -300,19 +300,19 @@ public class FlashCardBinding extends ViewDataBinding
 
       long adDirty = dirtyFlags & 0x38L;
       if (adDirty != 0L) {
-        ObservableBoolean retry = flashCardViewModel != null ? flashCardViewModel.getRetry() : null;
-        updateRegistration(3, retry);
-        boolean retryGet;
-        if (retry != null) {
-          retryGet = retry.get();
+        ObservableBoolean adLoaded = flashCardViewModel != null ? flashCardViewModel.getAdLoaded() : null;
+        updateRegistration(3, adLoaded);
+        boolean adLoadedGet;
+        if (adLoaded != null) {
+          adLoadedGet = adLoaded.get();
         } else {
-          retryGet = false;
+          adLoadedGet = false;
         }
         if (adDirty != 0L) {
-          dirtyFlags |= retryGet ? 0x200L : 0x100L;
+          dirtyFlags |= adLoadedGet ? 0x200L : 0x100L;
         }
-        // The ad view is visible only while the retry flag is true, and GONE otherwise.
-        adVisibility = retryGet ? View.VISIBLE : View.GONE;
+        // The ad view is visible only while the adLoaded flag is true, and GONE otherwise.
+        adVisibility = adLoadedGet ? View.VISIBLE : View.GONE;
       } else {
         adVisibility = 0;
       }

@@ -94,7 +94,7 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
     private Kanji kanji;
     private KanjiDetailViewModel viewModel;
     /**
-     * Bit map. 0x1: kanji replaced or all of its properties changed. 0x2: retry value changed.
+     * Bit map. 0x1: kanji replaced or all of its properties changed. 0x2: ad-loaded value changed.
      * 0x4: view model replaced. 0x8 to 0x400: single kanji properties. 0x800: full rebind. 0x1000
      * to 0x8000 are only set on the local copy during a pass.
      */
@@ -115,7 +115,7 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
 
     public KanjiDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is the number of observables this binding can watch. Local id 0 is the Kanji and 1 is
-        // the retry ObservableBoolean, matching the cases in onFieldChange.
+        // the ad-loaded ObservableBoolean, matching the cases in onFieldChange.
         super(bindingComponent, root, 2);
         // The slot count must equal the size passed to IncludedLayouts, or the indices used below
         // fall outside the array.
@@ -255,7 +255,7 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                // Local ids match the registrations: 0 from setKanji, 1 from the retry value
+                // Local ids match the registrations: 0 from setKanji, 1 from the ad-loaded value
                 // registered in executeBindings.
                 return onChangeKanji((Kanji) object, fieldId);
             }
@@ -275,13 +275,13 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
         }
         ludo.app.kanjilearning.model.Kanji kanji = this.kanji;
         java.lang.String kanjiKanji = null;
-        boolean viewModelRetryGet = false;
+        boolean viewModelAdLoadedGet = false;
         java.lang.String kanjiMarkedData = null;
         java.lang.String kanjiOnyomi = null;
         ludo.app.kanjilearning.feature.kanjidetail.KanjiDetailViewModel viewModel = this.viewModel;
         boolean kanjiMarkedDataNullKanjiBoolean0 = false;
         java.lang.String kanjiStrokePaths = null;
-        ObservableBoolean viewModelRetry = null;
+        ObservableBoolean viewModelAdLoaded = null;
         java.lang.String kanjiRadicals = null;
         java.lang.String kanjiMeaning = null;
         java.lang.String kanjiKunyomi = null;
@@ -367,10 +367,10 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
                         }
                 }
         }
-        int viewModelRetryAndroidDatabindingtoolsGetBuildSdkIntVIEWGONE = 0;
+        int viewModelAdLoadedAndroidDatabindingtoolsGetBuildSdkIntVIEWGONE = 0;
 
-        // 0x806 covers a retry change, a new view model or a full rebind. subscribeToAds is only
-        // read under 0x804, since a retry change does not alter it.
+        // 0x806 covers an ad-loaded change, a new view model or a full rebind. subscribeToAds is only
+        // read under 0x804, since an ad-loaded change does not alter it.
         if ((dirtyFlags & 0x806l) != 0) {
 
                 if ((dirtyFlags & 0x804l) != 0) {
@@ -382,19 +382,19 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
                 }
 
 
-                    // read viewModel.getRetry()
-                    viewModelRetry = viewModel != null ? viewModel.getRetry() : null;
-                    // Registers again on every pass, so the retry object of a newly set view model
+                    // read viewModel.getAdLoaded()
+                    viewModelAdLoaded = viewModel != null ? viewModel.getAdLoaded() : null;
+                    // Registers again on every pass, so the ad-loaded object of a newly set view model
                     // is observed. A null view model drops the observation.
-                    updateRegistration(1, viewModelRetry);
+                    updateRegistration(1, viewModelAdLoaded);
 
 
-                if (viewModelRetry != null) {
-                    // read viewModel.getRetry().get()
-                    viewModelRetryGet = viewModelRetry.get();
+                if (viewModelAdLoaded != null) {
+                    // read viewModel.getAdLoaded().get()
+                    viewModelAdLoadedGet = viewModelAdLoaded.get();
                 }
             if((dirtyFlags & 0x806l) != 0) {
-                if(viewModelRetryGet) {
+                if(viewModelAdLoadedGet) {
                         dirtyFlags |= 0x8000l;
                 }
                 else {
@@ -402,8 +402,8 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
                 }
             }
 
-                // read viewModel.getRetry().get() ? View.VISIBLE : View.GONE
-                viewModelRetryAndroidDatabindingtoolsGetBuildSdkIntVIEWGONE = viewModelRetryGet ? View.VISIBLE : View.GONE;
+                // read viewModel.getAdLoaded().get() ? View.VISIBLE : View.GONE
+                viewModelAdLoadedAndroidDatabindingtoolsGetBuildSdkIntVIEWGONE = viewModelAdLoadedGet ? View.VISIBLE : View.GONE;
         }
 
         // One-time setup on a full rebind: click guards, the title fade of 1800, and the fonts and
@@ -433,7 +433,7 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
 
         if ((dirtyFlags & 0x806l) != 0) {
 
-            this.adView.setVisibility(viewModelRetryAndroidDatabindingtoolsGetBuildSdkIntVIEWGONE);
+            this.adView.setVisibility(viewModelAdLoadedAndroidDatabindingtoolsGetBuildSdkIntVIEWGONE);
         }
         if ((dirtyFlags & 0x804l) != 0) {
 
@@ -574,7 +574,7 @@ public class KanjiDetailBinding extends ViewDataBinding implements android.datab
     }
 
     private boolean onChangeObservable(ObservableBoolean Observable, int fieldId) {
-        // Only field id 0 is handled, the id under which the retry value reports its changes. Any
+        // Only field id 0 is handled, the id under which the ad-loaded value reports its changes. Any
         // other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -122,14 +122,14 @@ public class KanjiRadicalBinding extends ViewDataBinding implements OnClickListe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot numbers match the first argument of the updateRegistration(slot, value) calls in
         // executeBindings(). Slot 0 holds getEmptyState(), slot 1 holds getExpanded() and slot 2
-        // holds getRetry(), and they raise bits 1, 2 and 4 in that order.
+        // holds getAdLoaded(), and they raise bits 1, 2 and 4 in that order.
         switch (localFieldId) {
             case 0:
                 return onChangeStarState((ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeMasteredState((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeLearnedState((ObservableBoolean) object, fieldId);
+                return onChangeAdLoaded((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public class KanjiRadicalBinding extends ViewDataBinding implements OnClickListe
     }
 
 
-    private boolean onChangeLearnedState(ObservableBoolean learnedState, int fieldId) {
+    private boolean onChangeAdLoaded(ObservableBoolean adLoaded, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -173,7 +173,7 @@ public class KanjiRadicalBinding extends ViewDataBinding implements OnClickListe
     @Override
     protected void executeBindings() {
         boolean masteredStateEmptyCount;
-        boolean learnedStateLearnedCount;
+        boolean adLoadedGet;
         long dirtyFlags;
         long dirtyFlags2;
         int recyclerViewVISIBLEGONE;
@@ -190,7 +190,7 @@ public class KanjiRadicalBinding extends ViewDataBinding implements OnClickListe
         }
         KanjiRadicalViewModel viewModel = this.viewModel;
         masteredStateEmptyCount = false;
-        learnedStateLearnedCount = false;
+        adLoadedGet = false;
         dirtyFlags2 = 0L;
         recyclerViewVISIBLEGONE = 0;
         emptyTextVISIBLEGONE = 0;
@@ -287,26 +287,26 @@ public class KanjiRadicalBinding extends ViewDataBinding implements OnClickListe
             // 28 = 16 | 8 | 4. The ad view is shown only while slot 2 is true and is GONE
             // otherwise, including when there is no view model.
             if ((dirtyFlags & 28L) != 0) {
-                ObservableBoolean learnedState;
+                ObservableBoolean adLoaded;
                 if (viewModel != null) {
-                    learnedState = viewModel.getRetry();
+                    adLoaded = viewModel.getAdLoaded();
                 } else {
-                    learnedState = null;
+                    adLoaded = null;
                 }
 
-                updateRegistration(2, learnedState);
-                if (learnedState != null) {
-                    learnedStateLearnedCount = learnedState.get();
+                updateRegistration(2, adLoaded);
+                if (adLoaded != null) {
+                    adLoadedGet = adLoaded.get();
                 }
 
                 if ((dirtyFlags & 28L) != 0) {
-                    if (learnedStateLearnedCount) {
+                    if (adLoadedGet) {
                         dirtyFlags |= 256L;
                     } else {
                         dirtyFlags |= 128L;
                     }
                 }
-                if (learnedStateLearnedCount) {
+                if (adLoadedGet) {
                     adViewVISIBLEGONE = 0;
                 } else {
                     adViewVISIBLEGONE = 8;

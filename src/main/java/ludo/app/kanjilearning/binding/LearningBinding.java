@@ -134,7 +134,7 @@ public class LearningBinding extends ViewDataBinding implements android.databind
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 holds getFilterEnabled(), 1 getProgress(), 2 getRetry() and 3 getLessonCount(). Slot
+        // Slot 0 holds getFilterEnabled(), 1 getProgress(), 2 getAdLoaded() and 3 getLessonCount(). Slot
         // 3 is an ObservableInt and the rest ObservableBoolean. They raise bits 1, 2, 4 and 8 in that order.
         switch (localFieldId) {
             case 0:
@@ -305,7 +305,7 @@ public class LearningBinding extends ViewDataBinding implements android.databind
             if ((dirtyFlags & 52L) != 0) {
                 ObservableBoolean adState;
                 if (viewModel != null) {
-                    adState = viewModel.getRetry();
+                    adState = viewModel.getAdLoaded();
                 } else {
                     adState = null;
                 }

@@ -31,7 +31,7 @@ import ludo.app.kanjilearning.utils.binding.ViewBindings;
 
 /**
  * Binds the main screen layout to a MainViewModel. Dirty bits: 1 practice menu, 2 level, 4 kanjis
- * loaded, 8 progress, 16 retry, 32 title, 64 view model replaced, 128 full rebind. Higher bits
+ * loaded, 8 progress, 16 ad-loaded, 32 title, 64 view model replaced, 128 full rebind. Higher bits
  * only record which branch a derived value took during one executeBindings() pass.
  */
 public class MainScreenBinding extends ViewDataBinding implements OnClickListener.Listener {
@@ -213,7 +213,7 @@ public class MainScreenBinding extends ViewDataBinding implements OnClickListene
 
 	/**
 	 * Slot numbers here must match the ones executeBindings() passes to updateRegistration(slot, observable); for example, slot 0
-	 * is the practice menu and slot 4 the retry observable.
+	 * is the practice menu and slot 4 the ad-loaded observable.
 	 */
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -329,12 +329,12 @@ public class MainScreenBinding extends ViewDataBinding implements OnClickListene
 				progressBarVisibility = 0;
 			}
 			if ((dirtyFlags & 208) != 0) {
-				ObservableBoolean viewModelRetry = viewModel != null ? viewModel.getRetry() : null;
-				updateRegistration(4, viewModelRetry);
-				boolean viewModelRetryGet = viewModelRetry != null ? viewModelRetry.get() : false;
-				adVisibility = viewModelRetryGet ? 0 : 8;
+				ObservableBoolean viewModelAdLoaded = viewModel != null ? viewModel.getAdLoaded() : null;
+				updateRegistration(4, viewModelAdLoaded);
+				boolean viewModelAdLoadedGet = viewModelAdLoaded != null ? viewModelAdLoaded.get() : false;
+				adVisibility = viewModelAdLoadedGet ? 0 : 8;
 				if ((dirtyFlags & 208) != 0) {
-					dirtyFlags |= viewModelRetryGet ? 32768 : 16384;
+					dirtyFlags |= viewModelAdLoadedGet ? 32768 : 16384;
 				}
 			} else {
 				adVisibility = 0;

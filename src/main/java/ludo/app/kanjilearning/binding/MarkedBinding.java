@@ -22,8 +22,8 @@ import ludo.app.kanjilearning.utils.binding.ViewPagerBindings;
 import ludo.app.kanjilearning.widget.FragmentTabsAdapter;
 
 /**
- * Binds the marked-items screen to a MarkedViewModel. Dirty bits: 1 tab position, 2 retry, 4 view
- * model replaced, 8 full rebind. Bits 16 and 32 only record which retry branch was taken.
+ * Binds the marked-items screen to a MarkedViewModel. Dirty bits: 1 tab position, 2 ad-loaded, 4 view
+ * model replaced, 8 full rebind. Bits 16 and 32 only record which ad-loaded branch was taken.
  */
 public class MarkedBinding extends ViewDataBinding implements OnClickListener.Listener {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -117,7 +117,7 @@ public class MarkedBinding extends ViewDataBinding implements OnClickListener.Li
 	}
 
 	/**
-	 * Slot 0 is the tab position and slot 1 the retry observable, as passed to
+	 * Slot 0 is the tab position and slot 1 the ad-loaded observable, as passed to
 	 * updateRegistration(slot, observable) in executeBindings().
 	 */
 	@Override
@@ -139,14 +139,14 @@ public class MarkedBinding extends ViewDataBinding implements OnClickListener.Li
 		ToggleListener jViewModelAdLoadedSubscribeAdLoaded = null;
 		int adViewvVisibility = 0;
 		int doViewModelTabIndexGet = 0;
-		ObservableBoolean jViewModelLoading = null;
+		ObservableBoolean viewModelAdLoaded = null;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
 		MarkedViewModel viewModel = this.viewModel;
 		// 15 covers bits 1 to 8. 13 = 8 + 4 + 1 rereads the tab position, and 14 = 8 + 4 + 2
-		// rereads the retry flag.
+		// rereads the ad-loaded flag.
 		if ((dirtyFlags & 15) != 0) {
 			ObservableInt viewModelTabPosition;
 			if ((dirtyFlags & 13) != 0) {
@@ -155,14 +155,14 @@ public class MarkedBinding extends ViewDataBinding implements OnClickListener.Li
 				doViewModelTabIndexGet = viewModelTabPosition != null ? viewModelTabPosition.get() : 0;
 			}
 			if ((dirtyFlags & 14) != 0) {
-				jViewModelLoading = viewModel != null ? viewModel.getRetry() : null;
-				updateRegistration(1, jViewModelLoading);
-				boolean jViewModelLoadingGet = jViewModelLoading != null ? jViewModelLoading.get() : false;
-				// The ad view is visible (0) only while retry is true. Otherwise it is gone (8),
+				viewModelAdLoaded = viewModel != null ? viewModel.getAdLoaded() : null;
+				updateRegistration(1, viewModelAdLoaded);
+				boolean viewModelAdLoadedGet = viewModelAdLoaded != null ? viewModelAdLoaded.get() : false;
+				// The ad view is visible (0) only while ad-loaded is true. Otherwise it is gone (8),
 				// including when there is no view model.
-				adViewvVisibility = jViewModelLoadingGet ? 0 : 8;
+				adViewvVisibility = viewModelAdLoadedGet ? 0 : 8;
 				if ((dirtyFlags & 14) != 0) {
-					dirtyFlags = dirtyFlags | (jViewModelLoadingGet ? 32 : 16);
+					dirtyFlags = dirtyFlags | (viewModelAdLoadedGet ? 32 : 16);
 				}
 			}
 			if ((dirtyFlags & 12) != 0) {

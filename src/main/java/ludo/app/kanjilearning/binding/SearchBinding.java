@@ -261,7 +261,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
         // viewModel.clearSubmit
         ToggleListener viewModelClearSubmit;
         // viewModel.loadingMore.get() ? VISIBLE : GONE
-        int loadingMoreVISIBLEGONE;
+        int adLoadedVISIBLEGONE;
         // !TextUtils.isEmpty(query.text)
         boolean hasText;
         // TextUtils.isEmpty(query.text) ? GONE : VISIBLE
@@ -350,13 +350,13 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
             long loadingMoreFlags = dirtyFlags & 0x260L;
             if (loadingMoreFlags != 0) {
                 // read viewModel.loadingMore
-                android.databinding.ObservableBoolean viewModelLoadingMore = viewModel != null ? viewModel.getRetry() : null;
-                updateRegistration(5, viewModelLoadingMore);
+                android.databinding.ObservableBoolean viewModelAdLoaded = viewModel != null ? viewModel.getAdLoaded() : null;
+                updateRegistration(5, viewModelAdLoaded);
 
                 // read viewModel.loadingMore.get()
-                boolean viewModelLoadingMoreGet = viewModelLoadingMore != null ? viewModelLoadingMore.get() : false;
+                boolean viewModelAdLoadedGet = viewModelAdLoaded != null ? viewModelAdLoaded.get() : false;
                 if (loadingMoreFlags != 0) {
-                    if (viewModelLoadingMoreGet) {
+                    if (viewModelAdLoadedGet) {
                         dirtyFlags |= 0x80000L;
                     } else {
                         dirtyFlags |= 0x40000L;
@@ -364,15 +364,15 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
                 }
 
                 // read viewModel.loadingMore.get() ? VISIBLE : GONE
-                loadingMoreVISIBLEGONE = (viewModelLoadingMoreGet) ? View.VISIBLE : View.GONE;
+                adLoadedVISIBLEGONE = (viewModelAdLoadedGet) ? View.VISIBLE : View.GONE;
             } else {
-                loadingMoreVISIBLEGONE = 0;
+                adLoadedVISIBLEGONE = 0;
             }
         } else {
             viewModelSearchResultsAdapter = null;
             queryText = null;
             viewModelClearSubmit = null;
-            loadingMoreVISIBLEGONE = 0;
+            adLoadedVISIBLEGONE = 0;
             hasText = false;
             queryHasTextVISIBLEGONE = 0;
             viewModelHasQueryGet = false;
@@ -516,7 +516,7 @@ public class SearchBinding extends ViewDataBinding implements android.databindin
             this.emptyView.setVisibility(emptyViewVISIBLEGONE);
         }
         if ((dirtyFlags & 0x260L) != 0) {
-            this.adView.setVisibility(loadingMoreVISIBLEGONE);
+            this.adView.setVisibility(adLoadedVISIBLEGONE);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             // loadAd receives null when there is no view model.

@@ -330,7 +330,7 @@ public class SentencesBinding extends ViewDataBinding implements android.databin
             long adLoadedFlags = dirtyFlags & 0x70L;
             if (adLoadedFlags != 0) {
                 // read viewModel.adLoaded
-                android.databinding.ObservableBoolean viewModelAdLoaded = viewModel != null ? viewModel.getRetry() : null;
+                android.databinding.ObservableBoolean viewModelAdLoaded = viewModel != null ? viewModel.getAdLoaded() : null;
                 updateRegistration(4, viewModelAdLoaded);
 
                 // read viewModel.adLoaded.get()

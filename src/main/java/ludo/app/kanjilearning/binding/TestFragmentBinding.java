@@ -493,7 +493,7 @@ public class TestFragmentBinding extends ViewDataBinding implements OnClickListe
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
                 // read viewModel.adVisible
-                viewModelAdVisible = viewModel != null ? viewModel.getRetry() : null;
+                viewModelAdVisible = viewModel != null ? viewModel.getAdLoaded() : null;
                 updateRegistration(7, viewModelAdVisible);
                 if (viewModelAdVisible != null) {
                     // read viewModel.adVisible.get()

@@ -2,7 +2,7 @@ package ludo.app.kanjilearning.binding;
 
 /**
  * Binds a VocabularyViewModel to the vocabulary detail layout. The dirtyFlags bits are: 0x1
- * ListEmpty, 0x2 KanjiMissing, 0x4 Count, 0x8 IsLoading, 0x10 HasError, 0x20 view model replaced,
+ * ListEmpty, 0x2 KanjiMissing, 0x4 Count, 0x8 IsLoading, 0x10 AdLoaded, 0x20 view model replaced,
  * 0x40 initial pass. Each block in executeBindings runs only when a bit in its mask is set.
  */
 public class VocabularyDetailBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -138,7 +138,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
             case 3 :
                 return onChangeIsLoading((android.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeHasError((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeAdLoaded((android.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -180,7 +180,7 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeHasError(android.databinding.ObservableBoolean HasError, int fieldId) {
+    private boolean onChangeAdLoaded(android.databinding.ObservableBoolean AdLoaded, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -205,9 +205,9 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
         boolean viewModelListEmptyGet = false;
         android.databinding.ObservableBoolean viewModelKanjiMissing = null;
         int viewModelIsLoadingViewErrorViewVISIBLEViewGONE = 0;
-        android.databinding.ObservableBoolean viewModelHasError = null;
+        android.databinding.ObservableBoolean viewModelAdLoaded = null;
         java.lang.String javaLangStringVocabularyX = null;
-        boolean viewModelHasErrorGet = false;
+        boolean viewModelAdLoadedGet = false;
         ludo.app.kanjilearning.utils.ToggleListener viewModelAdListener = null;
         boolean viewModelKanjiMissingGet = false;
         int viewModelKanjiMissingViewGONEViewVISIBLE = 0;
@@ -346,18 +346,18 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
                         if(viewModel != null) {
-                            // read viewModel.HasError
-                            viewModelHasError = viewModel.getRetry();
+                            // read viewModel.AdLoaded
+                            viewModelAdLoaded = viewModel.getAdLoaded();
                         }
-                        updateRegistration(4, viewModelHasError);
+                        updateRegistration(4, viewModelAdLoaded);
 
 
-                        if (viewModelHasError != null) {
-                            // read viewModel.HasError.get()
-                            viewModelHasErrorGet = viewModelHasError.get();
+                        if (viewModelAdLoaded != null) {
+                            // read viewModel.AdLoaded.get()
+                            viewModelAdLoadedGet = viewModelAdLoaded.get();
                         }
                     if((dirtyFlags & 0x70L) != 0) {
-                        if(viewModelHasErrorGet) {
+                        if(viewModelAdLoadedGet) {
                                 dirtyFlags |= 0x4000L;
                         }
                         else {
@@ -366,12 +366,12 @@ public class VocabularyDetailBinding extends android.databinding.ViewDataBinding
                     }
 
 
-                        // read viewModel.HasError.get() ? View.VISIBLE : View.GONE
-                        viewModelIsLoadingViewErrorViewVISIBLEViewGONE = ((viewModelHasErrorGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                        // read viewModel.AdLoaded.get() ? View.VISIBLE : View.GONE
+                        viewModelIsLoadingViewErrorViewVISIBLEViewGONE = ((viewModelAdLoadedGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
 
-        // adView visibility follows HasError: VISIBLE only while it is true.
+        // adView visibility follows AdLoaded: VISIBLE only while it is true.
         if ((dirtyFlags & 0x70L) != 0) {
 
             this.adView.setVisibility(viewModelIsLoadingViewErrorViewVISIBLEViewGONE);

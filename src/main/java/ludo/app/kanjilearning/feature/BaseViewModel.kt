@@ -22,7 +22,7 @@ abstract class BaseViewModel<V : BaseViewModel<V, P>, P : BasePresenter<P, V>> :
      * Set once a screen's data has loaded, so its onStart does not load it again.
      */
     val loaded = ObservableBoolean()
-    val retry = ObservableBoolean()
+    val adLoaded = ObservableBoolean()
 
     @SuppressLint("StaticFieldLeak")
     protected lateinit var context: Context
@@ -46,8 +46,8 @@ abstract class BaseViewModel<V : BaseViewModel<V, P>, P : BasePresenter<P, V>> :
         loaded.set(enable)
     }
 
-    fun setRetry(enable: Boolean) {
-        retry.set(enable)
+    fun setAdLoaded(enable: Boolean) {
+        adLoaded.set(enable)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

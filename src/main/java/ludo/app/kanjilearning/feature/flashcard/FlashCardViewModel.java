@@ -88,11 +88,11 @@ public final class FlashCardViewModel extends FlashCardContract.ViewModel {
         AdManager adManager = admobManager;
         if (adManager == null)
             Intrinsics.throwUninitializedPropertyAccessException("mAdmobManager");
-        // The ad callback's boolean is passed straight to setRetry.
+        // The ad callback's boolean is passed straight to setAdLoaded.
         return adManager.createAdCallback(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean aBoolean) {
-                setRetry(aBoolean);
+                setAdLoaded(aBoolean);
             }
         });
     }

@@ -60,8 +60,8 @@ public final class KanjiDetailViewModel extends KanjiDetailContract.ViewModel {
     public final ToggleListener subscribeToAds() {
         return mAdmobManager.createAdCallback(new Consumer<Boolean>() {
             @Override public final void accept(Boolean isSuccess) {
-                // The ad result is passed straight to setRetry.
-                setRetry(isSuccess);
+                // The ad result is passed straight to setAdLoaded.
+                setAdLoaded(isSuccess);
             }
         });
     }

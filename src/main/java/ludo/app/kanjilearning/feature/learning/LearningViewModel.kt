@@ -92,7 +92,7 @@ class LearningViewModel : LearningContract.ViewModel() {
 
     fun subscribeToAdLoad(): ToggleListener? {
         return mAdmobManager.createAdCallback(Consumer {
-            setRetry(it)
+            setAdLoaded(it)
         })
     }
 }

@@ -152,13 +152,13 @@ public final class MainViewModel extends MainContract.ViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("mAdmobManager");
         }
 
-        // The callback's success flag is passed straight to setRetry.
+        // The callback's success flag is passed straight to setAdLoaded.
         return manager.createAdCallback((Consumer) (new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isSuccess) {
                 MainViewModel model = MainViewModel.this;
                 Intrinsics.checkExpressionValueIsNotNull(isSuccess, "isSuccess");
-                model.setRetry(isSuccess.booleanValue());
+                model.setAdLoaded(isSuccess.booleanValue());
             }
         }));
     }

@@ -132,8 +132,8 @@ public final class MarkedViewModel extends MarkedContract.ViewModel {
         return manager.createAdCallback(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isSuccess) {
-                // Each ad load result is forwarded to setRetry.
-                MarkedViewModel.this.setRetry(isSuccess);
+                // Each ad load result is forwarded to setAdLoaded.
+                MarkedViewModel.this.setAdLoaded(isSuccess);
             }
         });
     }

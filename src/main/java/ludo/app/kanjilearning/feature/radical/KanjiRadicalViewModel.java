@@ -117,7 +117,7 @@ public final class KanjiRadicalViewModel extends KanjiRadicalContract.ViewModel 
         return manager.createAdCallback(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isSuccess) {
-                KanjiRadicalViewModel.this.setRetry(isSuccess);
+                KanjiRadicalViewModel.this.setAdLoaded(isSuccess);
             }
         });
     }

@@ -52,7 +52,7 @@ class SearchViewModel : SearchContract.ViewModel() {
     }
 
     fun searchWithAd(): ToggleListener? = mAdmobManager.createAdCallback(Consumer<Boolean> {
-        setRetry(it)
+        setAdLoaded(it)
     })
 
     /**

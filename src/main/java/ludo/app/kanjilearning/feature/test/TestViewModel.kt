@@ -99,9 +99,9 @@ class TestViewModel : TestContract.ViewModel() {
     }
 
     fun subscribeToAd() : ToggleListener? {
-        // The ad outcome is passed straight to setRetry.
+        // The ad outcome is passed straight to setAdLoaded.
         return mAdmobManager.createAdCallback(Consumer { isSuccess ->
-            setRetry(isSuccess)
+            setAdLoaded(isSuccess)
         })
     }
 }

@@ -71,7 +71,7 @@ class SentencesViewModel : SentencesContract.ViewModel() {
     }
 
     fun loadRewardedAd(): ToggleListener? {
-        return admobManager.createAdCallback(Consumer<Boolean> { success -> setRetry(success) })
+        return admobManager.createAdCallback(Consumer<Boolean> { success -> setAdLoaded(success) })
     }
 
     /**

@@ -56,7 +56,7 @@ class VocabularyViewModel : VocabularyContract.ViewModel() {
     }
 
     fun loadRewardedAd(): ToggleListener? {
-        return admobManager.createAdCallback(Consumer<Boolean> { success -> setRetry(success) })
+        return admobManager.createAdCallback(Consumer<Boolean> { success -> setAdLoaded(success) })
     }
 
     /**
