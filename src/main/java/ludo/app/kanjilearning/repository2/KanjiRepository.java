@@ -157,8 +157,8 @@ public final class KanjiRepository {
     }
 
     /**
-     * Same pattern as toggleRadicalMark, but no scheduler transformer is applied, so the update runs
-     * on the subscribing thread.
+     * Same pattern as toggleRadicalMark, but no scheduler transformer is applied, so the update
+     * runs on the subscribing thread.
      */
     public final Observable<Boolean> toggleKanjiMark(final Kanji kanji) {
         Intrinsics.checkParameterIsNotNull(kanji, "kanji");

@@ -71,7 +71,7 @@ class FlashCardActivity : BaseActivity(), HasSupportFragmentInjector {
     }
 
     override fun onBackPressed() {
-        // While an ad can show, back only pauses it and the screen stays open.
+        // While an ad can show, back only shows it and the screen stays open.
         if (admobManager.canShowAd()) {
             admobManager.showAd()
             return

@@ -91,7 +91,7 @@ class KanjiDetailActivity : BaseActivity(), HasSupportFragmentInjector {
     }
 
     /**
-     * A back press while an ad can be shown only pauses the ad, so the user stays here. The screen
+     * A back press while an ad can be shown only shows the ad, so the user stays here. The screen
      * closes only when canShowAd is false.
      */
     override fun onBackPressed() {

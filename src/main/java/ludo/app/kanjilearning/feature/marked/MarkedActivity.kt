@@ -56,7 +56,7 @@ class MarkedActivity : BaseActivity(), HasSupportFragmentInjector {
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
     /**
-     * While an ad can be shown, back only pauses the ad and stays on this screen. Navigation and
+     * While an ad can be shown, back only shows the ad and stays on this screen. Navigation and
      * the base back handling run only when no ad is showable.
      */
     override fun onBackPressed() {

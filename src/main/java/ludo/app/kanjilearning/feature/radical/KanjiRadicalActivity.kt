@@ -49,7 +49,7 @@ class KanjiRadicalActivity : BaseActivity() {
     }
 
     /**
-     * A showable ad takes the back press: it is paused, and the screen is not left until a later
+     * A showable ad takes the back press: it is shown, and the screen is not left until a later
      * press.
      */
     override fun onBackPressed() {

@@ -62,7 +62,7 @@ class TestActivity : BaseActivity(), HasSupportFragmentInjector {
     }
 
     override fun onBackPressed() {
-        // While an ad can be shown, back only pauses it and the screen stays; leaving needs
+        // While an ad can be shown, back only shows it and the screen stays; leaving needs
         // another press once canShowAd() is false.
         if (mAdmobManager.canShowAd()) {
             mAdmobManager.showAd()

@@ -39,8 +39,8 @@ public final class TestPresenter extends TestContract.Presenter {
     public void init(TestExtra testExtra) {
         Intrinsics.checkParameterIsNotNull(testExtra, "testExtra");
         this.testExtra = testExtra;
-        // Only while the rate dialog is not marked shown: rate data is fetched, testVisited is set to true, and the data
-        // is saved. Both the result and any error are discarded.
+        // Only while the rate dialog is not marked shown: rate data is fetched, testVisited is set
+        // to true, and the data is saved. Both the result and any error are discarded.
         if (!this.appRepository.isRateDialogShown()) {
             Disposable disposable = this.appRepository.getRateData().flatMap((Function) (new Function() {
                 @Override

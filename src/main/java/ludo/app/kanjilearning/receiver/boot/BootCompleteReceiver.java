@@ -26,8 +26,8 @@ public final class BootCompleteReceiver extends BaseReceiver {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
 
-        // The reminder is rescheduled only when the daily notification is on and a user level is set;
-        // in every other case this receiver does nothing.
+        // The reminder is rescheduled only when the daily notification is on and a user level is
+        // set; in every other case this receiver does nothing.
         if (!appRepository.isDailyNotificationEnabled()) {
             return;
         }

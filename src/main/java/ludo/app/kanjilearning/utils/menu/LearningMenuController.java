@@ -77,8 +77,8 @@ public final class LearningMenuController {
             return;
         }
 
-        // grade, lesson and showMarked are read at call time, so an earlier setShowMarked is reflected
-        // here.
+        // grade, lesson and showMarked are read at call time, so an earlier setShowMarked is
+        // reflected here.
         uiEvent.setValue(new Event("Show_Test_Menu", new TestExtra(1, grade, lesson, showMarked)));
     }
 

@@ -65,7 +65,7 @@ class SentencesActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // While the ad manager reports it can show an ad, back only pauses the ad and stays on
+        // While the ad manager reports it can show an ad, back only shows the ad and stays on
         // this screen.
         if (admobManager.canShowAd()) {
             admobManager.showAd()

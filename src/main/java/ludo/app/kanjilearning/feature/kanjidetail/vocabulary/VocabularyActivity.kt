@@ -57,7 +57,7 @@ class VocabularyActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // While an ad can be shown, back only pauses the ad and stays on this screen.
+        // While an ad can be shown, back only shows the ad and stays on this screen.
         if (admobManager.canShowAd()) {
             admobManager.showAd()
             return
